@@ -1,0 +1,180 @@
+package app.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.BlurItem;
+import app.util.ConfigUtils;
+
+import b0.h_2;
+
+import com.melrabex.backgrounderaser.MyApplication;
+import com.melrabex.backgrounderaser.effect.view.BlurCutoutListener;
+import com.melrabex.backgrounderaser.effect.view.BlurCutoutView;
+
+import e0.i_2;
+
+import imageutil.AnalyticsLogger;
+
+import java.util.List;
+import java.util.Objects;
+
+import o0.g_2;
+
+import sg.bigo.ads.R;
+
+/**
+ * Lists blur effects. One item is selected, matched by object identity. A nonzero selectedType
+ * shows a badge on every item of that type.
+ */
+public final class BlurEffectAdapter extends RecyclerView.Adapter {
+    public final Context context;
+    public final List<BlurItem> items;
+    /**
+     * Stays null until the first bind, which sets it to items.get(0). It must be one of the
+     * objects in items, because comparisons use ==.
+     */
+    public BlurItem selectedItem = null;
+    public int selectedType = 0;
+    /**
+     * While true, taps on items are ignored completely: no reselection and no listener call.
+     */
+    public boolean enabled = false;
+    public Listener listener = null;
+
+    public final class EffectViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView badge;
+        public final TextView nameText;
+        public final View selectedMark;
+        public final ImageView thumb;
+
+        public EffectViewHolder(View view) {
+            super(view);
+            // These sizes override the inflated layout's width and height on every holder: 61 dp
+            // by 71 dp.
+            view.getLayoutParams().width = ConfigUtils.dpToPx(BlurEffectAdapter.this.context, 61.0f);
+            view.getLayoutParams().height = ConfigUtils.dpToPx(BlurEffectAdapter.this.context, 71.0f);
+            this.thumb = (ImageView) view.findViewById(2131362137);
+            this.selectedMark = view.findViewById(2131362271);
+            this.nameText = (TextView) view.findViewById(com.tradplus.ads.ironsource.R.id.name);
+            this.badge = (ImageView) view.findViewById(2131362542);
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override // android.view.View.OnClickListener
+                public final void onClick(View clickedView) {
+                    BlurEffectAdapter outer = EffectViewHolder.this.getOuter();
+                    if (outer.enabled) {
+                        return;
+                    }
+                    BlurItem clickedItem = outer.items.get(EffectViewHolder.this.getLayoutPosition());
+                    BlurEffectAdapter adapter = BlurEffectAdapter.this;
+                    if (adapter.selectedItem != clickedItem) {
+                        // The old index is taken before selectedItem is replaced, so that both the
+                        // old row and the new row get rebound.
+                        int indexOf = adapter.items.indexOf(adapter.selectedItem);
+                        BlurEffectAdapter selectAdapter = BlurEffectAdapter.this;
+                        selectAdapter.selectedItem = clickedItem;
+                        selectAdapter.notifyItemChanged(indexOf);
+                        EffectViewHolder effectViewHolder = EffectViewHolder.this;
+                        effectViewHolder.getOuter().notifyItemChanged(effectViewHolder.getAdapterPosition());
+                    }
+                    Listener listener = BlurEffectAdapter.this.listener;
+                    if (listener != null) {
+                        // Any listener that is not a BlurCutoutListener throws ClassCastException
+                        // here.
+                        BlurCutoutListener blurCutoutListener = (BlurCutoutListener) listener;
+                        // A type-1 item clears a stored red-point flag once. If the flag is set,
+                        // all badges are hidden by resetting selectedType to 0, and the flag is
+                        // written back so this does not repeat.
+                        if (clickedItem.type == 1) {
+                            blurCutoutListener.cutoutView.hasRedPoint = AnalyticsLogger.readFlag(MyApplication.instance, "redpoint", "blur_item_icon");
+                            BlurCutoutView blurCutoutView = blurCutoutListener.cutoutView;
+                            if (blurCutoutView.hasRedPoint) {
+                                blurCutoutView.hasRedPoint = false;
+                                BlurEffectAdapter cutoutAdapter = blurCutoutView.adapter;
+                                if (cutoutAdapter.selectedType == 0) {
+                                    cutoutAdapter.selectedType = 0;
+                                    cutoutAdapter.notifyDataSetChanged();
+                                } else {
+                                    cutoutAdapter.selectedType = 0;
+                                    cutoutAdapter.notifyDataSetChanged();
+                                }
+                                AnalyticsLogger.writeFlag(MyApplication.instance, "redpoint", "blur_item_icon");
+                            }
+                        }
+                        // Throws NullPointerException when the cutout view has no eventListener.
+                        Objects.requireNonNull(blurCutoutListener.cutoutView.eventListener);
+                    }
+                }
+            });
+        }
+
+        final BlurEffectAdapter getOuter() {
+            return BlurEffectAdapter.this;
+        }
+    }
+
+    public interface Listener {
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @NonNull
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        return new EffectViewHolder(LayoutInflater.from(this.context).inflate(2131558570, viewGroup, false));
+    }
+
+    public BlurEffectAdapter(Context context, List<BlurItem> list) {
+        this.context = context;
+        this.items = list;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+        EffectViewHolder effectHolder = (EffectViewHolder) viewHolder;
+        List<BlurItem> list = this.items;
+        Objects.requireNonNull(effectHolder);
+        BlurItem item = list.get(i);
+        // A selectedType of 0 means no badges. Otherwise only items whose type equals it show one.
+        int type = BlurEffectAdapter.this.selectedType;
+        if (type != 0 && type == item.type) {
+            effectHolder.badge.setVisibility(0);
+        } else {
+            effectHolder.badge.setVisibility(8);
+        }
+        // iconPath is resolved relative to the app's assets root.
+        h_2<Drawable> request = b0.c.d(effectHolder.getOuter().context).j(android.support.v4.media.f_2.g("file:///android_asset/").append(item.iconPath).toString());
+        i_2 transformation = new i_2<>(new g_2(), new z6.b_2(ConfigUtils.dpToPx(effectHolder.getOuter().context, 5.0f), 1));
+        request.b(new x0.d().s(transformation, true));
+        request.e(effectHolder.thumb);
+        effectHolder.nameText.setText(item.name);
+        BlurEffectAdapter adapter = BlurEffectAdapter.this;
+        // The default selection is chosen lazily during binding. With an empty list no row binds,
+        // so this never runs on an empty list.
+        if (adapter.selectedItem == null) {
+            adapter.selectedItem = adapter.items.get(0);
+        }
+        if (item == BlurEffectAdapter.this.selectedItem) {
+            effectHolder.selectedMark.setVisibility(0);
+            effectHolder.nameText.setBackground(BlurEffectAdapter.this.context.getResources().getDrawable(2131231425));
+            android.support.v4.media.c.k(BlurEffectAdapter.this.context, R.color.black, effectHolder.nameText);
+            return;
+        }
+        // INVISIBLE rather than GONE, so the mark still takes space and rows do not shift when the
+        // selection moves.
+        effectHolder.selectedMark.setVisibility(4);
+        effectHolder.nameText.setBackground(BlurEffectAdapter.this.context.getResources().getDrawable(2131231425));
+        android.support.v4.media.c.k(BlurEffectAdapter.this.context, R.color.white, effectHolder.nameText);
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
+        return this.items.size();
+    }
+}

@@ -1,0 +1,161 @@
+package app.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.ConfigUtils;
+
+import java.util.Objects;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Color swatches. Index 0 is always a transparent entry, then the custom colors, then the presets.
+ * Entries are hex strings without '#'.
+ */
+public final class ColorPickerAdapter extends RecyclerView.Adapter {
+    /**
+     * Each entry is six hex digits in RRGGBB order. A '#' is prefixed at bind time before
+     * Color.parseColor, which throws on malformed strings.
+     */
+    public static String[] presetColors = {"ffe1eb", "ffbab1", "ffc9ac", "e2b0a5", "e4c6b1", "f3e7d8", "fef2bf", "cfeeb4", "b7efcf", "c7edeb", "e0e2ed", "112abc", "00b9c2", "55c33b", "c3be3c", "c8591b", "c9000e", "a20abd", "362345", "492340", "60181f", "40262a", "50211f", "672a28", "865445", "826445", "826e61", "6b5032", "474228", "405034", "003631", "d9d9d9", "a8a8a8", "545454", "262626", "b3427c", "a7609f", "624cbd", "3448bb", "1f7eaa", "057a7f", "00a294", "22ba92", "54a573", "61bf82", "82cc9b", "b1ca75", "c8d94d", "dcea6d", "eefe53", "fef95f", "fee86a", "fccc6e", "ff9b34", "ff9877", "ea6331", "e3484d", "f52f37"};
+    public CopyOnWriteArrayList<String> colorList;
+    public Context context;
+    public Listener listener;
+    /**
+     * -1 means nothing is selected. It is compared with the holder's adapter position.
+     */
+    public int selectedPosition = -1;
+
+    public final class ColorViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView fillView;
+        public final View frameView;
+        public final ImageView iconView;
+        public final ImageView ringView;
+
+        public ColorViewHolder(View view) {
+            super(view);
+            this.ringView = (ImageView) view.findViewById(2131362020);
+            this.iconView = (ImageView) view.findViewById(2131362023);
+            view.findViewById(2131362271);
+            this.fillView = (ImageView) view.findViewById(2131362258);
+            this.frameView = view.findViewById(2131362256);
+            view.setLayoutParams(new ViewGroup.LayoutParams(ConfigUtils.dpToPx(ColorPickerAdapter.this.context, 50.0f), ConfigUtils.dpToPx(ColorPickerAdapter.this.context, 50.0f)));
+            view.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.b_2(this, 1));
+        }
+    }
+
+    public interface Listener {
+    }
+
+    public ColorPickerAdapter(Context context, CopyOnWriteArrayList<String> customColors) {
+        this.context = context;
+        CopyOnWriteArrayList presets = new CopyOnWriteArrayList<>(presetColors);
+        CopyOnWriteArrayList<String> colors = new CopyOnWriteArrayList<>();
+        this.colorList = colors;
+        // Custom colors therefore start at index 1. Duplicates of presets are kept.
+        colors.add("00000000");
+        this.colorList.addAll(customColors);
+        this.colorList.addAll(presets);
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @NonNull
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        return new ColorViewHolder(LayoutInflater.from(this.context).inflate(2131558572, viewGroup, false));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+        ColorViewHolder colorHolder = (ColorViewHolder) viewHolder;
+        String color = "#" + this.colorList.get(i);
+        // Reset on every bind because holders are recycled. Only the exact string "000000" shows
+        // the frame, so "000000" written with an alpha prefix does not.
+        colorHolder.frameView.setVisibility(8);
+        boolean isTransparent = false;
+        if ("#00000000".equals(color)) {
+            isTransparent = true;
+        } else if ("#000000".equals(color)) {
+            colorHolder.frameView.setVisibility(0);
+        }
+        // The transparent entry shows only an icon. Its tint depends on whether its row is
+        // selected.
+        if (isTransparent) {
+            colorHolder.fillView.setVisibility(8);
+            colorHolder.ringView.setVisibility(8);
+            colorHolder.iconView.setVisibility(0);
+            if (colorHolder.getAdapterPosition() == ColorPickerAdapter.this.selectedPosition) {
+                android.support.v4.media.e.k(ColorPickerAdapter.this.context, 2131099950, colorHolder.iconView);
+                return;
+            } else {
+                android.support.v4.media.e.k(ColorPickerAdapter.this.context, 2131099939, colorHolder.iconView);
+                return;
+            }
+        }
+        new ColorDrawable(Color.parseColor(color));
+        ImageView imageView = colorHolder.ringView;
+        Objects.requireNonNull(ColorPickerAdapter.this);
+        // Worked example for the ring: in a 100x100 bitmap the circle has radius 50 at (50,50).
+        // The 20 px stroke straddles the edge, so its outer half is clipped and 10 px of ring
+        // remains visible.
+        Bitmap ringBitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(ringBitmap);
+        RectF rectF = new RectF();
+        rectF.left = 0.0f;
+        rectF.right = canvas.getWidth();
+        rectF.top = 0.0f;
+        rectF.bottom = canvas.getHeight();
+        Paint paint = new Paint();
+        paint.setColor(Color.parseColor(color));
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(20.0f);
+        paint.setAntiAlias(true);
+        int ringSize = (int) (rectF.right - rectF.left);
+        canvas.drawCircle((ringSize / 2) + rectF.left, rectF.bottom - (ringSize / 2), ringSize / 2, paint);
+        imageView.setImageBitmap(ringBitmap);
+        colorHolder.ringView.setVisibility(0);
+        colorHolder.iconView.setVisibility(8);
+        ImageView imageView2 = colorHolder.fillView;
+        Objects.requireNonNull(ColorPickerAdapter.this);
+        // The whole square is filled with the color, with a white dot of radius 100/2/2 = 25 at
+        // its center. New bitmaps are allocated on every bind.
+        Bitmap fillBitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        Canvas canvas2 = new Canvas(fillBitmap);
+        canvas2.drawColor(Color.parseColor(color));
+        RectF rectF2 = new RectF();
+        rectF2.left = 0.0f;
+        rectF2.right = canvas2.getWidth();
+        rectF2.top = 0.0f;
+        rectF2.bottom = canvas2.getHeight();
+        Paint paint2 = new Paint();
+        paint2.setColor(-1);
+        paint2.setStyle(Paint.Style.FILL);
+        paint2.setAntiAlias(true);
+        int fillSize = (int) (rectF2.right - rectF2.left);
+        canvas2.drawCircle((fillSize / 2) + rectF2.left, rectF2.bottom - (fillSize / 2), (fillSize / 2) / 2, paint2);
+        imageView2.setImageBitmap(fillBitmap);
+        // The filled swatch with its dot is the selection indicator. The ring alone marks
+        // unselected rows.
+        if (colorHolder.getAdapterPosition() == ColorPickerAdapter.this.selectedPosition) {
+            colorHolder.fillView.setVisibility(0);
+        } else {
+            colorHolder.fillView.setVisibility(8);
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
+        return this.colorList.size();
+    }
+}

@@ -1,0 +1,175 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.eraser.TabSelectListener;
+import app.util.ConfigUtils;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import sg.bigo.ads.R;
+
+/**
+ * A tab strip of titles from a JSONArray. One tab is highlighted. itemSpacing is sized so the
+ * screen edge cuts the last visible tab roughly in half.
+ */
+public final class TextTabAdapter extends RecyclerView.Adapter {
+    public JSONArray titles;
+    public Context context;
+    public int itemSpacing = 16;
+    public TabViewHolder selectedHolder;
+    public TabListener listener;
+    public int selectedPosition = -1;
+
+    public final class TabViewHolder extends RecyclerView.ViewHolder {
+        public TextView titleText;
+
+        public TabViewHolder(@NonNull View view) {
+            super(view);
+            this.titleText = (TextView) view.findViewById(com.tradplus.ads.ironsource.R.id.textView);
+            ImageView imageView = (ImageView) view.findViewById(2131362255);
+            this.titleText.setOnClickListener(new View.OnClickListener() {
+                @Override // android.view.View.OnClickListener
+                public final void onClick(View clickedView) {
+                    int adapterPosition = TabViewHolder.this.getAdapterPosition();
+                    TextTabAdapter textTabAdapter = TextTabAdapter.this;
+                    // The old tab is restyled directly through its holder rather than through
+                    // notifyItemChanged.
+                    TabViewHolder previousHolder = textTabAdapter.selectedHolder;
+                    if (previousHolder != null) {
+                        TextView textView = previousHolder.titleText;
+                        android.support.v4.media.c.k(textTabAdapter.context, 2131099743, textView);
+                        TextTabAdapter resetAdapter = TextTabAdapter.this;
+                        resetAdapter.selectedHolder.titleText.setBackground(resetAdapter.context.getResources().getDrawable(2131231167));
+                    }
+                    TabViewHolder clickedHolder = TabViewHolder.this;
+                    TextTabAdapter.this.selectedHolder = clickedHolder;
+                    TextView clickedText = clickedHolder.titleText;
+                    android.support.v4.media.c.k(textTabAdapter.context, R.color.white, clickedText);
+                    TabViewHolder currentHolder = TabViewHolder.this;
+                    currentHolder.titleText.setBackground(currentHolder.getOuter().context.getResources().getDrawable(2131231168));
+                    TextTabAdapter selectAdapter = TextTabAdapter.this;
+                    selectAdapter.selectedPosition = adapterPosition;
+                    TabListener tabListener = selectAdapter.listener;
+                    if (tabListener != null) {
+                        // Throws JSONException when the index has no value, in which case the
+                        // pager is not moved. The listener must be a TabSelectListener.
+                        try {
+                            selectAdapter.titles.getString(adapterPosition);
+                            ((TabSelectListener) tabListener).activity.viewPager.setCurrentItem(adapterPosition);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            });
+        }
+
+        final TextTabAdapter getOuter() {
+            return TextTabAdapter.this;
+        }
+    }
+
+    public interface TabListener {
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @NonNull
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        return new TabViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558577, viewGroup, false));
+    }
+
+    public TextTabAdapter(Context context, JSONArray jsonArray) {
+        this.context = context;
+        this.titles = jsonArray;
+        ConfigUtils.dpToPx(context, 5.0f);
+        int spacing = ConfigUtils.dpToPx(context, 10.0f);
+        int itemWidth = ConfigUtils.dpToPx(context, 80.0f);
+        int minSpacing = ConfigUtils.dpToPx(context, 4.0f);
+        int screenWidth = ConfigUtils.getScreenWidth(context);
+        this.itemSpacing = spacing;
+        // The number of whole tabs that fit with one spacing each.
+        int count = screenWidth / (itemWidth + spacing);
+        float totalSpacing = (count + 1) * spacing;
+        float width = screenWidth;
+        float itemWidthF = itemWidth;
+        // recompute the spacing when the last visible tab would be cut near its middle
+        if (width < ((count + 0.3f) * itemWidthF) + totalSpacing || width > totalSpacing + ((count + 0.7f) * itemWidthF)) {
+            spacing = (int) ((width - ((count + 0.5f) * itemWidthF)) / (count + 1.0f));
+            // If the half-tab layout would squeeze gaps below 4 dp, one fewer whole tab is shown
+            // instead.
+            if (spacing < minSpacing) {
+                float fewer = count - 1;
+                spacing = (int) ((width - ((fewer + 0.5f) * itemWidthF)) / (fewer + 1.0f));
+            }
+        }
+        this.itemSpacing = spacing;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
+        JSONArray jsonArray = this.titles;
+        if (jsonArray != null) {
+            return jsonArray.length();
+        }
+        return 0;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+        TabViewHolder tabViewHolder = (TabViewHolder) viewHolder;
+        if (i == 0) {
+            TextView textView = tabViewHolder.titleText;
+            android.support.v4.media.c.k(this.context, R.color.white, textView);
+            tabViewHolder.titleText.setBackground(this.context.getResources().getDrawable(2131231168));
+        } else {
+            TextView textView2 = tabViewHolder.titleText;
+            android.support.v4.media.c.k(this.context, 2131099743, textView2);
+            tabViewHolder.titleText.setBackground(this.context.getResources().getDrawable(2131231167));
+        }
+        if (this.selectedPosition == i) {
+            TextView textView3 = tabViewHolder.titleText;
+            android.support.v4.media.c.k(this.context, R.color.white, textView3);
+            tabViewHolder.titleText.setBackground(this.context.getResources().getDrawable(2131231168));
+        } else {
+            TextView textView4 = tabViewHolder.titleText;
+            android.support.v4.media.c.k(this.context, 2131099743, textView4);
+            tabViewHolder.titleText.setBackground(this.context.getResources().getDrawable(2131231167));
+        }
+        // Neighbouring gaps add up to itemSpacing. The first row has no left margin, and the last
+        // row gets a full trailing margin.
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) tabViewHolder.itemView.getLayoutParams();
+        if (layoutParams == null) {
+            // Wraps the width and matches the parent's height.
+            layoutParams = new RecyclerView.LayoutParams(-2, -1);
+        }
+        if (i == 0) {
+            layoutParams.leftMargin = 0;
+            layoutParams.rightMargin = this.itemSpacing / 2;
+        } else if (i == getItemCount() - 1) {
+            layoutParams.leftMargin = this.itemSpacing / 2;
+            layoutParams.rightMargin = this.itemSpacing;
+        } else {
+            layoutParams.leftMargin = this.itemSpacing / 2;
+            layoutParams.rightMargin = this.itemSpacing / 2;
+        }
+        tabViewHolder.itemView.setLayoutParams(layoutParams);
+        if (this.titles != null) {
+            try {
+                // Spaces are removed from titles before display.
+                tabViewHolder.titleText.setText(this.titles.getString(i).replace(" ", ""));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

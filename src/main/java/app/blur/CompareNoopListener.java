@@ -1,0 +1,16 @@
+package app.blur;
+
+import com.melrabex.backgrounderaser.activity.BgBlurPresenter;
+
+/**
+ * Callback that ignores undo and save state changes.
+ */
+public final class CompareNoopListener implements BgBlurPresenter.Callback {
+   @Override
+   public final void onUndoStateChanged(boolean canUndo) {
+   }
+
+   @Override
+   public final void onSaveStateChanged(boolean canSave) {
+   }
+}

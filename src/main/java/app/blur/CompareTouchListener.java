@@ -1,0 +1,32 @@
+package app.blur;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
+
+public final class CompareTouchListener implements View.OnTouchListener {
+   public final BgBlurActivity activity;
+
+   @Override
+   public final boolean onTouch(View view, MotionEvent event) {
+      // Logged on every touch event, moves included, not once per press.
+      this.activity.recordAction("Compare");
+      // Action 0 is ACTION_DOWN: show the original while pressed. Action 1 is ACTION_UP: return to
+      // the edited view.
+      if (event.getAction() == 0) {
+         this.activity.revertIcon.setSelected(true);
+         this.activity.renderView.setShowOriginal(true, this.activity.originalBitmap);
+      } else if (event.getAction() == 1) {
+         this.activity.renderView.setShowOriginal(false, this.activity.originalBitmap);
+         this.activity.revertIcon.setSelected(false);
+      }
+
+      // Consuming the down event is what keeps the later up event coming to this listener.
+      return true;
+   }
+
+   public CompareTouchListener(BgBlurActivity activity) {
+      this.activity = activity;
+   }
+}

@@ -1,0 +1,19 @@
+package app.blur;
+
+import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
+
+/**
+ * Hides the loading icon; 8 is View.GONE.
+ */
+public final class HideTipRunnable implements Runnable {
+   public final BgBlurActivity activity;
+
+   public HideTipRunnable(BgBlurActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void run() {
+      this.activity.loadingIcon.setVisibility(8);
+   }
+}

@@ -1,0 +1,165 @@
+package app.blur;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.Shader;
+import android.widget.ImageView;
+
+import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
+import com.melrabex.backgrounderaser.view.BlurEffectRenderView;
+
+import config.ConfigUtils;
+
+/**
+ * Draws a round preview of the area under the finger and moves it aside when the finger is near
+ * the top-left corner.
+ */
+public final class MagnifierRenderListener implements BlurEffectRenderView.TouchCallback {
+   public final BgBlurActivity activity;
+
+   public MagnifierRenderListener(BgBlurActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onTouchPosition(float x, float y) {
+      // 首先获取原始图片
+      Bitmap bmp = this.activity.renderView.getImageBitmap();
+      if (bmp == null) {
+         return;
+      }
+
+      // 创建一个与 BlurEffectRenderView 相同大小的透明背景 Bitmap 作为画布
+      int viewWidth = this.activity.renderView.getWidth();
+      int viewHeight = this.activity.renderView.getHeight();
+      // A view-sized bitmap is allocated on every touch move. The image is letterboxed into it, so
+      // touch coordinates index its pixels directly.
+      Bitmap canvasBitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888);
+
+      // 创建画布
+      Canvas canvas = new Canvas(canvasBitmap);
+
+      // 计算将原始图片等比缩放到画布中的位置
+      float scaleX = (float) bmp.getWidth() / bmp.getHeight();
+      float scaleY = (float) bmp.getHeight() / bmp.getWidth();
+      // Example: a 1000x500 image in a 1080x1920 view gives 0.5 * 1080 = 540 < 1920. That leaves
+      // (1920 - 540) / 2 = 690 px bands above and below.
+      if (scaleY * viewWidth < viewHeight) {
+         // 需要上下留出空白
+         int blank = (int) ((viewHeight - scaleY * viewWidth) / 2);
+         Rect rect = new Rect(0, 0, bmp.getWidth(), bmp.getHeight());
+         RectF dst = new RectF(0 + 0, 0 + blank, canvas.getWidth() - 0, canvas.getHeight() - blank);
+         Paint paint = new Paint();
+         canvas.drawBitmap(bmp, rect, dst, paint);
+      } else if (scaleX * viewHeight < viewWidth) {
+         // 需要左右留出空白
+         int blank = (int) ((viewWidth - scaleX * viewHeight) / 2);
+         Rect rect = new Rect(0, 0, bmp.getWidth(), bmp.getHeight());
+         RectF dst = new RectF(0 + blank, 0 + 0, canvas.getWidth() - blank, canvas.getHeight() - 0);
+         Paint paint = new Paint();
+         canvas.drawBitmap(bmp, rect, dst, paint);
+      } else {
+         // 不需要留出空白，直接绘制原始图片
+         Rect rect = new Rect(0, 0, bmp.getWidth(), bmp.getHeight());
+         RectF dst = new RectF(0, 0, canvas.getWidth(), canvas.getHeight());
+         Paint paint = new Paint();
+         canvas.drawBitmap(bmp, rect, dst, paint);
+      }
+
+
+      Bitmap newBmp = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+      Canvas newCanvas = new Canvas(newBmp);
+      newCanvas.drawColor(Color.BLACK);
+
+      Rect srcRect = new Rect();
+      // The source square reaches 150 px each side of the touch, so 300x300 px go into the 200x200
+      // bitmap, a 2/3 scale.
+      int paddingSize = (int) ((float) 50 * 3);
+      srcRect.left = (int) (x - paddingSize);
+      srcRect.right = (int) (x + paddingSize);
+      srcRect.top = (int) (y - 0 - paddingSize);
+      srcRect.bottom = (int) (y - 0 + paddingSize);
+
+      RectF dstRect = new RectF();
+      dstRect.left = (float) 0;
+      dstRect.right = (float) newCanvas.getWidth();
+      dstRect.top = (float) 0;
+      dstRect.bottom = (float) newCanvas.getHeight();
+
+      // 绘制图片
+      newCanvas.drawBitmap(canvasBitmap, srcRect, dstRect, new Paint());
+
+      // 在newBmp的中心画一个白色的空心圆
+      Paint circlePaint = new Paint();
+      circlePaint.setColor(Color.WHITE);
+      circlePaint.setStyle(Paint.Style.STROKE);
+      circlePaint.setStrokeWidth(5.0F);
+      circlePaint.setAntiAlias(true);
+      // halfSize is 100, so the ring is centred at (100, 100) with radius 33.
+      int halfSize = (int) (dstRect.right - dstRect.left) / 2;
+      float cx = dstRect.left + halfSize;
+      float cy = dstRect.bottom - halfSize;
+      newCanvas.drawCircle(cx, cy, halfSize / 3, circlePaint);
+
+
+      ImageView imageView = this.activity.sliderHandle;
+
+      // 裁剪成带白色边框的圆形图片
+      int size = Math.min(newBmp.getWidth(), newBmp.getHeight());
+      Paint shaderPaint = new Paint();
+      shaderPaint.setAntiAlias(true);
+      Bitmap imageBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+      Canvas roundCanvas = new Canvas(imageBitmap);
+      shaderPaint.setShader(new BitmapShader(newBmp, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+      Paint borderPaint = new Paint();
+      borderPaint.setColor(Color.WHITE);
+      borderPaint.setStrokeWidth(5.0F);
+      borderPaint.setAntiAlias(true);
+      int radius = size / 2;
+      // The white disc is drawn at full radius first, then the image 3 px smaller on top, leaving
+      // a 3 px white rim.
+      roundCanvas.drawCircle(radius, radius, radius, borderPaint);
+      roundCanvas.drawCircle(radius, radius, radius - 3, shaderPaint);
+
+      imageView.setImageBitmap(imageBitmap);
+
+      // Integer thirds: with a 1080x1920 view, a touch counts when x < 360 and y < 640. ready
+      // holds the current side, so the slide animation only runs when the side changes, and never
+      // while loading is shown.
+      if(x < viewWidth / 3 && y < viewHeight / 3) {
+         if (!this.activity.loadingVisible) {
+            if(!this.activity.ready) {
+               this.activity.ready = true;
+               BgBlurActivity.animateSlider(this.activity, 0, (viewWidth - ConfigUtils.dpToPx(this.activity, 120.0F)));
+            }
+         }
+      } else {
+         if (!this.activity.loadingVisible) {
+            if(this.activity.ready) {
+               this.activity.ready = false;
+               BgBlurActivity.animateSlider(this.activity, (viewWidth - ConfigUtils.dpToPx(this.activity, 100.0F)), 0);
+            }
+         }
+      }
+
+   }
+
+   @Override
+   public final void onTouchStateChanged(boolean isTouching) {
+      // The preview appears only while touching and not loading. On release its animation is
+      // cleared and it is hidden.
+      if (isTouching) {
+         if (this.activity.sliderHandle != null && !this.activity.loadingVisible) {
+            this.activity.sliderHandle.setVisibility(0);
+         }
+      } else if (this.activity.sliderHandle != null) {
+         this.activity.sliderHandle.clearAnimation();
+         this.activity.sliderHandle.setVisibility(8);
+      }
+   }
+}

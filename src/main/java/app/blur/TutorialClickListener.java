@@ -1,0 +1,35 @@
+package app.blur;
+
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Handler;
+import android.view.View;
+
+import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
+
+import imageutil.AnalyticsLogger;
+
+public final class TutorialClickListener implements View.OnClickListener {
+   public final BgBlurActivity activity;
+
+   @Override
+   public final void onClick(View v) {
+      // 8 is View.GONE.
+      this.activity.tipView.setVisibility(8);
+      AnalyticsLogger.logEvent(this.activity, "tips", "blurhelp");
+      AnimationDrawable animationDrawable = (AnimationDrawable)this.activity.loadingIcon.getDrawable();
+      animationDrawable.start();
+      (new Handler()).postDelayed(new Runnable() {
+         @Override
+         public final void run() {
+            TutorialClickListener.this.activity.loadingIcon.setVisibility(8);
+         }
+      }, 6000L);
+      // Starts the cutout as soon as the tip is closed. CutoutResultCallback makes the same call
+      // when tips are off.
+      this.activity.startAiCutout("Cutout manually", 1049238);
+   }
+
+   public TutorialClickListener(BgBlurActivity activity) {
+      this.activity = activity;
+   }
+}

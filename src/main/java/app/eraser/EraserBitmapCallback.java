@@ -1,0 +1,62 @@
+package app.eraser;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+
+import com.melrabex.backgrounderaser.activity.EraserActivity;
+
+import imageutil.BitmapLoader.BitmapCallback;
+
+public final class EraserBitmapCallback implements BitmapCallback {
+
+    public final EraserActivity activity;
+
+    public EraserBitmapCallback(EraserActivity eraserActivity) {
+        this.activity = eraserActivity;
+    }
+
+    @Override
+    public void onBitmapLoaded(Bitmap bitmap) {
+        if (bitmap != null) {
+            int width = bitmap.getWidth();
+            int height = bitmap.getHeight();
+            // Example: with brushStyle 4, a width of 1023 leaves remainder 3 and is trimmed to
+            // 1020.
+            int i = width % activity.brushStyle;
+            int i2 = height % activity.brushStyle;
+            int i3 = (int) (((double) width) - ((double) i));
+            int i4 = (int) (((double) height) - ((double) i2));
+            // Crop so both sides are multiples of the scale factor
+            if (i > 0 || i2 > 0) {
+                Bitmap createBitmap = Bitmap.createBitmap(i3, i4, Bitmap.Config.ARGB_8888);
+                new Canvas(createBitmap)
+                        .drawBitmap(bitmap, new Rect(i / 2, i2 / 2, i3, i4), new Rect(0, 0, i3, i4), null);
+                // The original is recycled after copying; nothing may keep using it.
+                bitmap.recycle();
+                bitmap = createBitmap;
+            }
+            EraserActivity eraserActivity = this.activity;
+            eraserActivity.sourceBitmap = bitmap;
+            if (eraserActivity.renderView != null) {
+                // In mode 1 the view starts from a blank bitmap of the same size, not the image.
+                if (this.activity.presenter.mode == 1) {
+                    this.activity.renderView.setSourceBitmap(Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888));
+                } else {
+                    this.activity.renderView.setSourceBitmap(bitmap);
+                }
+            }
+            this.activity.presenter.setBitmap(this.activity.sourceBitmap);
+            this.activity.presenter.prepare();
+            this.activity.presenter.refreshView();
+            // Posted so the brush settings run on the view's thread after work already queued
+            // there.
+            this.activity.renderView.post(new Runnable() {
+                public void run() {
+                    EraserBitmapCallback.this.activity.renderView.setBrushSize(50);
+                    EraserBitmapCallback.this.activity.renderView.setSmearDistance(20);
+                }
+            });
+        }
+    }
+}

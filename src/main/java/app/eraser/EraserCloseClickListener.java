@@ -1,0 +1,24 @@
+package app.eraser;
+
+import android.view.View;
+
+import com.melrabex.backgrounderaser.activity.EraserActivity;
+
+import imageutil.AnalyticsLogger;
+
+public final class EraserCloseClickListener implements View.OnClickListener {
+    public final EraserActivity activity;
+
+    public EraserCloseClickListener(EraserActivity eraserActivity) {
+        this.activity = eraserActivity;
+    }
+
+    public void onClick(View view) {
+        // Hides the toast icon and logs the same event as the cutout button, without starting a
+        // cutout.
+        EraserActivity eraserActivity = this.activity;
+        int unused = eraserActivity.DEFAULT_MODE;
+        eraserActivity.hideToastIcon();
+        AnalyticsLogger.record(this.activity.activity, "AI_CUTOUT_TOAST", "IS_CLOST");
+    }
+}

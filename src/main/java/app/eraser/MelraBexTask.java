@@ -1,0 +1,128 @@
+package app.eraser;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+
+import com.melrabex.backgrounderaser.activity.EraserActivity;
+
+import imageutil.BitmapFiles;
+import imageutil.RsaEncryptor;
+
+import java.io.File;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.json.JSONObject;
+
+import toastutil.ToastUtils;
+
+/**
+ * Runs on a background thread: it reuses a cached cutout or uploads a downscaled image for a
+ * remote cutout.
+ */
+public final class MelraBexTask implements Runnable {
+    public final EraserActivity activity;
+
+    public MelraBexTask(EraserActivity eraserActivity) {
+        this.activity = eraserActivity;
+    }
+
+    public void run() {
+        String str = BitmapFiles.getCachePath(this.activity) + BitmapFiles.hashToFileName(this.activity.imagePath);
+        // Reuse a cached cutout result if one exists for this image
+        if (new File(str).exists() && !this.activity.imagePath.endsWith("take_photo_image.jpg")) {
+            try {
+                final Bitmap decodeFile = BitmapFactory.decodeFile(str);
+                if (decodeFile != null && !decodeFile.isRecycled()) {
+                    // Applied on the Timer thread after one second; the success toast follows
+                    // through the handler 100 ms later.
+                    new Timer().schedule(new TimerTask() {
+                        @Override
+                        public void run() {
+                            activity.presenter.applyCutout(decodeFile);
+                            activity.dismissLoading();
+                            activity.handler.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    activity.presenter.onCutoutApplied();
+                                    ToastUtils.show(activity.activity, "AI cutout successfully!", activity.screenHeight);
+                                }
+                            }, 100L);
+                        }
+                    }, 1000L);
+                    // A cached result skips the upload; a null decode falls through to it.
+                    return;
+                }
+            } catch (Exception decodeException) {
+                decodeException.printStackTrace();
+                activity.dismissLoading();
+                ToastUtils.show(activity.activity, "No portrait found!", activity.screenHeight);
+            }
+        }
+        if (!(activity.sourceBitmap == null || activity.sourceBitmap.isRecycled())) {
+            // The downscale is built once and reused until recycled; for example, 1020x800 with
+            // brushStyle 4 gives 255x200.
+            if (activity.cutoutBitmap == null || activity.cutoutBitmap.isRecycled()) {
+                int width = activity.sourceBitmap.getWidth();
+                int height = activity.sourceBitmap.getHeight();
+                int width2 = width / activity.brushStyle;
+                int height2 = height / activity.brushStyle;
+                activity.cutoutBitmap = Bitmap.createBitmap(width2, height2, Bitmap.Config.ARGB_8888);
+                new Canvas(activity.cutoutBitmap).drawBitmap(activity.sourceBitmap, new Rect(0, 0, activity.sourceBitmap.getWidth(), activity.sourceBitmap.getHeight()), new Rect(0, 0, width2, height2), null);
+            }
+        }
+        if (activity.cutoutBitmap != null && !activity.cutoutBitmap.isRecycled()) {
+            try {
+                OkHttpClient build;
+                String base64Image;
+                String valueOf = String.valueOf(System.currentTimeMillis());
+                OkHttpClient.Builder readTimeout = new OkHttpClient.Builder().connectTimeout(15, TimeUnit.SECONDS).readTimeout(20, TimeUnit.SECONDS);
+                build = readTimeout.writeTimeout(20, TimeUnit.SECONDS).build();
+                base64Image = BitmapFiles.toBase64Png(activity.cutoutBitmap);
+                long currentTimeMillis = System.currentTimeMillis();
+                String key = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAto4URLiN/OkTVcD1XNF8\nZ7Guj0TP6ZhsWb3qr9ycv6ZG4ZUI/781SmzKqJLYlb2xAXJj+6wqkiqwLWE/VYlI\n+42G3o466iZt2KCfu/ce+OAeJYbAcFUzkZFGnH+VorZ63YMWx6SHIpJHKYsFdCcg\nwcbPlXkOL37/f9VrzcD1DJAMPAFn7kMRWbWKqCzQskJzi3KyJmcnydbuP8bvXs4/\nYSKqTg0kH12aWZbeNVTGhNli7raOONeN4LTYcgaihER1Rkp0a1gb86bfoco2c3IA\njPp8D9NMeR8t7IRoy70Fhn9H2oJZ3o6RSMCiaSNokK+XYyxTUbdZfxwdy8l9P2CB\n1QIDAQAB";
+                JSONObject json = new JSONObject();
+                json.put("pkg", "com.melrabex.backgrounderaser");
+                // ts is in seconds since the epoch, cast to int.
+                long ts = currentTimeMillis / 1000L;
+                json.put("ts", (int) ts);
+                String domain = "app.client.example";
+                json.put("data", domain);
+                FormBody.Builder formBody = new FormBody.Builder();
+                formBody.add("img", base64Image);
+                String s = json.toString();
+                // Only the JSON metadata is encrypted with key; the img field carries the base64
+                // PNG as is.
+                String encryptRsa = RsaEncryptor.encryptRsa(s, key);
+                formBody.add("data", encryptRsa);
+                FormBody body = formBody.build();
+                Request.Builder requestBuilder = new Request.Builder();
+                Request request = requestBuilder.url("https://img.api.example/Ad_library/public/and/AutoBackgroundEraser/getSegment").post(body).build();
+                // The call is kept on the activity, and CutoutResponseCallback handles the
+                // response asynchronously.
+                activity.requestCall = build.newCall(request);
+                activity.requestCall.enqueue(new CutoutResponseCallback(activity));
+                return;
+            } catch (Exception e2) {
+                e2.printStackTrace();
+                activity.dismissLoading();
+                // Error UI is posted to the handler because this code runs off the UI thread.
+                activity.handler.postDelayed(new CutoutErrorRunnable(activity), 0);
+                e2.toString();
+                // Recycle the downscale only if it is a separate bitmap from the source, then
+                // clear it so the next run rebuilds it.
+                if (!(activity.cutoutBitmap == null || activity.cutoutBitmap.isRecycled() || activity.cutoutBitmap == activity.sourceBitmap)) {
+                    activity.cutoutBitmap.recycle();
+                }
+                activity.cutoutBitmap = null;
+            }
+        }
+    }
+}

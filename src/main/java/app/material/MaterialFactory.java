@@ -1,0 +1,51 @@
+package app.material;
+
+import com.melrabex.backgrounderaser.activity.MainActivity;
+import com.melrabex.backgrounderaser.effect.bean.MyManagerBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class MaterialFactory {
+	/**
+	 * Copies the arguments into a new item; selected stays 0 and enabled stays false.
+	 */
+	public static MaterialItem create(String name, String backPath, String frontPath, String icon, String zip, int size) {
+		MaterialItem item = new MaterialItem();
+		item.name = name;
+		item.backPath = backPath;
+		item.frontPath = frontPath;
+		item.icon = icon;
+		item.size = size;
+		item.zip = zip;
+		return item;
+	}
+
+	// returns [group + 1, index] of the last material named like the item, or an empty list
+	public static List<Integer> findPosition(MaterialItem item) {
+		ArrayList<Integer> position = new ArrayList<>();
+		MyManagerBean bean = MainActivity.getManagerBean();
+		// Null or empty manager data yields an empty list.
+		if (bean != null && bean.getData() != null && bean.getData().size() > 0) {
+			for (int group = 0; group < bean.getData().size(); ++group) {
+				int index = 0;
+
+				while (index < ((MyManagerBean.DataBeanAll) bean.getData().get(group)).getConf().size()) {
+					// item.name must not be null whenever any material exists.
+					if (item.name.equals(((MyManagerBean.DataBeanAll) bean.getData().get(group)).getConf().get(index).getMaterial().getName())) {
+						position.clear();
+						// The group is stored one-based to match MaterialList.load, where man - 1
+						// selects the group. For example, group 0 and index 3 give [1, 3].
+						position.add(Integer.valueOf(group + 1));
+						position.add(Integer.valueOf(index));
+					}
+
+					++index;
+				}
+			}
+			return position;
+		}
+
+		return position;
+	}
+}

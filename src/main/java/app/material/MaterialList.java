@@ -1,0 +1,129 @@
+package app.material;
+
+import android.support.v4.media.f_2;
+
+import com.melrabex.backgrounderaser.MyApplication;
+import com.melrabex.backgrounderaser.activity.MainActivity;
+import com.melrabex.backgrounderaser.effect.bean.MyManagerBean;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Materials for one selector value; create replaces the shared instance.
+ */
+public final class MaterialList {
+	public static MaterialList instance;
+
+	public final int getCount() {
+		return items.size();
+	}
+
+	public final MaterialItem getItem(int index) {
+		// An out-of-range index returns null instead of throwing.
+		return index >= 0 && index < items.size() ? items.get(index) : null;
+	}
+
+	public ArrayList<MaterialItem> items;
+
+	// 0: all materials after "None" and "Gallery", 5200: all materials shuffled,
+	// 5300: nothing, other positive values: materials of group (man - 1)
+	public final void load(int man) {
+		if (man == 0) {
+			ArrayList<MaterialItem> list = new ArrayList<>();
+			// None and Gallery always come first, so manager materials start at index 2.
+			list.add(MaterialFactory.create("None", "", "", "file:///android_asset/Background/cutout_icon.png", "", 0));
+			list.add(MaterialFactory.create("Gallery", "", "", "file:///android_asset/Background/change_icon.png", "", 0));
+			MyManagerBean bean = MainActivity.getManagerBean();
+			if (bean != null && bean.getData() != null && bean.getData().size() > 0) {
+				for (int group = 0; group < bean.getData().size(); ++group) {
+					MyManagerBean.DataBeanAll data = bean.getData().get(group);
+					// Null groups are skipped; the other groups still load.
+					if (data != null) {
+						for (int index = 0; index < data.getConf().size(); ++index) {
+							MyManagerBean.DataBeanAll.ConfBeanAll.MaterialBeanAll material = data.getConf().get(index).getMaterial();
+							// For a material named X, this gives
+							// /data/data/<package>/Drip/X/X_back.png, with X_front.png beside it.
+							String backPath = f_2.g("/data/data/").append(MyApplication.instance.getPackageName()).append("/Drip/")
+									.append(material.getName()).append("/").append(material.getName()).append("_back.png")
+									.toString();
+							String frontPath = f_2.g("/data/data/").append(MyApplication.instance.getPackageName()).append("/Drip/")
+									.append(material.getName()).append("/").append(material.getName()).append("_front.png")
+									.toString();
+							list.add(MaterialFactory.create(material.getName(), backPath, frontPath, material.getIcon(), material.getData_zip(), material.getData_size()));
+						}
+					}
+				}
+			}
+			// load appends to items, so calling it twice on one list duplicates every entry.
+			items.addAll(list);
+		} else if (man == 5200) {
+			ArrayList<MaterialItem> list = new ArrayList<>();
+			MyManagerBean bean = MainActivity.getManagerBean();
+			if (bean != null && bean.getData() != null && bean.getData().size() > 0) {
+				for (int group = 0; group < bean.getData().size(); ++group) {
+					MyManagerBean.DataBeanAll data = bean.getData().get(group);
+					if (data != null) {
+						for (int index = 0; index < data.getConf().size(); ++index) {
+							MyManagerBean.DataBeanAll.ConfBeanAll.MaterialBeanAll material = data.getConf().get(index).getMaterial();
+							String backPath = f_2.g("/data/data/").append(MyApplication.instance.getPackageName()).append("/Drip/")
+									.append(material.getName()).append("/").append(material.getName()).append("_back.png")
+									.toString();
+							String frontPath = f_2.g("/data/data/").append(MyApplication.instance.getPackageName()).append("/Drip/")
+									.append(material.getName()).append("/").append(material.getName()).append("_front.png")
+									.toString();
+							list.add(MaterialFactory.create(material.getName(), backPath, frontPath, material.getIcon(), material.getData_zip(), material.getData_size()));
+						}
+					}
+				}
+			}
+
+			// The order changes on every load, and this mode has no None or Gallery entries.
+			Collections.shuffle(list);
+			items.addAll(list);
+		} else if (man == 5300) {
+			// Adds nothing, so items stays empty. Negative values also leave items empty.
+			items.addAll(new ArrayList<MaterialItem>());
+		} else if (man > 0) {
+			// man is one-based, matching findPosition's group + 1. For example, man 3 reads group
+			// 2.
+			int group = man - 1;
+			ArrayList<MaterialItem> list = new ArrayList<>();
+			MyManagerBean bean = MainActivity.getManagerBean();
+			if (bean != null && bean.getData() != null && bean.getData().size() > 0) {
+				// man must not exceed the number of groups, or get throws.
+				MyManagerBean.DataBeanAll data = bean.getData().get(group);
+				if (data != null) {
+					for (int index = 0; index < data.getConf().size(); ++index) {
+						MyManagerBean.DataBeanAll.ConfBeanAll.MaterialBeanAll material = data.getConf().get(index).getMaterial();
+						String backPath = f_2.g("/data/data/").append(MyApplication.instance.getPackageName()).append("/Drip/")
+								.append(material.getName()).append("/").append(material.getName()).append("_back.png")
+								.toString();
+						String frontPath = f_2.g("/data/data/").append(MyApplication.instance.getPackageName()).append("/Drip/")
+								.append(material.getName()).append("/").append(material.getName()).append("_front.png")
+								.toString();
+						list.add(MaterialFactory.create(material.getName(), backPath, frontPath, material.getIcon(), material.getData_zip(), material.getData_size()));
+					}
+				}
+			}
+			items.addAll(list);
+		}
+
+	}
+
+	public MaterialList() {
+		this.items = new ArrayList<>();
+	}
+
+	public static MaterialList create(int man) {
+		// The new list becomes the shared instance before load fills it. Both steps run under the
+		// class lock.
+		synchronized (MaterialList.class) {
+			MaterialList list = new MaterialList();
+			instance = list;
+			list.load(man);
+		}
+
+		return instance;
+	}
+}

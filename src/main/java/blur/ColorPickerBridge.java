@@ -1,0 +1,14 @@
+package blur;
+
+import list.ItemAdapter;
+
+/**
+ * Item listener holding a reference back to the list view it serves.
+ */
+public final class ColorPickerBridge implements ItemAdapter.ItemListener {
+    public final BlurEffectListView owner;
+
+    public ColorPickerBridge(BlurEffectListView view) {
+        this.owner = view;
+    }
+}

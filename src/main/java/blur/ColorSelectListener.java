@@ -1,0 +1,49 @@
+package blur;
+
+import android.graphics.Color;
+
+import com.melrabex.backgrounderaser.activity.BgBlurPresenter;
+import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
+
+import app.adapter.ColorPickerAdapter;
+import filter.ColorOverlayFilter;
+import app.gl.ClearMode;
+
+import java.util.Objects;
+
+public final class ColorSelectListener implements ColorPickerAdapter.Callback2 {
+    public final ColorBlurPanel owner;
+
+    public ColorSelectListener(ColorBlurPanel view) {
+        this.owner = view;
+    }
+
+    @Override
+    public final void onColorSelected(String str) {
+        // The listener must be a BgBlurActivity.ColorCallback. The action is recorded before the
+        // colour string is parsed.
+        ColorBlurPanel.ColorBlurCallback cb = this.owner.listener;
+        ((BgBlurActivity.ColorCallback) cb).activity.recordAction("Color2");
+        BgBlurPresenter bgBlurPresenter = ((BgBlurActivity.ColorCallback) cb).activity.presenter;
+        Objects.requireNonNull(bgBlurPresenter);
+        // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
+        int parseColor = Color.parseColor(str);
+        if (bgBlurPresenter.textTool != null) {
+            // Normalized RGBA for the shader.
+            float[] color = {Color.red(parseColor) / 255.0F, Color.green(parseColor) / 255.0F, Color.blue(parseColor) / 255.0F, Color.alpha(parseColor) / 255.0F};
+            // Example: #FF8000 gives 1.0, about 0.502, 0.0 and 1.0, alpha defaulting to opaque.
+            ColorOverlayFilter filter = bgBlurPresenter.textTool;
+            filter.color = color;
+            filter.setFloatVec4(filter.colorLocation, color);
+        }
+        // The stage switches to PART2 and sets dirty only once; the view refreshes even without a
+        // filter.
+        if (bgBlurPresenter.stage != ClearMode.PART2) {
+            bgBlurPresenter.stage = ClearMode.PART2;
+            bgBlurPresenter.dirty = true;
+        } else {
+            bgBlurPresenter.dirty = false;
+        }
+        bgBlurPresenter.refreshView(false);
+    }
+}

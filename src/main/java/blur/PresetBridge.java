@@ -1,0 +1,14 @@
+package blur;
+
+import list.CategoryAdapter;
+
+/**
+ * Category listener holding a reference back to the list view it serves.
+ */
+public final class PresetBridge implements CategoryAdapter.CategoryListener {
+    public final BlurEffectListView owner;
+
+    public PresetBridge(BlurEffectListView view) {
+        this.owner = view;
+    }
+}

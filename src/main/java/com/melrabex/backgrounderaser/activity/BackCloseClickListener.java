@@ -1,0 +1,22 @@
+package com.melrabex.backgrounderaser.activity;
+
+import android.view.View;
+
+public final class BackCloseClickListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public BackCloseClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity mainActivity = this.activity;
+        // The activity finishes only when the back ad layout is tagged "showBackNativeAd"; the tag
+        // must be set by now, since toString() is called on it.
+        if ("showBackNativeAd".equals(mainActivity.backAdLayout.getTag().toString())) {
+            mainActivity.finish();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.melrabex.backgrounderaser.activity;
+
+import android.animation.ObjectAnimator;
+import android.os.Handler;
+
+/**
+ * Bounces one view forever: each run animates it and then reposts itself, until its callbacks are
+ * removed from the handler.
+ */
+public final class BannerAnimator implements Runnable {
+
+    public final MainActivity activity;
+    public final Handler handler;
+
+    public BannerAnimator(MainActivity mainActivity, Handler handler) {
+        this.activity = mainActivity;
+        this.handler = handler;
+    }
+
+    @Override
+    public final void run() {
+        // translationY goes 0 → 35 → 0 px over 1000 ms. The view is looked up again on every run.
+        ObjectAnimator animator = ObjectAnimator.ofFloat(this.activity.findViewById(2131362283), "translationY", new float[]{0.0f, 35.0f, 0.0f});
+        animator.setDuration((long) 1000);
+        animator.start();
+        // Repeat the bounce every second
+        this.handler.postDelayed(this, (long) 1000);
+    }
+}

@@ -1,0 +1,574 @@
+package com.melrabex.backgrounderaser.activity;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.MotionEvent;
+
+import androidx.palette.graphics.Palette;
+
+import com.melrabex.backgrounderaser.view.BlurBrushView;
+
+import blur.BlurFilters;
+
+import divider.DividerFilter;
+
+import app.gl.ClearMode;
+
+import enums.Button2Helper;
+
+import filter.ColorOverlayFilter;
+import filter.RealSizeFilter;
+
+import group.FilterGroup;
+
+import imageutil.BitmapFiles;
+import imageutil.MaskPainter;
+import imageutil.PaletteColorListener;
+import imageutil.ResourceText;
+import imageutil.StrokePath;
+
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import jp.co.cyberagent.android.gpuimage.gpu.father.GPUImageFilter;
+
+import logging.Logger;
+
+import mvp.BasePresenter;
+import mvp.ColorAnimator;
+
+/**
+ * Presenter for the blur editor. It keeps a full-image filter chain and a masked-brush chain
+ * (tempFilterChain), and feeds the brush mask into blurLayer. Call setSourceBitmap before any
+ * brush method, because it creates brushRenderer.
+ */
+public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implements MaskPainter.StrokeListener
+{
+    public Context context;
+    public Bitmap        maskBitmap;
+    public MaskPainter   brushRenderer;
+    public Bitmap resultBitmap;
+    public ArrayList<GPUImageFilter> filters = new ArrayList();
+    public ArrayList<GPUImageFilter> tempFilters = new ArrayList();
+    public FilterGroup filterChain;
+    public FilterGroup tempFilterChain;
+    public RealSizeFilter blurLayer;
+    public ColorOverlayFilter textTool;
+    public DividerFilter dividerTool;
+
+    public int progress = 50;
+    public CopyOnWriteArrayList<String> paletteColors = new CopyOnWriteArrayList();
+    public ClearMode stage = ClearMode.NONE;
+    public boolean dirty = false;
+    public Bitmap     sourceBitmap;
+    public int mode;
+	public Callback2 callback;
+
+    public BgBlurPresenter(Context context, Callback2 callback) {
+        new Handler(Looper.getMainLooper());
+        this.context = context;
+        this.callback = callback;
+        filterChain = new FilterGroup(filters);
+        tempFilterChain = new FilterGroup(tempFilters);
+    }
+
+    /**
+     * f and f2 are fractions of the drawing bitmap's size. For example, 0.5 on a 1000 px wide
+     * bitmap gives x = 500. f3 over scale divides the stroke width, so zooming in gives a thinner
+     * stroke in bitmap pixels.
+     */
+    public final void handleTouch(MotionEvent motionEvent, float f, float f2, float f3){
+        MaskPainter maskPainter = this.brushRenderer;
+        if (maskPainter != null) {
+            float width = f * ((float) maskPainter.drawingBitmap.getWidth());
+            float height = f2 * ((float) maskPainter.drawingBitmap.getHeight());
+            float width2 = f3 / maskPainter.scale;
+            int action = motionEvent.getAction();
+            // Action 0 is down, 1 is up and 2 is move. Other actions are ignored.
+            if (action != 0) {
+                if (action != 1) {
+                    if (action == 2) {
+                        float abs = Math.abs(maskPainter.defaultStrokeWidth - width);
+                        float abs2 = Math.abs(maskPainter.zoom - height);
+                        float f4 = maskPainter.mode;
+                        // Moves shorter than the painter's mode threshold on both axes are
+                        // dropped. defaultStrokeWidth and zoom hold the last point used, so small
+                        // steps add up until one passes the threshold.
+                        if (abs >= f4 || abs2 >= f4) {
+                            maskPainter.currentPath.quadTo(maskPainter.defaultStrokeWidth, maskPainter.zoom, width, height);
+                            maskPainter.defaultStrokeWidth = width;
+                            maskPainter.zoom = height;
+                            maskPainter.redrawAll();
+                            ((BgBlurPresenter) maskPainter.listener).processBitmapAsync(maskPainter.drawingBitmap);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                maskPainter.redrawAll();
+                maskPainter.drawCurrentPath();
+                maskPainter.strokes.add(maskPainter.currentPath);
+                maskPainter.drawCanvas.save();
+                ((BgBlurPresenter) maskPainter.listener).processBitmapAsync(maskPainter.drawingBitmap);
+                Rect contentBounds = BitmapFiles.getContentBounds(maskPainter.drawingBitmap);
+                // A mask whose drawn bounds are 3 px or less in width or height counts as empty
+                // and reports save state true.
+                if (contentBounds.right - contentBounds.left <= 3 || contentBounds.bottom - contentBounds.top <= 3) {
+                    ((BgBlurPresenter) maskPainter.listener).notifySaveState(true);
+                } else {
+                    ((BgBlurPresenter) maskPainter.listener).notifySaveState(false);
+                }
+                if (maskPainter.strokes.size() > 0) {
+                    ((BgBlurPresenter) maskPainter.listener).notifyUndoState(true);
+                    return;
+                } else {
+                    ((BgBlurPresenter) maskPainter.listener).notifyUndoState(false);
+                    return;
+                }
+            }
+            maskPainter.paint.setStrokeWidth(maskPainter.getStrokeWidth() / width2);
+            maskPainter.currentPath = new StrokePath();
+            StrokePath strokePath = maskPainter.currentPath;
+            strokePath.width = maskPainter.getStrokeWidth() / width2;
+            StrokePath strokePath2 = maskPainter.currentPath;
+            strokePath2.color = maskPainter.currentColor;
+            strokePath2.mode = maskPainter.hardness;
+            maskPainter.defaultStrokeWidth = width;
+            maskPainter.zoom = height;
+            maskPainter.currentPath.moveTo(width, height);
+            // paused is set by undo. The first new stroke after an undo discards the redo list.
+            boolean z = maskPainter.paused;
+            if (z) {
+                maskPainter.undoneStrokes.clear();
+                maskPainter.paused = false;
+            }
+        }
+    }
+
+    public final void refreshBrush(){
+        MaskPainter maskPainter = this.brushRenderer;
+        if (maskPainter != null) {
+            maskPainter.setEraseMode(false);
+        }
+    }
+
+    public final void addDividerPart(FilterGroup filterGroup) {
+        if (this.dividerTool == null) {
+            this.dividerTool = new DividerFilter();
+        }
+        this.dividerTool.setDividePartLine(true);
+        filterGroup.append(this.dividerTool);
+    }
+
+    public final void addTextPart(FilterGroup filterGroup) {
+        if (this.textTool == null) {
+            this.textTool = new ColorOverlayFilter(ResourceText.get(this.context, 2131820550));
+        }
+        filterGroup.append(this.textTool);
+    }
+
+    /**
+     * The blur layer is rebuilt only when missing or when z is true. Otherwise the same instance
+     * is shared by both chains.
+     */
+    public final void addBlurPart(FilterGroup filterGroup, boolean z) {
+        if (this.blurLayer == null || z) {
+            String a = ResourceText.get(this.context, 2131820553);
+            if (this.mode == 1) {
+                a = ResourceText.get(this.context, 2131820554);
+            }
+            this.blurLayer = new RealSizeFilter(this.sourceBitmap.getWidth(), this.sourceBitmap.getHeight(), a);
+            Bitmap bitmap = this.maskBitmap;
+            // With no usable mask, a 100x100 opaque black placeholder is supplied so the filter
+            // always has a mask.
+            if (bitmap == null || bitmap.isRecycled()) {
+                this.maskBitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+                new Canvas(this.maskBitmap).drawColor(-16777216);
+            }
+            this.blurLayer.setSource(this.sourceBitmap);
+            this.blurLayer.setMask(this.maskBitmap);
+        }
+        filterGroup.append(this.blurLayer);
+    }
+
+    /**
+     * Sets dirty, stage ALL and mode 1 before rebuilding. setStrength is then called with z true,
+     * so it keeps that stage.
+     */
+    public final void reset() {
+        ColorAnimator colorAnimator = this.view;
+        if (colorAnimator != null) {
+            colorAnimator.beforeRender();
+        }
+        this.dirty = true;
+        this.stage = ClearMode.ALL;
+        this.mode = 1;
+        this.filterChain.onDestroy();
+        this.filters.clear();
+        FilterGroup filterGroup = new FilterGroup(new ArrayList<>());
+        filterGroup.append(BlurFilters.create(1));
+        this.filterChain = filterGroup;
+        rebuildFilters(true);
+        setStrength(this.progress, true);
+    }
+
+    /**
+     * Returns false until a painter exists.
+     */
+    public final boolean isReady() {
+        MaskPainter maskPainter = this.brushRenderer;
+        if (maskPainter != null) {
+            return !maskPainter.erasing;
+        }
+        return false;
+    }
+
+    public final void resetEditing(){
+        this.mode = 2;
+        this.filterChain.onDestroy();
+        this.filters.clear();
+        FilterGroup filterGroup = new FilterGroup(new ArrayList<>());
+        filterGroup.append(BlurFilters.create(1));
+        this.filterChain = filterGroup;
+        rebuildFilters(false);
+        this.stage = ClearMode.ALL;
+        ColorAnimator colorAnimator = this.view;
+        if (colorAnimator != null) {
+            colorAnimator.beforeRender();
+        }
+        this.progress = 50;
+        ArrayList arrayList = new ArrayList();
+        FilterGroup filterGroup2 = new FilterGroup(arrayList);
+        // A progress of 50 gives a blur radius of 50 * 0.01 * 32 = 16.
+        filterGroup2.append(BlurFilters.create((int) (((float) this.progress) * 0.01f * 32.0f)));
+        addDividerPart(filterGroup2);
+        addTextPart(filterGroup2);
+        addBlurPart(filterGroup2, false);
+        this.filterChain = filterGroup2;
+        refreshView(true);
+    }
+
+    /**
+     * The empty erase path joins strokes, so it counts as one undo step.
+     */
+    public final void startEraseStroke() {
+        MaskPainter maskPainter = this.brushRenderer;
+        if (maskPainter != null) {
+            Objects.requireNonNull(maskPainter);
+            StrokePath strokePath = new StrokePath();
+            strokePath.erase = true;
+            maskPainter.currentPath = strokePath;
+            maskPainter.strokes.add(maskPainter.currentPath);
+            maskPainter.drawCurrentPath();
+            maskPainter.redrawAll();
+            ((BgBlurPresenter) maskPainter.listener).processBitmapAsync(maskPainter.drawingBitmap);
+        }
+    }
+
+    public final void notifyUndoState(boolean z) {
+        Callback2 callback2 = this.callback;
+        if (callback2 != null) {
+            callback2.onUndoStateChanged(z);
+        }
+    }
+
+    public final void notifySaveState(boolean z) {
+        Callback2 callback2 = this.callback;
+        if (callback2 != null) {
+            callback2.onSaveStateChanged(z);
+        }
+    }
+
+    /**
+     * Brush ordinals 0 to 3 map to hardness 1 to 4. Other ordinals, or no painter, change nothing.
+     */
+    public final void setBrushMode(BlurBrushView.BrushStyle brushStyle) {
+        int ordinal = brushStyle.ordinal();
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal != 2) {
+                    if (ordinal == 3) {
+                        MaskPainter maskPainter = this.brushRenderer;
+                        if (maskPainter != null) {
+                            maskPainter.hardness = 4;
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                MaskPainter maskPainter2 = this.brushRenderer;
+                if (maskPainter2 != null) {
+                    maskPainter2.hardness = 3;
+                    return;
+                }
+                return;
+            }
+            MaskPainter maskPainter3 = this.brushRenderer;
+            if (maskPainter3 != null) {
+                maskPainter3.hardness = 2;
+                return;
+            }
+            return;
+        }
+        MaskPainter maskPainter4 = this.brushRenderer;
+        if (maskPainter4 != null) {
+            maskPainter4.hardness = 1;
+        }
+    }
+
+    /**
+     * Each call starts its own thread, so rapid strokes can overlap. Exceptions are only logged,
+     * and the view keeps its last frame.
+     */
+    public final void processBitmapAsync(Bitmap bitmap){
+        new Thread(new Runnable() {
+            @Override
+            public final void run() {
+                Bitmap bitmap2 = bitmap;
+                try {
+                    BgBlurPresenter bgBlurPresenter = BgBlurPresenter.this;
+                    bgBlurPresenter.maskBitmap = bitmap2;
+                    bgBlurPresenter.blurLayer.setSource(bgBlurPresenter.sourceBitmap);
+                    BgBlurPresenter.this.blurLayer.setMask(bitmap2);
+                    BgBlurPresenter bgBlurPresenter2 = BgBlurPresenter.this;
+                    // dirty is true only on the switch into PART2. Later mask updates in the same
+                    // stage leave the preview bitmap alone.
+                    if (bgBlurPresenter2.stage != ClearMode.PART2) {
+                        bgBlurPresenter2.stage = ClearMode.PART2;
+                        bgBlurPresenter2.dirty = true;
+                    } else {
+                        bgBlurPresenter2.dirty = false;
+                    }
+                    if (bgBlurPresenter2.view != null) {
+                        ColorAnimator colorAnimator = BgBlurPresenter.this.view;
+                        if (colorAnimator != null) {
+                            colorAnimator.beforeRender();
+                        }
+                        BgBlurPresenter.this.refreshView(false);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Logger.log("BgBlurPresenter++onReturnDrawBmp++" + e);
+                }
+            }
+        }).start();
+    }
+
+    /**
+     * Values below 3 flag the view as low strength. With z false the stage becomes ALL, and dirty
+     * is set only on the change.
+     */
+    public final void setStrength(int i, boolean z) {
+        this.progress = i;
+        if (this.progress < 3) {
+            ColorAnimator colorAnimator = this.view;
+            if (colorAnimator != null) {
+                colorAnimator.setStrengthLow(true);
+            }
+        } else {
+            ColorAnimator colorAnimator2 = this.view;
+            if (colorAnimator2 != null) {
+                colorAnimator2.setStrengthLow(false);
+            }
+        }
+        if (!z) {
+            ClearMode clearMode = this.stage;
+            ClearMode clearMode2 = ClearMode.ALL;
+            if (clearMode != clearMode2) {
+                this.stage = clearMode2;
+                this.dirty = true;
+            } else {
+                this.dirty = false;
+            }
+        }
+        ColorAnimator colorAnimator3 = this.view;
+        if (colorAnimator3 != null) {
+            colorAnimator3.beforeRender();
+        }
+        refreshView(false);
+    }
+
+    public final void clearAll() {
+        MaskPainter maskPainter = this.brushRenderer;
+        if (maskPainter != null) {
+            maskPainter.overlayBitmap = null;
+            maskPainter.strokes.clear();
+            maskPainter.undoneStrokes.clear();
+            maskPainter.currentPath = new StrokePath();
+            maskPainter.currentPath.width = maskPainter.getStrokeWidth();
+            maskPainter.currentPath.color = maskPainter.currentColor;
+            // The undo state always ends false here, because strokes were just cleared.
+            maskPainter.clearDrawing();
+            Canvas canvas = maskPainter.maskCanvas;
+            if (canvas != null) {
+                canvas.drawColor(maskPainter.defaultColor);
+            }
+            maskPainter.redrawAll();
+            ((BgBlurPresenter) maskPainter.listener).processBitmapAsync(maskPainter.drawingBitmap);
+            if (maskPainter.strokes.size() > 0) {
+                ((BgBlurPresenter) maskPainter.listener).notifyUndoState(true);
+            } else {
+                ((BgBlurPresenter) maskPainter.listener).notifyUndoState(false);
+            }
+        }
+    }
+
+    public final void applyMaskBitmap(Bitmap bitmap) {
+        // Clears strokes and the redo list first, so the applied mask replaces the existing
+        // drawing.
+        clearAll();
+        MaskPainter maskPainter = this.brushRenderer;
+        Objects.requireNonNull(maskPainter);
+        if (bitmap != null) {
+            maskPainter.overlayBitmap = bitmap;
+        }
+        Rect rect = new Rect();
+        rect.left = 0;
+        rect.right = maskPainter.overlayBitmap.getWidth();
+        rect.top = 0;
+        rect.bottom = maskPainter.overlayBitmap.getHeight();
+        RectF rectF = new RectF();
+        rectF.left = 0.0f;
+        rectF.right = (float) maskPainter.drawCanvas.getWidth();
+        rectF.top = 0.0f;
+        rectF.bottom = (float) maskPainter.drawCanvas.getHeight();
+        // 31 is Canvas.ALL_SAVE_FLAG. The draws go to an offscreen layer that is composited at
+        // restoreToCount.
+        int saveLayer = maskPainter.drawCanvas.saveLayer(null, null, 31);
+        maskPainter.clearDrawing();
+        if (maskPainter.maskCanvas != null) {
+            maskPainter.drawCanvas.drawBitmap(maskPainter.maskBitmap, 0.0f, 0.0f, null);
+        }
+        maskPainter.applyStyle(maskPainter.currentPath, maskPainter.paint);
+        // The overlay is scaled from its full size to the whole canvas, both into the mask and
+        // onto the drawing.
+        maskPainter.maskCanvas.drawBitmap(maskPainter.overlayBitmap, rect, rectF, new Paint());
+        maskPainter.drawCanvas.drawBitmap(maskPainter.overlayBitmap, rect, rectF, new Paint());
+        maskPainter.drawCanvas.restoreToCount(saveLayer);
+        ((BgBlurPresenter) maskPainter.listener).processBitmapAsync(maskPainter.drawingBitmap);
+    }
+
+    public final void setSourceBitmap(Bitmap bitmap) {
+        this.sourceBitmap = bitmap;
+        CopyOnWriteArrayList<String> copyOnWriteArrayList = this.paletteColors;
+        if (copyOnWriteArrayList != null) {
+            copyOnWriteArrayList.clear();
+        }
+        CopyOnWriteArrayList<String> copyOnWriteArrayList2 = this.paletteColors;
+        // Palette generation fills paletteColors through the listener after the list is cleared.
+        Palette.from(bitmap).generate(new PaletteColorListener(copyOnWriteArrayList2));
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        // A new painter sized to the bitmap replaces any earlier one, which drops its strokes and
+        // redo history.
+        this.brushRenderer = new MaskPainter(width, height, this);
+    }
+
+    /**
+     * The temp chain is destroyed and rebuilt here, but filterChain is only appended to. Callers
+     * must give it a fresh group first, or the parts are added twice. Parts are always appended as
+     * divider, text, then blur.
+     */
+    public final void rebuildFilters(boolean z) {
+        this.tempFilterChain.onDestroy();
+        this.tempFilters.clear();
+        this.tempFilterChain = new FilterGroup(this.tempFilters);
+        addDividerPart(this.tempFilterChain);
+        addTextPart(this.tempFilterChain);
+        addBlurPart(this.tempFilterChain, z);
+        addDividerPart(this.filterChain);
+        addTextPart(this.filterChain);
+        addBlurPart(this.filterChain, false);
+    }
+
+    public final void undo() {
+        MaskPainter maskPainter = this.brushRenderer;
+        if (maskPainter != null && maskPainter.strokes.size() >= 1) {
+            ArrayList<StrokePath> arrayList = maskPainter.undoneStrokes;
+            ArrayList<StrokePath> arrayList2 = maskPainter.strokes;
+            // The last stroke moves to undoneStrokes. With none left, undo is disabled and the
+            // mask is reported empty.
+            arrayList.add(arrayList2.remove(arrayList2.size() - 1));
+            maskPainter.needsRedraw = true;
+            maskPainter.paused = true;
+            maskPainter.redrawAll();
+            ((BgBlurPresenter) maskPainter.listener).processBitmapAsync(maskPainter.drawingBitmap);
+            if (maskPainter.strokes.size() > 0) {
+                ((BgBlurPresenter) maskPainter.listener).notifyUndoState(true);
+            } else {
+                ((BgBlurPresenter) maskPainter.listener).notifyUndoState(false);
+                ((BgBlurPresenter) maskPainter.listener).notifySaveState(true);
+            }
+        }
+    }
+
+    /**
+     * Stage ordinal 0 renders filterChain and ordinal 1 renders tempFilterChain. Any other stage
+     * renders nothing.
+     */
+    public final void refreshView(boolean z){
+        int ordinal = this.stage.ordinal();
+        if (ordinal != 0) {
+            if (ordinal == 1) {
+                ColorAnimator colorAnimator = this.view;
+                if (colorAnimator != null) {
+                    colorAnimator.setClearMode(ClearMode.PART2);
+                }
+                if (this.dirty) {
+                    ColorAnimator colorAnimator2 = this.view;
+                    if (colorAnimator2 != null) {
+                        colorAnimator2.setPreviewBitmap(this.resultBitmap);
+                    }
+                }
+                ColorAnimator colorAnimator3 = this.view;
+                if (colorAnimator3 != null) {
+                    colorAnimator3.renderFilters(this.tempFilterChain, z);
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        ColorAnimator colorAnimator4 = this.view;
+        if (colorAnimator4 != null) {
+            colorAnimator4.setClearMode(ClearMode.ALL);
+        }
+        // When Button2Helper maps mode to 2, the preview is cleared. Otherwise the source bitmap
+        // is shown only when dirty.
+        if (Button2Helper.ordinalOf(this.mode) == 2) {
+            ColorAnimator colorAnimator5 = this.view;
+            if (colorAnimator5 != null) {
+                colorAnimator5.setPreviewBitmap(null);
+            }
+        } else if (this.dirty) {
+            ColorAnimator colorAnimator6 = this.view;
+            if (colorAnimator6 != null) {
+                colorAnimator6.setPreviewBitmap(this.sourceBitmap);
+            }
+        }
+        ColorAnimator colorAnimator7 = this.view;
+        if (colorAnimator7 != null) {
+            colorAnimator7.renderFilters(this.filterChain, z);
+        }
+    }
+
+    public final void finishStroke() {
+        // Fails with a NullPointerException if setSourceBitmap was never called.
+        this.brushRenderer.setEraseMode(true);
+    }
+
+    public interface Callback2
+    {
+        void onSaveStateChanged(boolean bl);
+        void onUndoStateChanged(boolean bl);
+    }
+}

@@ -1,0 +1,21 @@
+package com.melrabex.backgrounderaser.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+public final class ContentTouchListener implements View.OnTouchListener {
+
+    public final MainActivity activity;
+
+    public ContentTouchListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        this.activity.onContentTouched();
+        // Returning false leaves the touch unconsumed, so click handling still runs.
+        // onContentTouched is called for every motion event, not once per gesture.
+        return false;
+    }
+}

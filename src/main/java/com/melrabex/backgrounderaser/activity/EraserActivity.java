@@ -1,0 +1,841 @@
+package com.melrabex.backgrounderaser.activity;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.AnimationDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.TranslateAnimation;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import ads.AdManager;
+
+import com.melrabex.backgrounderaser.BaseActivity;
+import com.melrabex.backgrounderaser.R;
+import com.melrabex.backgrounderaser.utils.CheckableImageView;
+import com.melrabex.backgrounderaser.view.BlurBrushView;
+import com.melrabex.backgrounderaser.view.BlurEffectRenderView;
+import com.melrabex.backgrounderaser.view.BlurImageView;
+import com.tradplus.ads.open.interstitial.TPInterstitial;
+
+import editor.ColorAnimator;
+
+import app.eraser.EmptyAnimationListener;
+import app.eraser.EraserBitmapCallback;
+import app.eraser.EraserCloseClickListener;
+import app.eraser.EraserMagnifierListener;
+import app.eraser.EraserOnClickListener;
+import app.eraser.ProgressThread;
+import eraser.SaveResultCallback;
+
+import filters.ContrastFilter;
+
+import app.gl.ClearMode;
+
+import imagefilter.ImageProcessor;
+
+import imageutil.AnalyticsLogger;
+import imageutil.BitmapFiles;
+import imageutil.BitmapLoader;
+import imageutil.BitmapSaver;
+import imageutil.DeviceLayoutMode;
+import imageutil.LayoutHelper;
+
+import java.io.File;
+import java.util.Objects;
+
+import jp.co.cyberagent.android.gpuimage.gpu.father.GPUImageFilter;
+
+import okhttp3.Call;
+
+import ui.ToastUtils;
+
+public class EraserActivity extends BaseActivity implements ColorAnimator, BlurEffectRenderView.RenderViewListener, BlurEffectRenderView.EditListener {
+
+    public static final int DEFAULT_MODE = 0;
+    public View progressLayout;
+    public SeekBar seekBar;
+    public TextView seekBarText;
+    public ImageView repairButton;
+    public View helpLayout;
+    public boolean mActive;
+    public CheckableImageView autoIcon;
+    public CheckableImageView brushIcon;
+    public CheckableImageView lassoIcon;
+    public CheckableImageView invertIcon;
+    public CheckableImageView invertDisabledIcon;
+    public TextView autoText;
+    public TextView brushText;
+    public TextView lassoText;
+    public TextView invertText;
+    public Uri cachedUri;
+    public BgBlurPresenter presenter;
+    public String imagePathToSave;
+    public Uri imageUri;
+    public Bitmap sourceBitmap;
+    public Bitmap maskBitmap;
+    public Bitmap cachedBitmap;
+    public BlurBrushView brushView;
+    public EraserCallback callback;
+    public LinearLayout headerLayout;
+    public BlurEffectRenderView renderView;
+    public ImageView cancelButton;
+    public ImageView toastIcon;
+    public ImageView originImage;
+    public ImageView undoButton;
+    public FrameLayout toolContainer;
+    public View dialogLayout;
+    public TextView dialogText;
+    public Rect maskBounds = null;
+    public Object lock = new Object();
+    public Handler handler = new Handler();
+    public int progressValue = 0;
+    public int screenHeight = 1920;
+    public boolean inverted = false;
+    public boolean enabled = true;
+    public boolean undoShown = false;
+    public boolean hasUndo = false;
+    public boolean eraserUsed = false;
+    public int brushStyle = 2;
+    public Call pendingCall = null;
+
+    public static final class AdListener implements AdManager.AdListener {
+    }
+
+    public final void selectTool(View v) {
+        // All three tools are reset before the matching one is highlighted. An id that is not one
+        // of them leaves none selected.
+        this.autoIcon.setChecked(false);
+        this.brushIcon.setChecked(false);
+        this.lassoIcon.setChecked(false);
+        this.autoText.setTextColor(getResources().getColor(R.color.black));
+        this.brushText.setTextColor(getResources().getColor(R.color.black));
+        this.lassoText.setTextColor(getResources().getColor(R.color.black));
+        int id = v.getId();
+        if (id == R.id.btn_tool_auto) {
+            this.autoIcon.setChecked(true);
+            this.autoText.setTextColor(getResources().getColor(R.color.shadow_red));
+        } else if (id == R.id.btn_tool_brush) {
+            this.brushIcon.setChecked(true);
+            this.brushText.setTextColor(getResources().getColor(R.color.shadow_red));
+        } else if (id == R.id.btn_tool_lasso) {
+            this.lassoIcon.setChecked(true);
+            this.lassoText.setTextColor(getResources().getColor(R.color.shadow_red));
+        }
+    }
+
+    @Override
+    public final void setIdle(boolean idle) {
+        if (idle) {
+            ImageView imageView = this.cancelButton;
+            if (imageView != null) {
+                imageView.setVisibility(View.VISIBLE);
+            }
+            updateToastIcon();
+        } else {
+            ImageView imageView2 = this.cancelButton;
+            if (imageView2 != null) {
+                imageView2.setVisibility(View.GONE);
+            }
+            hideToastIcon();
+        }
+    }
+
+    public final void updateToastIcon() {
+        // Nothing changes when the preference key is absent. When it is present, the icon shows or
+        // hides according to the flag.
+        if (this.toastIcon != null && this.activity.getSharedPreferences("AI_CUTOUT_TOAST", Context.MODE_MULTI_PROCESS).contains("IS_CLOST")) {
+            if (AnalyticsLogger.hasFlag(this.activity, "AI_CUTOUT_TOAST", "IS_CLOST")) {
+                this.toastIcon.setVisibility(View.VISIBLE);
+            } else {
+                hideToastIcon();
+            }
+        }
+    }
+
+    public final void hideToastIcon() {
+        ImageView imageView = this.toastIcon;
+        if (imageView != null) {
+            imageView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Toggles the shared dialog, so a second back press closes the prompt instead of leaving.
+     */
+    public final void showBackDialog() {
+        if (this.dialogLayout.getVisibility() == View.VISIBLE) {
+            this.dialogLayout.setVisibility(View.GONE);
+            return;
+        }
+        this.dialogLayout.setVisibility(View.VISIBLE);
+        this.dialogLayout.setTag("showBackNativeAd");
+        this.dialogText.setText(getString(R.string.uninstall_app));
+    }
+
+    public void buttonOnclick(View view) {
+        // Any open tool panel is cleared and the idle state restored first. Only the brush branch
+        // re-adds a panel and leaves idle.
+        FrameLayout frameLayout = this.toolContainer;
+        if (frameLayout != null) {
+            frameLayout.removeAllViews();
+        }
+        setIdle(true);
+        int id = view.getId();
+
+        if (id == R.id.btn_tool_brush) {
+            selectTool(view);
+            // The brush panel is built once and reused. Its listener forwards size and hardness to
+            // the render view only when that view exists.
+            if (this.brushView == null) {
+                BlurBrushView blurBrushView = new BlurBrushView(this);
+                this.brushView = blurBrushView;
+                blurBrushView.setOnBlurBrushViewEvent(new BlurBrushView.BlurBrushListener() {
+                    @Override
+                    public final void onHardnessChanged(int i) {
+                        BlurEffectRenderView blurEffectRenderView = EraserActivity.this.renderView;
+                        if (blurEffectRenderView != null) {
+                            blurEffectRenderView.setSmearDistance(i);
+                            EraserActivity.this.renderView.showFlag();
+                        }
+                    }
+
+                    @Override
+                    public final void onStyleSelected(BlurBrushView.BrushStyle brushStyle) {
+                        EraserActivity.this.presenter.setBrushMode(brushStyle);
+                        BlurEffectRenderView blurEffectRenderView = EraserActivity.this.renderView;
+                        if (blurEffectRenderView != null) {
+                            blurEffectRenderView.showFlag();
+                        }
+                    }
+
+                    @Override
+                    public final void onSizeChanged(int i) {
+                        BlurEffectRenderView blurEffectRenderView = EraserActivity.this.renderView;
+                        if (blurEffectRenderView != null) {
+                            blurEffectRenderView.setBrushSize(i);
+                            EraserActivity.this.renderView.showFlag();
+                        }
+                    }
+                });
+            }
+            FrameLayout frameLayout2 = this.toolContainer;
+            if (frameLayout2 != null) {
+                frameLayout2.removeAllViews();
+                this.toolContainer.addView(this.brushView);
+            }
+            setIdle(false);
+        } else if (id == R.id.btn_tool_auto) {
+            selectTool(view);
+            this.presenter.selectAuto();
+        } else if (id == R.id.btn_tool_invert) {
+            // Invert works only after the eraser has been used. Each toggle flips the inverted
+            // flag and restarts the erase stroke. It does not change the selected tool highlight.
+            if (this.eraserUsed) {
+                if (this.inverted) {
+                    this.inverted = false;
+                    this.invertIcon.setChecked(false);
+                    this.invertText.setTextColor(getResources().getColor(R.color.black));
+                } else {
+                    this.inverted = true;
+                    this.invertIcon.setChecked(true);
+                    this.invertText.setTextColor(getResources().getColor(R.color.shadow_red));
+                }
+                this.presenter.startEraseStroke();
+            } else {
+                ToastUtils.showToast(this.activity, "Please use Eraser first.", this.screenHeight);
+            }
+        } else if (id == R.id.btn_tool_lasso) {
+            selectTool(view);
+            this.presenter.finishStroke();
+        }
+    }
+
+    @Override
+    public final void onRenderCleared() {
+        // Only asserts the presenter exists. Throws NullPointerException if the presenter has not
+        // been created yet.
+        Objects.requireNonNull(this.presenter);
+    }
+
+    @Override
+    public final void hideLoading() {
+        BlurEffectRenderView blurEffectRenderView = this.renderView;
+        if (blurEffectRenderView != null) {
+            blurEffectRenderView.setIsShowLoading(false);
+        }
+    }
+
+    @Override
+    public final void showBitmap(Bitmap bitmap) {
+        BlurEffectRenderView blurEffectRenderView = this.renderView;
+        if (blurEffectRenderView != null) {
+            blurEffectRenderView.setShowBmp(bitmap);
+        }
+    }
+
+    @Override
+    public final void setProcessing(boolean z) {
+        // Acts only when a tool panel is open and processing starts. The highlight falls back to
+        // auto if the presenter is ready, otherwise to lasso.
+        if (this.toolContainer.getChildCount() > 0 && z) {
+            this.toolContainer.removeAllViews();
+            if (this.presenter.isReady()) {
+                selectTool(findViewById(R.id.btn_tool_auto));
+            } else {
+                selectTool(findViewById(R.id.btn_tool_lasso));
+            }
+        }
+    }
+
+    @Override
+    public final void setBlurMode(boolean z) {
+        BlurEffectRenderView blurEffectRenderView = this.renderView;
+        BlurImageView blurImageView = blurEffectRenderView.blurImageView;
+        if (blurImageView != null) {
+            Bitmap bitmap = blurEffectRenderView.currentBitmap;
+            blurImageView.blurEnabled = z;
+            blurImageView.blurBitmap = bitmap;
+        }
+    }
+
+    @Override
+    public final void applyEffect(ClearMode clearMode) {
+        BlurEffectRenderView blurEffectRenderView = this.renderView;
+        if (blurEffectRenderView != null) {
+            blurEffectRenderView.setRenderMode(clearMode);
+        }
+    }
+
+    @Override
+    public final void setFilter(GPUImageFilter gPUImageFilter, boolean z) {
+        // Once the activity has resumed, the second argument is always passed as true.
+        if (this.mActive) {
+            this.renderView.setFilter(gPUImageFilter, true);
+        } else {
+            this.renderView.setFilter(gPUImageFilter, z);
+        }
+    }
+
+    @Override
+    public final void showResult(Bitmap bitmap) {
+        if (bitmap != null) {
+            // In presenter mode 1, the render view gets a blank bitmap of the result's size
+            // instead of the result. A null result is ignored.
+            if (this.presenter.mode == 1) {
+                Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+                this.renderView.setSourceBitmap(createBitmap);
+                return;
+            }
+            this.renderView.setSourceBitmap(bitmap);
+        }
+    }
+
+    @Override
+    public final void applyEdit(MotionEvent motionEvent, float f, float f2, float f3) {
+        BgBlurPresenter bgBlurPresenter = this.presenter;
+        if (bgBlurPresenter != null) {
+            bgBlurPresenter.handleTouch(motionEvent, f, f2, f3);
+        }
+    }
+
+    @Override
+    public final void commitEdit() {
+        this.undoButton.setVisibility(View.VISIBLE);
+        this.undoShown = true;
+    }
+
+    @Override
+    public final void onRenderReady() {
+        // Same presenter assertion as onRenderCleared.
+        Objects.requireNonNull(this.presenter);
+    }
+
+    @Override
+    public final void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_eraser_layout);
+        this.headerLayout = findViewById(R.id.layout_header);
+        this.renderView = findViewById(R.id.renderview);
+        this.cancelButton = findViewById(R.id.iv_cancel);
+        this.toastIcon = findViewById(R.id.iv_tool_toast);
+        this.originImage = findViewById(R.id.iv_image_origin);
+        this.undoButton = findViewById(R.id.btn_undo);
+        this.toolContainer = findViewById(R.id.viewflipper);
+        this.dialogLayout = findViewById(R.id.dialog_layout);
+        this.dialogText = findViewById(R.id.dialog_text);
+        this.progressLayout = findViewById(R.id.progress_layout);
+        this.seekBar = findViewById(R.id.seekbar);
+        this.seekBarText = findViewById(R.id.seekbar_textview);
+        this.repairButton = findViewById(R.id.btn_repair);
+        this.autoIcon = findViewById(R.id.iv_tool_auto);
+        this.brushIcon = findViewById(R.id.iv_tool_brush);
+        this.lassoIcon = findViewById(R.id.iv_tool_lasso);
+        this.invertIcon = findViewById(R.id.iv_tool_invert);
+        this.invertDisabledIcon = findViewById(R.id.iv_tool_invert_disabled);
+        this.autoText = findViewById(R.id.tv_tool_auto);
+        this.brushText = findViewById(R.id.tv_tool_brush);
+        this.lassoText = findViewById(R.id.tv_tool_lasso);
+        this.invertText = findViewById(R.id.tv_tool_invert);
+        findViewById(R.id.btn_save).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                EraserActivity activity = EraserActivity.this;
+                Objects.requireNonNull(activity);
+                long currentTimeMillis = System.currentTimeMillis();
+                // Taps within 1000 ms of the last recorded tap are ignored. The static timestamp
+                // is shared through BaseActivity and is updated even on ignored taps. So taps at
+                // 0, 900 and 1800 ms save only once.
+                boolean isFast = currentTimeMillis - BaseActivity.timestamp < 1000;
+                BaseActivity.timestamp = currentTimeMillis;
+                if (!isFast && activity.renderView.getImageBitmap() != null) {
+                    Bitmap imageBitmap = activity.renderView.getImageBitmap();
+                    if (activity.getWindow() != null && activity.getWindow().getDecorView() != null) {
+                        Math.max(imageBitmap.getWidth(), imageBitmap.getHeight());
+                        BitmapSaver.save(activity.getWindow().getContext(), imageBitmap, activity.getResources().getString(R.string.app_name),
+                                Bitmap.CompressFormat.PNG, new SaveResultCallback(activity));
+                    }
+                    // The progress thread starts whenever a bitmap exists, even if the window
+                    // check above skipped the save.
+                    new ProgressThread(activity).start();
+                }
+            }
+        });
+        findViewById(R.id.btn_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                EraserActivity.this.showBackDialog();
+            }
+        });
+        findViewById(R.id.btn_reset).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                EraserActivity eraserActivity = EraserActivity.this;
+                if (eraserActivity.dialogLayout.getVisibility() == View.VISIBLE) {
+                    eraserActivity.dialogLayout.setVisibility(View.GONE);
+                    return;
+                }
+                eraserActivity.dialogLayout.setVisibility(View.VISIBLE);
+                eraserActivity.dialogLayout.setTag("showResetPromptDialog");
+                eraserActivity.dialogText.setText("Reset to original image?");
+            }
+        });
+        findViewById(R.id.btn_repair).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                EraserActivity eraserActivity = EraserActivity.this;
+                // Undo runs only when hasUndo is set. Otherwise only the button image changes.
+                if (eraserActivity.hasUndo) {
+                    eraserActivity.presenter.undo();
+                } else {
+                    eraserActivity.repairButton.setImageResource(R.drawable.indicator);
+                }
+            }
+        });
+        findViewById(R.id.btn_undo).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                EraserActivity eraserActivity = EraserActivity.this;
+                eraserActivity.renderView.startSmearAnimation();
+                // INVISIBLE keeps the button's layout space, so the toolbar does not shift.
+                // commitEdit shows it again.
+                eraserActivity.undoButton.setVisibility(View.INVISIBLE);
+                eraserActivity.undoShown = false;
+            }
+        });
+        findViewById(R.id.btn_tool_auto).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                EraserActivity.this.buttonOnclick(view);
+            }
+        });
+        findViewById(R.id.btn_tool_brush).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                EraserActivity.this.buttonOnclick(view);
+            }
+        });
+        findViewById(R.id.btn_tool_lasso).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                EraserActivity.this.buttonOnclick(view);
+            }
+        });
+        findViewById(R.id.btn_tool_invert).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                EraserActivity.this.buttonOnclick(view);
+            }
+        });
+        findViewById(R.id.confirm).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                EraserActivity eraserActivity = EraserActivity.this;
+                // dialogLayout is shared by the reset and back prompts. The tag set when the
+                // dialog opened decides the action, so these strings must match those in
+                // showBackDialog and the reset handler.
+                if ("showResetPromptDialog".equals(eraserActivity.dialogLayout.getTag().toString())) {
+                    eraserActivity.presenter.clearAll();
+                    eraserActivity.dialogLayout.setVisibility(View.GONE);
+                    eraserActivity.eraserUsed = false;
+                    // After a reset the eraser counts as unused again. The invert tool is swapped
+                    // for its disabled icon, matching the check in buttonOnclick.
+                    eraserActivity.invertDisabledIcon.setVisibility(View.VISIBLE);
+                    eraserActivity.invertIcon.setVisibility(View.GONE);
+                    eraserActivity.invertText.setTextColor(eraserActivity.activity.getResources().getColor(R.color.white));
+                    return;
+                }
+                if ("showBackNativeAd".equals(eraserActivity.dialogLayout.getTag().toString())) {
+                    eraserActivity.finish();
+                }
+            }
+        });
+        findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                EraserActivity.this.dialogLayout.setVisibility(View.GONE);
+            }
+        });
+        LinearLayout linearLayout = this.headerLayout;
+        linearLayout.setVisibility(View.VISIBLE);
+        int statusBarHeight = LayoutHelper.getStatusBarHeight(this);
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) linearLayout.getLayoutParams();
+        // The header acts as a spacer exactly the status bar's height.
+        layoutParams.height = statusBarHeight;
+        linearLayout.setLayoutParams(layoutParams);
+        // Mode 4 keeps the layout as declared. Unlisted modes fall back to a fixed header colour.
+        switch (DeviceLayoutMode.getLayoutMode()) {
+            case 1: LayoutHelper.applyLayout1(this); break;
+            case 2: LayoutHelper.applyLayout2(this); break;
+            case 3: LayoutHelper.applyLayout3(this); break;
+            case 4: break;
+            default: linearLayout.setBackgroundColor(Color.parseColor("#ff00ff")); break;
+        }
+        this.undoButton.setVisibility(View.INVISIBLE);
+        // The callback and presenter are wired, and the render view's listeners and presenter set,
+        // before the bitmap load starts, so load results have somewhere to go.
+        EraserCallback eraserCallback = this.callback = new EraserCallback(this);
+        this.presenter = new BgBlurPresenter(this, eraserCallback);
+        this.presenter.activity = this;
+        this.renderView.setBlurEffectRenderViewListener(this);
+        this.renderView.setPresenter(this.presenter);
+        this.renderView.editListener = this;
+        Intent intent = getIntent();
+        if (intent != null) {
+            // The extra holds a filesystem path, not a URI string. It is wrapped with
+            // Uri.fromFile.
+            this.imagePathToSave = intent.getStringExtra("loca_image_uri");
+            if (this.imagePathToSave != null) {
+                this.imageUri = Uri.fromFile(new File(this.imagePathToSave));
+            }
+        }
+        if (this.imageUri == null) {
+            Toast.makeText(this, "data wrong", Toast.LENGTH_LONG).show();
+            finish();
+        }
+        Uri uri = this.imageUri;
+        // Target decode size depends on the per-app memory class
+        int memoryClass = ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass();
+        // Tiers: below 32 gives 480, below 64 gives 720, below 128 gives 1080, below 256 gives
+        // 1440, otherwise 1920. For example, a memory class of 96 gives 1080.
+        int targetSize = memoryClass < 32 ? 480 : memoryClass < 64 ? 720 : (memoryClass < 128 ? 1080 : (memoryClass < 256 ? 1440 : 1920));
+        BitmapLoader.load(this, uri, targetSize, new EraserBitmapCallback(this));
+        this.autoIcon.setChecked(true);
+        this.autoText.setTextColor(getResources().getColor(R.color.shadow_red));
+        this.cancelButton.setOnClickListener(new EraserOnClickListener(this));
+        this.toastIcon.setOnClickListener(new EraserCloseClickListener(this));
+        updateToastIcon();
+        this.renderView.touchListener = new EraserMagnifierListener(this);
+        // Until this runs, screenHeight keeps its 1920 default. Toasts raised earlier are
+        // positioned with that value.
+        this.screenHeight = getWindowManager().getDefaultDisplay().getHeight();
+
+        // The tip overlay is shown while hasFlag reports the key. Dismissing it calls setFlag for
+        // the same key.
+        if (AnalyticsLogger.hasFlag(this, "tips", "blurhelp")) {
+            this.helpLayout = findViewById(R.id.layout_blurhelp);
+            ((AnimationDrawable) ((ImageView) findViewById(R.id.animation_img)).getDrawable()).start();
+            this.helpLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    EraserActivity.this.helpLayout.setVisibility(View.GONE);
+                    AnalyticsLogger.setFlag(EraserActivity.this, "tips", "blurhelp");
+                }
+            });
+            this.helpLayout.setVisibility(View.VISIBLE);
+        }
+
+        if (AdManager.getInstance().isAdAvailable()) {
+            AdManager.getInstance().adListener = new AdListener();
+            AdManager adManager = AdManager.getInstance();
+            TPInterstitial interstitial = adManager.interstitial;
+            // The interstitial is shown only when the manager reports an ad and the interstitial
+            // is loaded and ready.
+            if (interstitial != null && interstitial.isReady()) {
+                adManager.interstitial.showAd(this, null);
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        BgBlurPresenter bgBlurPresenter = this.presenter;
+        if (bgBlurPresenter != null) {
+            // Drops the presenter's reference so it no longer points at this destroyed activity.
+            bgBlurPresenter.activity = null;
+        }
+        Bitmap bitmap = this.cachedBitmap;
+        // Guarded so a bitmap recycled elsewhere is not recycled twice.
+        if (bitmap != null && !bitmap.isRecycled()) {
+            this.cachedBitmap.recycle();
+        }
+        this.cachedBitmap = null;
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        Call call = this.pendingCall;
+        // A pending network call is cancelled on every pause. Rendering is cancelled only when the
+        // activity is finishing, so going to the background keeps render state.
+        if (call != null) {
+            call.cancel();
+        }
+        if (isFinishing()) {
+            this.renderView.cancelRender();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        this.mActive = true;
+        // Each resume starts with a zero progress counter and a hidden progress layout.
+        this.progressValue = 0;
+        this.progressLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        showBackDialog();
+    }
+
+    public static void animateSlide(EraserActivity eraserActivity, int i, int i2) {
+        Objects.requireNonNull(eraserActivity);
+        // The slide is horizontal only, from i to i2 pixels. fillAfter keeps the image at the end
+        // position once the 500 ms run ends.
+        TranslateAnimation translateAnimation = new TranslateAnimation((float) i, (float) i2, 0.0f, 0.0f);
+        translateAnimation.setDuration(500);
+        translateAnimation.setFillAfter(true);
+        translateAnimation.setAnimationListener(new EmptyAnimationListener());
+        eraserActivity.originImage.startAnimation(translateAnimation);
+    }
+
+    // Recomputes the mask bounds when missing or empty; an empty mask is released
+    public static void updateMaskBounds(EraserActivity eraserActivity) {
+        synchronized (eraserActivity.lock) {
+            Rect bounds = eraserActivity.maskBounds;
+            if (bounds == null || bounds.right - bounds.left <= 0 || bounds.bottom - bounds.top <= 0) {
+                Rect rect = BitmapFiles.getContentBounds(eraserActivity.maskBitmap);
+                eraserActivity.maskBounds = rect;
+                if (rect.right - rect.left <= 0 || rect.bottom - rect.top <= 0) {
+                    Bitmap mask = eraserActivity.maskBitmap;
+                    if (mask != null && !mask.isRecycled()) {
+                        eraserActivity.maskBitmap.recycle();
+                    }
+                    eraserActivity.maskBitmap = null;
+                }
+            }
+        }
+    }
+
+    // Scales the mask up by the given factor into an alpha mask; small masks are smoothed by a filter and thresholded
+    public static Bitmap buildMaskBitmap(EraserActivity eraserActivity, Bitmap bitmap, Bitmap bitmap2, int i) {
+        Objects.requireNonNull(eraserActivity);
+        Bitmap bitmap3 = null;
+        try {
+            int width = bitmap2.getWidth();
+            int height = bitmap2.getHeight();
+            // The target must be exactly i times the mask on both axes. For example, a 100x80 mask
+            // with factor 3 needs a 300x240 bitmap. On a mismatch the mask is recycled and null is
+            // returned, so callers must not touch bitmap2 afterwards.
+            if (width * i == bitmap.getWidth() && height * i == bitmap.getHeight()) {
+                int count = width * height;
+                int[] iArr = new int[count];
+                bitmap2.getPixels(iArr, 0, width, 0, 0, width, height);
+                int index = 0;
+                // Masks up to 256 on both sides go through the smoothing path. Blocky upscaling
+                // would show at that size. Larger masks are only replicated.
+                boolean z = width <= 256 && height <= 256;
+                int width2 = bitmap.getWidth();
+                int height2 = bitmap.getHeight();
+                int i2 = width2 * height2;
+                int[] iArr2 = new int[i2];
+                if (i == 1) {
+                    for (; index < count; index++) {
+                        // XOR 0xff inverts only the low byte, and the shift by 24 drops every
+                        // other bit. So a blue value of 0 becomes alpha 255 and 255 becomes alpha
+                        // 0, over a fixed red colour.
+                        iArr[index] = (iArr[index] ^ 0xff) << 24 | 0xff0000;
+                    }
+                    // Factor 1 rewrites bitmap2 in place and returns it. An immutable bitmap2
+                    // makes setPixels throw, which lands in the catch and returns null.
+                    bitmap2.setPixels(iArr, 0, width, 0, 0, width, height);
+                    bitmap3 = bitmap2;
+                } else {
+                    if (z) {
+                        int[] iArr3 = new int[i2];
+                        if (i == 2) {
+                            for (int p = 0; p < count; p++) {
+                                int row = p / width;
+                                int col = p % width;
+                                int gray = iArr[p] ^ 0xff;
+                                // The top 16 bits are forced to 0xffff. The low byte keeps the
+                                // inverted source blue, which is the byte the threshold below
+                                // reads back after filtering.
+                                int color = gray << 16 | 0xffff0000 | gray << 8 | gray;
+                                int dstRow = row * 2;
+                                int dstCol = col * 2;
+                                // Source pixel p fills an i-by-i block whose top-left is at
+                                // (row*i)*width2 + col*i. With factor 2 and width 100 (width2
+                                // 200), p = 101 is row 1, col 1, so the block starts at 402.
+                                int top = dstRow * width2 + dstCol;
+                                iArr3[top] = color;
+                                int bottom = (dstRow + 1) * width2 + dstCol;
+                                iArr3[bottom] = color;
+                                iArr3[top + 1] = color;
+                                iArr3[bottom + 1] = color;
+                            }
+                        } else {
+                            // Reached with bitmap3 still null, so the method returns null.
+                            if (i != 3) {
+                                throw new Exception("Not Support");
+                            }
+                            for (int p = 0; p < count; p++) {
+                                int gray = iArr[p] ^ 0xff;
+                                int row = p / width;
+                                int col = p % width;
+                                int color = gray << 16 | 0xffff0000 | gray << 8 | gray;
+                                int dstRow = row * 3;
+                                int dstCol = col * 3;
+                                int top = dstRow * width2 + dstCol;
+                                iArr3[top] = color;
+                                int middle = (dstRow + 1) * width2 + dstCol;
+                                iArr3[middle] = color;
+                                int bottom = (dstRow + 2) * width2 + dstCol;
+                                iArr3[bottom] = color;
+                                iArr3[top + 1] = color;
+                                iArr3[top + 2] = color;
+                                iArr3[middle + 1] = color;
+                                iArr3[middle + 2] = color;
+                                iArr3[bottom + 1] = color;
+                                iArr3[bottom + 2] = color;
+                            }
+                        }
+                        bitmap3 = Bitmap.createBitmap(width2, height2, Bitmap.Config.ARGB_8888);
+                        bitmap3.setPixels(iArr3, 0, width2, 0, 0, width2, height2);
+                        ImageProcessor imageProcessor = new ImageProcessor(eraserActivity);
+                        imageProcessor.addFilter(new ContrastFilter());
+                        // The contrast filter smooths the hard block edges before thresholding.
+                        Bitmap filtered = imageProcessor.process(bitmap3);
+                        filtered.getPixels(iArr3, 0, width2, 0, 0, width2, height2);
+                        for (int p = 0; p < i2; p++) {
+                            int level = iArr3[p] & 0xff;
+                            int alpha;
+                            // Levels above 150 become opaque and levels below 90 become
+                            // transparent. Between them, alpha ramps linearly over 60 steps. For
+                            // example, 120 gives 30/60*256 = 128, and 150 gives 256, which is
+                            // clamped to 255.
+                            if (level > 150) {
+                                alpha = 255;
+                            } else if (level < 90) {
+                                alpha = 0;
+                            } else {
+                                level -= 90;
+                                alpha = Math.min((int) (level / 60.0F * 256.0F), 255);
+                            }
+                            // The output is white, with the mask carried only in alpha.
+                            iArr2[p] = alpha << 24 | 0xffffff;
+                        }
+                        // bitmap3 is reused for the result. If the processor returned bitmap3
+                        // itself, this recycle frees it, and the check below allocates a fresh
+                        // bitmap.
+                        filtered.recycle();
+                    } else {
+                        // The large-mask path writes straight into iArr2 with red plus
+                        // inverted-blue alpha, as in the factor 1 case. There is no filtering.
+                        if (i == 2) {
+                            for (; index < count; index++) {
+                                int row = index / width;
+                                int col = index % width;
+                                int color = (iArr[index] ^ 0xff) << 24 | 0xff0000;
+                                int dstRow = row * 2;
+                                int dstCol = col * 2;
+                                int top = dstRow * width2 + dstCol;
+                                iArr2[top] = color;
+                                int bottom = (dstRow + 1) * width2 + dstCol;
+                                iArr2[bottom] = color;
+                                iArr2[top + 1] = color;
+                                iArr2[bottom + 1] = color;
+                            }
+                        } else {
+                            if (i != 3) {
+                                throw new Exception("Not Support");
+                            }
+                            for (; index < count; index++) {
+                                int alpha = (iArr[index] ^ 0xff) << 24;
+                                int row = index / width;
+                                int col = index % width;
+                                int color = alpha | 0xff0000;
+                                int dstRow = row * 3;
+                                int dstCol = col * 3;
+                                int top = dstRow * width2 + dstCol;
+                                iArr2[top] = color;
+                                int middle = (dstRow + 1) * width2 + dstCol;
+                                iArr2[middle] = color;
+                                int bottom = (dstRow + 2) * width2 + dstCol;
+                                iArr2[bottom] = color;
+                                iArr2[top + 1] = color;
+                                iArr2[top + 2] = color;
+                                iArr2[middle + 1] = color;
+                                iArr2[middle + 2] = color;
+                                iArr2[bottom + 1] = color;
+                                iArr2[bottom + 2] = color;
+                            }
+                        }
+                        bitmap3 = null;
+                    }
+                    // Covers the large-mask path and the case where the filtered bitmap was
+                    // bitmap3 and is now recycled.
+                    if (bitmap3 == null || bitmap3.isRecycled()) {
+                        bitmap3 = Bitmap.createBitmap(width2, height2, Bitmap.Config.ARGB_8888);
+                    }
+                    bitmap3.setPixels(iArr2, 0, width2, 0, 0, width2, height2);
+                }
+            } else {
+                bitmap2.recycle();
+                bitmap3 = null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return bitmap3;
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.melrabex.backgrounderaser.activity;
+
+import android.view.View;
+
+public final class HideBannerClickListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public HideBannerClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // 8 is View.GONE. The ad layout is hidden and the activity stays open.
+        this.activity.backAdLayout.setVisibility(8);
+    }
+}

@@ -1,0 +1,52 @@
+package com.melrabex.backgrounderaser.activity;
+
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+
+import androidx.core.app.ActivityCompat;
+
+import utils.DensityUtil;
+
+import ads.AdManager2;
+
+import permission.PermissionChecker;
+
+/**
+ * Opens the material picker once the permissions for this API level are held; otherwise it asks
+ * for them.
+ */
+public final class PermissionClickListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public PermissionClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    /**
+     * Request code 1 marks the media permission set and 0 the storage set, so the result callback
+     * can tell the two requests apart.
+     */
+    @Override
+    public final void onClick(View view) {
+        MainActivity mainActivity = this.activity;
+        // Android 13+ uses the media permissions, older versions the storage permissions
+        if (Build.VERSION.SDK_INT >= 33) {
+            if (!PermissionChecker.hasPermissions(mainActivity, DensityUtil.MEDIA_PERMISSIONS)) {
+                ActivityCompat.requestPermissions(mainActivity, DensityUtil.MEDIA_PERMISSIONS, 1);
+            } else {
+                mainActivity.startActivity(new Intent(mainActivity.context, SelectionMaterialActivity.class));
+            }
+        } else if (!PermissionChecker.hasPermissions(mainActivity, DensityUtil.STORAGE_PERMISSIONS)) {
+            ActivityCompat.requestPermissions(mainActivity, DensityUtil.STORAGE_PERMISSIONS, 0);
+        } else {
+            mainActivity.startActivity(new Intent(mainActivity.context, SelectionMaterialActivity.class));
+        }
+        // Starts loading the interstitial on every click, whatever the permission outcome, unless
+        // one is already loaded.
+        if (!AdManager2.getInstance().isLoaded()) {
+            AdManager2.getInstance().interstitialAd.loadAd();
+        }
+    }
+}

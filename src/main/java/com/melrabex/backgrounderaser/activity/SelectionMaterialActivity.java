@@ -1,0 +1,135 @@
+package com.melrabex.backgrounderaser.activity;
+
+import android.graphics.Point;
+import android.os.Bundle;
+import android.os.HandlerThread;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.viewpager.widget.ViewPager;
+
+import app.adapter.ManagerItemAdapter;
+import app.adapter.TextTabAdapter;
+import app.adapter.ViewPageAdapter;
+
+import app.eraser.ItemClickListener;
+import app.eraser.PageChangeListener;
+import app.eraser.SelectionHandler;
+import app.eraser.StaggeredScrollListener;
+import app.eraser.TabSelectListener;
+
+import com.melrabex.backgrounderaser.BaseActivity;
+import com.melrabex.backgrounderaser.effect.bean.MyManagerBean;
+import com.melrabex.backgrounderaser.view.BaseRecycleView;
+
+import imageutil.DeviceLayoutMode;
+import imageutil.LayoutHelper;
+import imageutil.SpacingDecoration;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+
+public class SelectionMaterialActivity extends BaseActivity {
+    public RecyclerView recyclerView;
+    public ViewPager viewPager;
+    public LinearLayout bottomPanel;
+    public HandlerThread handlerThread;
+    public TextTabAdapter tabAdapter;
+
+    @Override
+    public final void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131558432);
+        this.recyclerView = (RecyclerView) findViewById(2131362285);
+        this.viewPager = (ViewPager) findViewById(2131362279);
+        findViewById(2131362536);
+        this.bottomPanel = (LinearLayout) findViewById(2131362245);
+        findViewById(2131362255).setOnClickListener(view -> finish());
+        // The panel becomes a status-bar spacer: visible and exactly as tall as the status bar.
+        // The cast requires a RelativeLayout parent.
+        this.bottomPanel.setVisibility(0);
+        int statusBarHeight = LayoutHelper.getStatusBarHeight(this);
+        RelativeLayout.LayoutParams panelParams = (RelativeLayout.LayoutParams) this.bottomPanel.getLayoutParams();
+        panelParams.height = statusBarHeight;
+        this.bottomPanel.setLayoutParams(panelParams);
+        // Modes 1, 2 and 3 each pick their own status-bar call; any other mode changes nothing.
+        int mode = DeviceLayoutMode.getMode();
+        if (mode == 1) {
+            LayoutHelper.applyStatusBarMiui(this);
+        } else if (mode == 2) {
+            LayoutHelper.applyStatusBarFlyme(this);
+        } else if (mode == 3) {
+            LayoutHelper.applyStatusBarAndroidM(this);
+        }
+        // The thread must be started before getLooper(), which waits for the looper to exist.
+        HandlerThread handlerThread = new HandlerThread("handlerThread");
+        this.handlerThread = handlerThread;
+        handlerThread.start();
+        new SelectionHandler(this.handlerThread.getLooper());
+        // Tab titles: "All" is always at index 0, then one title per data entry, in order. Null or
+        // empty data leaves only "All"; 3 entries give 4 tabs.
+        JSONArray jsonArray = new JSONArray();
+        jsonArray.put("All");
+        MyManagerBean managerBean = MainActivity.getManagerBean();
+        if (managerBean != null && managerBean.getData() != null && managerBean.getData().size() > 0) {
+            for (int i2 = 0; i2 < managerBean.getData().size(); i2++) {
+                jsonArray.put(((MyManagerBean.DataBeanAll) managerBean.getData().get(i2)).getName());
+            }
+        }
+        this.tabAdapter = new TextTabAdapter(this, jsonArray);
+        this.tabAdapter.listener = new TabSelectListener(this);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        // 0 is HORIZONTAL, so the tabs scroll sideways.
+        linearLayoutManager.setOrientation(0);
+        if (this.tabAdapter == null) {
+            Display defaultDisplay = getWindowManager().getDefaultDisplay();
+            Point point = new Point();
+            defaultDisplay.getSize(point);
+            this.recyclerView.addItemDecoration(new SpacingDecoration(point.x));
+        }
+        this.recyclerView.setLayoutManager(linearLayoutManager);
+        this.recyclerView.setAdapter(this.tabAdapter);
+        // Tab 0 is selected to match the ViewPager's initial page 0.
+        this.tabAdapter.selectedPosition = 0;
+        LayoutInflater inflater = LayoutInflater.from(this);
+        ArrayList<View> arrayList = new ArrayList<>();
+        // One page with a staggered grid per tab
+        for (int i3 = 0; i3 < this.tabAdapter.getItemCount(); i3++) {
+            BaseRecycleView baseRecycleView = (BaseRecycleView) inflater.inflate(2131558555, this.viewPager, false);
+            TextView textView = new TextView(this);
+            // -1/-2 are MATCH_PARENT/WRAP_CONTENT; 17 below is Gravity.CENTER.
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            layoutParams.bottomMargin = 20;
+            layoutParams.topMargin = 20;
+            textView.setLayoutParams(layoutParams);
+            textView.setText("- No More -");
+            textView.setGravity(17);
+            // The footer count and the footer list are updated together, one footer per page.
+            baseRecycleView.footerCount++;
+            baseRecycleView.footerViews.add(textView);
+            // Two columns, vertical. Gap strategy 0 is GAP_HANDLING_NONE, so items are not moved
+            // around to fill gaps.
+            StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
+            staggeredGridLayoutManager.setGapStrategy(0);
+            baseRecycleView.addOnScrollListener(new StaggeredScrollListener(staggeredGridLayoutManager));
+            baseRecycleView.setLayoutManager(staggeredGridLayoutManager);
+            ((SimpleItemAnimator) baseRecycleView.getItemAnimator()).setSupportsChangeAnimations(false);
+            ManagerItemAdapter managerItemAdapter = new ManagerItemAdapter(i3);
+            managerItemAdapter.listener = new ItemClickListener(this);
+            baseRecycleView.setAdapter(managerItemAdapter);
+            arrayList.add(baseRecycleView);
+        }
+        this.viewPager.setAdapter(new ViewPageAdapter(arrayList));
+        this.viewPager.addOnPageChangeListener(new PageChangeListener(this));
+    }
+}

@@ -1,0 +1,331 @@
+package com.melrabex.backgrounderaser.activity;
+
+import android.content.ContentUris;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Point;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
+import android.view.Display;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
+import android.view.animation.ScaleAnimation;
+import android.view.animation.TranslateAnimation;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import utils.DensityUtil;
+
+import config.ConfigUtils;
+
+import com.melrabex.backgrounderaser.BaseActivity;
+import com.melrabex.backgrounderaser.MyApplication;
+
+import imageutil.AnalyticsLogger;
+import imageutil.BitmapLoader;
+import imageutil.DeviceLayoutMode;
+import imageutil.LayoutHelper;
+
+import rate.RateDialogFragment;
+import rate.RateFeedbackDialog;
+import rate.RateHelper;
+import rate.RateModelImpl;
+
+import share.ShareHelper;
+
+public class ShareActivity extends BaseActivity {
+    public static final int MODE_NONE = 0;
+
+    public int collapsedHeight = 1080;
+
+    public LinearLayout ll;
+    public boolean mExpanded = false;
+    public Uri mPath;
+    public boolean needLoadPhoto = true;
+    public ImageView photoView;
+    public Bitmap shareBitmap;
+    public int thumbSize;
+    public ImageView tv_photo;
+
+    /**
+     * Returns the "_data" column of the first matching row, or null when there is no cursor or no
+     * row. The cursor is closed on every path, and errors are rethrown after closing.
+     */
+    public static String queryDataColumn(Context context, Uri uri, String str, String[] strArr) {
+        Cursor cursor = null;
+        try {
+            cursor = context.getContentResolver().query(uri, new String[]{"_data"}, str, strArr, null);
+            if (cursor != null && cursor.moveToFirst()) {
+                String string = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+                cursor.close();
+                return string;
+            } else if (cursor == null) {
+                return null;
+            } else {
+                cursor.close();
+                return null;
+            }
+        } catch (Throwable th) {
+            if (cursor != null) {
+                cursor.close();
+            }
+            throw th;
+        }
+    }
+
+    @Override
+    public final void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131558562);
+        this.ll = findViewById(2131362532);
+        this.tv_photo = findViewById(2131362531);
+        this.photoView = (ImageView) findViewById(2131362598);
+        findViewById(2131362555).setOnClickListener(view -> {
+            try {
+                Intent intent = new Intent(this, MainActivity.class);
+                // FLAG_ACTIVITY_CLEAR_TOP
+                intent.setFlags(67108864);
+                intent.putExtra("shared", true);
+                startActivity(intent);
+                finish();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+        findViewById(2131362708).setOnClickListener(view -> togglePreview());
+        findViewById(2131362531).setOnClickListener(view -> togglePreview());
+        findViewById(2131362554).setOnClickListener(view -> finish());
+        // An expanded preview is collapsed before the generic share sheet opens.
+        findViewById(2131362597).setOnClickListener(view -> {
+            if (this.mExpanded) {
+                collapsePreview();
+            }
+            ShareHelper.share(this, null, "share", "", loadShareBitmap());
+        });
+        // Each of these buttons sends the same hashtag text to one app package, decoding the
+        // bitmap again on every tap.
+        findViewById(2131362596).setOnClickListener(view ->
+                ShareHelper.share(this, "com.twitter.android", "shareWa", "#BlurPhoto", loadShareBitmap()));
+        findViewById(2131362593).setOnClickListener(view ->
+                ShareHelper.share(this, "com.instagram.android", "shareWa", "#BlurPhoto", loadShareBitmap()));
+        findViewById(2131362594).setOnClickListener(view ->
+                ShareHelper.share(this, "com.facebook.katana", "shareWa", "#BlurPhoto", loadShareBitmap()));
+        findViewById(2131362595).setOnClickListener(view ->
+                ShareHelper.share(this, "com.whatsapp", "shareWa", "#BlurPhoto", loadShareBitmap()));
+        LinearLayout linearLayout = (LinearLayout) findViewById(2131362245);
+        linearLayout.setVisibility(0);
+        int statusBarHeight = LayoutHelper.getStatusBarHeight(this);
+        // The cast requires a ConstraintLayout parent; the panel is sized to the status bar, as on
+        // the selection screen.
+        ViewGroup.MarginLayoutParams panelParams = (ConstraintLayout.LayoutParams) linearLayout.getLayoutParams();
+        panelParams.height = statusBarHeight;
+        linearLayout.setLayoutParams(panelParams);
+        int mode = DeviceLayoutMode.getMode();
+        if (mode == 1) {
+            LayoutHelper.applyStatusBarMiui(this);
+        } else if (mode == 2) {
+            LayoutHelper.applyStatusBarFlyme(this);
+        } else if (mode == 3) {
+            LayoutHelper.applyStatusBarAndroidM(this);
+        }
+        Uri uri = Uri.parse(getIntent().getStringExtra("ShareBmpPath"));
+        this.mPath = uri;
+        if (uri == null) {
+            finish();
+            return;
+        }
+        // This first load is bounded by collapsedHeight's initial 1080, because the field only
+        // becomes the screen width on the next lines. togglePreview reloads once with the new
+        // value.
+        Bitmap bitmap = BitmapLoader.loadBitmap(this, uri, this.collapsedHeight);
+        this.shareBitmap = bitmap;
+        this.photoView.setImageBitmap(bitmap);
+        Display defaultDisplay = getWindowManager().getDefaultDisplay();
+        Point point = new Point();
+        defaultDisplay.getSize(point);
+        int screenWidth = point.x;
+        int screenHeight = point.y;
+        this.collapsedHeight = screenWidth;
+        // thumbSize is the size the preview shrinks to and grows from.
+        this.thumbSize = DensityUtil.dp2px(this, 5.0f);
+        // The preview is sized to the full screen; the cast requires a LinearLayout parent.
+        ViewGroup.MarginLayoutParams marginLayoutParams = (LinearLayout.LayoutParams) this.tv_photo.getLayoutParams();
+        marginLayoutParams.width = screenWidth;
+        marginLayoutParams.height = screenHeight;
+        this.tv_photo.setLayoutParams(marginLayoutParams);
+        MyApplication myApplication = MyApplication.instance;
+        // Raises the stored share-page show count by one, written as a string.
+        AnalyticsLogger.putString(myApplication, "RATE_DIALOG", "rate_sharepage_showtime", String.valueOf(RateHelper.getSharePageShowTime(myApplication) + 1));
+        RateDismissListener dismissListener = new RateDismissListener();
+        int showCount = RateDialogFragment.showCount;
+        // "true".equals tolerates a missing value. Once the stored flag is "true", no rate dialog
+        // is shown.
+        if (!"true".equals(AnalyticsLogger.getString(this, "RATE_DIALOG", "IS_NEVER_SHOW_RATE_DIALOG"))) {
+            if (ConfigUtils.isEnabled(RateHelper.passThrough("100"))) {
+                if (RateHelper.shouldShowRate(this)) {
+                    RateDialogFragment rateDialogFragment = new RateDialogFragment();
+                    rateDialogFragment.dismissListener = dismissListener;
+                    rateDialogFragment.showDialog(getSupportFragmentManager());
+                }
+            } else if (ConfigUtils.isEnabled(RateHelper.passThrough("100")) && RateHelper.shouldShowRate(this)) {
+                RateFeedbackDialog rateFeedbackDialog = new RateFeedbackDialog();
+                rateFeedbackDialog.dismissListener = dismissListener;
+                RateModelImpl rateModelImpl = new RateModelImpl(null);
+                rateModelImpl.view = rateFeedbackDialog;
+                rateFeedbackDialog.model = rateModelImpl;
+                rateFeedbackDialog.showDialog(getSupportFragmentManager());
+            }
+        }
+    }
+
+    /**
+     * Resolves mPath to a filesystem path and decodes it at full size, fresh on each call. Path
+     * stays null when no branch matches.
+     */
+    public final Bitmap loadShareBitmap() {
+        Uri uri = this.mPath;
+        Uri contentUri = null;
+        String path = null;
+        if (uri != null) {
+            if (DocumentsContract.isDocumentUri(this, uri)) {
+                if ("com.android.externalstorage.documents".equals(uri)) {
+                    String[] split = DocumentsContract.getDocumentId(uri).split(":");
+                    if ("primary".equalsIgnoreCase(split[0])) {
+                        path = Environment.getExternalStorageDirectory() + "/" + split[1];
+                    }
+                } else if ("com.android.providers.downloads.documents".equals(uri)) {
+                    String documentId = DocumentsContract.getDocumentId(uri);
+                    path = queryDataColumn(this,
+                            ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+                            Long.valueOf(documentId)), null, null);
+                } else if ("com.android.providers.media.documents".equals(uri)) {
+                    String[] split = DocumentsContract.getDocumentId(uri).split(":");
+                    String type = split[0];
+                    if ("image".equals(type)) {
+                        contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                    } else if ("video".equals(type)) {
+                        contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                    } else if ("audio".equals(type)) {
+                        contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                    }
+                    path = queryDataColumn(this, contentUri, "_id=?", new String[]{split[1]});
+                }
+            } else if ("content".equalsIgnoreCase(uri.getScheme())) {
+                path = "com.google.android.apps.photos.content".equals(uri) ? uri.getLastPathSegment()
+                        : queryDataColumn(this, uri, null, null);
+            } else if ("file".equalsIgnoreCase(uri.getScheme())) {
+                path = uri.getPath();
+            }
+        }
+        return BitmapFactory.decodeFile(path);
+    }
+
+    /**
+     * Shrinks tv_photo toward the thumbnail spot, then hides it and ll when the animation ends.
+     * With thumbSize 15 and collapsedHeight 1080 the scale ends at about 0.014.
+     */
+    public final void collapsePreview() {
+        float f2 = (((float) this.thumbSize) * 1.0f) / ((float) this.collapsedHeight);
+        float f3 = 1.0f * f2;
+        ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, f3, 1.0f, f2);
+        scaleAnimation.setDuration(500);
+        // When collapsedHeight equals the screen width, n is 0. On a 1080-wide screen n2 is then
+        // 540, and the x target is 540 − 7 = 533.
+        float n = (((float) (DensityUtil.getScreenWidth(this) - this.collapsedHeight)) * 1.0f) / 2.0f;
+        float i2 = (((float) (getResources().getDisplayMetrics().heightPixels - this.collapsedHeight)) * 1.0f) / 2.0f;
+        float n2 = ((float) (DensityUtil.getScreenWidth(this) / 2)) - n;
+        float g2 = ((float) DensityUtil.dp2px(this, getWindowManager().getDefaultDisplay().getHeight() / 5)) - i2;
+        // The 4-argument ScaleAnimation pivots at the top-left, so this translation alone places
+        // the shrunk view.
+        TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, n2 - ((float) (this.thumbSize / 2)), 0.0f, g2);
+        translateAnimation.setDuration(500);
+        AnimationSet animationSet = new AnimationSet(true);
+        animationSet.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                ShareActivity.this.tv_photo.setVisibility(8);
+                ShareActivity.this.ll.setVisibility(8);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+        });
+        animationSet.addAnimation(scaleAnimation);
+        animationSet.addAnimation(translateAnimation);
+        // The view snaps back once the animation ends; onAnimationEnd hides it so it does not
+        // reappear.
+        animationSet.setFillAfter(false);
+        this.tv_photo.startAnimation(animationSet);
+        this.mExpanded = false;
+    }
+
+    /**
+     * Toggles between the full-screen preview and the collapsed state, using the same offsets as
+     * collapsePreview but in reverse.
+     */
+    public final void togglePreview() {
+        if (this.mExpanded) {
+            collapsePreview();
+            return;
+        }
+        // Runs only on the first expansion. The view is cleared before the recycle so it never
+        // draws a recycled bitmap; the reload uses the screen-width bound.
+        if (this.needLoadPhoto) {
+            this.needLoadPhoto = false;
+            Bitmap bitmap = this.shareBitmap;
+            if (!(bitmap == null || bitmap.isRecycled())) {
+                this.photoView.setImageBitmap((Bitmap) null);
+                this.shareBitmap.recycle();
+            }
+            Bitmap loaded = BitmapLoader.loadBitmap(this, this.mPath, this.collapsedHeight);
+            this.shareBitmap = loaded;
+            this.photoView.setImageBitmap(loaded);
+            this.tv_photo.setImageBitmap(this.shareBitmap);
+        }
+        float f2 = (((float) this.thumbSize) * 1.0f) / ((float) this.collapsedHeight);
+        float f3 = 1.0f * f2;
+        ScaleAnimation scaleAnimation = new ScaleAnimation(f2, 1.0f, f2, f3);
+        scaleAnimation.setDuration(500);
+        float n = (((float) (DensityUtil.getScreenWidth(this) - this.collapsedHeight)) * 1.0f) / 2.0f;
+        float i2 = (((float) (getResources().getDisplayMetrics().heightPixels - this.collapsedHeight)) * 1.0f) / 2.0f;
+        float n2 = ((float) (DensityUtil.getScreenWidth(this) / 2)) - n;
+        float g2 = ((float) DensityUtil.dp2px(this, getWindowManager().getDefaultDisplay().getHeight() / 5)) - i2;
+        // Starts at the collapsed offset and ends at the view's own position.
+        TranslateAnimation translateAnimation = new TranslateAnimation(n2 - ((float) (this.thumbSize / 2)), 0.0f, g2, 0.0f);
+        translateAnimation.setDuration(500);
+        AnimationSet animationSet = new AnimationSet(true);
+        animationSet.addAnimation(scaleAnimation);
+        animationSet.addAnimation(translateAnimation);
+        // Keeps the final transform, which is the full-size, unmoved state.
+        animationSet.setFillAfter(true);
+        this.tv_photo.startAnimation(animationSet);
+        this.tv_photo.setVisibility(0);
+        this.ll.setVisibility(0);
+        this.mExpanded = true;
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+}

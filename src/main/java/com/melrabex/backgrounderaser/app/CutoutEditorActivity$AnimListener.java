@@ -1,0 +1,27 @@
+package com.melrabex.backgrounderaser.app;
+
+import android.view.animation.Animation;
+
+/**
+ * Animation listener whose start, repeat and end callbacks all do nothing. It only keeps a
+ * reference to the owning activity.
+ */
+final class CutoutEditorActivity$AnimListener implements Animation.AnimationListener {
+    @Override // android.view.animation.Animation.AnimationListener
+    public final void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public final void onAnimationStart(Animation animation) {
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public final void onAnimationEnd(Animation animation) {
+    }
+
+    CutoutEditorActivity$AnimListener(CutoutEditorActivity owner) {
+        this.owner = owner;
+    }
+
+    final CutoutEditorActivity owner;
+}

@@ -1,0 +1,59 @@
+package com.melrabex.backgrounderaser.app;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+
+import com.melrabex.backgrounderaser.pkg0.pkg4.pkg3.pkg2.BitmapLoader;
+
+final class CutoutEditorActivity$BitmapLoadCallback implements BitmapLoader.BitmapCallback {
+    @Override
+    public final void onBitmapLoaded(Bitmap bitmap) {
+        if (bitmap != null) {
+            int width = bitmap.getWidth();
+            int height = bitmap.getHeight();
+            // trim the size to a multiple of sampleStep
+            int cropWidth = width % this.owner.sampleStep;
+            int cropHeight = height % this.owner.sampleStep;
+            int width2 = width - cropWidth;
+            int height2 = height - cropHeight;
+            if (cropWidth > 0 || cropHeight > 0) {
+                Bitmap newBitmap = Bitmap.createBitmap(width2, height2, Bitmap.Config.ARGB_8888);
+                new Canvas(newBitmap).drawBitmap(bitmap, new Rect(cropWidth / 2, cropHeight / 2, width2, height2), new Rect(0, 0, width2, height2), null);
+                // The loaded bitmap is recycled once it has been copied, so from here on only the
+                // trimmed copy may be used.
+                bitmap.recycle();
+                bitmap = newBitmap;
+            }
+            this.owner.originalBitmap = bitmap;
+            if (this.owner.imageEditView != null) {
+                // In the BLANK state the view gets a transparent bitmap of the same size instead
+                // of the photo. The presenter still receives the photo.
+                if (CutoutEditorActivity.getPresenter(this.owner).state == CutoutPresenter.PresenterState.BLANK) {
+                    Bitmap mat = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+                    this.owner.imageEditView.setBitmap(mat);
+                } else {
+                    this.owner.imageEditView.setBitmap(bitmap);
+                }
+            }
+            CutoutEditorActivity.getPresenter(this.owner).setSourceBitmap(this.owner.originalBitmap);
+            // The presenter gets the new source before reset and refresh run, so both operate on
+            // the trimmed bitmap.
+            CutoutEditorActivity.getPresenter(this.owner).reset();
+            CutoutEditorActivity.getPresenter(this.owner).refresh();
+            this.owner.imageEditView.post(new CutoutEditorActivity$EditorPostRunnable(this));
+        }
+        // Loading is hidden even when the bitmap is null, so a failed load does not leave the
+        // spinner showing.
+        this.owner.hideLoading();
+        if (!this.owner.tipsShown) {
+            this.owner.scrollTags("Cutout manually", CutoutEditorActivity.REQ_AI_SUCCESS);
+        }
+    }
+
+    CutoutEditorActivity$BitmapLoadCallback(CutoutEditorActivity owner) {
+        this.owner = owner;
+    }
+
+    final CutoutEditorActivity owner;
+}

@@ -1,0 +1,171 @@
+package com.melrabex.backgrounderaser.app;
+
+import android.graphics.Bitmap;
+
+import com.melrabex.backgrounderaser.ui.effect.Logger;
+import com.melrabex.backgrounderaser.pkg0.pkg2.Analytics;
+import com.melrabex.backgrounderaser.pkg0.pkg2.CutoutFiles;
+
+import java.io.File;
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+import org.json.JSONObject;
+
+/**
+ * OkHttp callback for the AI cutout request, run on OkHttp's background thread; toasts are
+ * therefore posted to owner.handler. On success it decodes the "scoremap" mask, applies it to the
+ * original bitmap, passes the result to the presenter and saves it to the cutout directory.
+ */
+final class CutoutEditorActivity$CutoutCallback implements Callback {
+    @Override // okhttp3.Callback
+    public final void onResponse(Call call, Response response) {
+        // The scaled upload bitmap is freed unless it is the same object as originalBitmap, which
+        // the editor still uses.
+        if (!(this.owner.scaledBitmap == null || this.owner.scaledBitmap.isRecycled() || this.owner.scaledBitmap == this.owner.originalBitmap)) {
+            this.owner.scaledBitmap.recycle();
+        }
+        this.owner.scaledBitmap = null;
+        boolean succeed = false;
+        System.currentTimeMillis();
+        String result = null;
+        try {
+            String resultStr = response.body().string();
+            if (resultStr != null) {
+                JSONObject resultJson = new JSONObject(resultStr);
+                // getInt, getJSONObject and getString throw when a key is missing. Any missing
+                // field therefore ends in the catch branch below.
+                resultJson.getInt("status");
+                JSONObject data = resultJson.getJSONObject("data");
+                if (data != null) {
+                    result = data.getString("scoremap");
+                }
+            } else {
+                Logger.error("Test", " response:" + resultStr);
+                resultStr.length();
+            }
+            if (result != null) {
+                Bitmap bmp = CutoutFiles.decodeBitmap(result);
+                if (bmp != null && !bmp.isRecycled()) {
+                    succeed = true;
+                    Bitmap newBmp = bmp;
+                    if (bmp != null && !bmp.isRecycled()) {
+                        // The decoded mask replaces sourceBitmap. The previous one is recycled
+                        // first.
+                        if (this.owner.sourceBitmap != null && !this.owner.sourceBitmap.isRecycled()) {
+                            this.owner.sourceBitmap.recycle();
+                        }
+                        this.owner.sourceBitmap = bmp;
+                        CutoutEditorActivity.updateCropRect(this.owner);
+                        // A missing or empty crop rectangle after updateCropRect means the mask
+                        // holds no person. This is reported as "nobody".
+                        if (this.owner.cropRect == null || this.owner.cropRect.right - this.owner.cropRect.left <= 0 || this.owner.cropRect.bottom - this.owner.cropRect.top <= 0) {
+                            Analytics.logEvent("AICutout", "failure", "nobody");
+                            this.owner.handler.postDelayed(new Runnable() {
+                                @Override // java.lang.Runnable
+                                public void run() {
+                                    ToastHelper.show(CutoutEditorActivity$CutoutCallback.this.owner, "No portrait found!", CutoutEditorActivity$CutoutCallback.this.owner.screenHeight);
+                                    Analytics.logEvent("AICutout", "failure", "nobody");
+                                    Analytics.logEvent(CutoutEditorActivity$CutoutCallback.this.owner, "AICutout_fail_nobody");
+                                }
+                            }, 0);
+                        } else {
+                            // The mask is applied to originalBitmap at sampleStep. The result goes
+                            // both to the presenter and to disk.
+                            newBmp = CutoutEditorActivity.applyMask(this.owner, this.owner.originalBitmap, bmp, this.owner.sampleStep);
+                            CutoutEditorActivity.getPresenter(this.owner).setCutoutBitmap(newBmp);
+                            this.owner.hideLoading();
+                            String dirPath = CutoutFiles.getCutoutDir(this.owner);
+                            // The file is named after imagePath. An existing file is deleted
+                            // first; otherwise the directory is created before saveBitmap writes.
+                            File f = new File(dirPath + CutoutFiles.getFileName(this.owner.imagePath));
+                            if (f.exists()) {
+                                try {
+                                    f.delete();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            } else {
+                                File fp = new File(dirPath);
+                                try {
+                                    if (!fp.exists()) {
+                                        fp.mkdirs();
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                            CutoutFiles.saveBitmap(newBmp, f);
+                            this.owner.handler.postDelayed(new Runnable() {
+                                @Override // java.lang.Runnable
+                                public void run() {
+                                    ToastHelper.show(CutoutEditorActivity$CutoutCallback.this.owner.activityContext, "AI cutout successfully!", CutoutEditorActivity$CutoutCallback.this.owner.screenHeight);
+                                }
+                            }, 0);
+                            Analytics.logEvent("AICutout", "success", "cutout");
+                            Analytics.logEvent(this.owner, "AICutout_succ_cutout");
+                        }
+                    }
+                    if (!(bmp == null || bmp.isRecycled() || bmp == newBmp)) {
+                        bmp.recycle();
+                    }
+                    this.owner.hideLoading();
+                }
+            } else {
+                this.owner.handler.postDelayed(new Runnable() {
+                    @Override // java.lang.Runnable
+                    public void run() {
+                        ToastHelper.show(CutoutEditorActivity$CutoutCallback.this.owner, "No portrait found!", CutoutEditorActivity$CutoutCallback.this.owner.screenHeight);
+                        Analytics.logEvent("AICutout", "failure", "nobody");
+                        Analytics.logEvent(CutoutEditorActivity$CutoutCallback.this.owner, "AICutout_fail_nobody");
+                    }
+                }, 0);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            this.owner.hideLoading();
+            this.owner.handler.postDelayed(new Runnable() {
+                @Override // java.lang.Runnable
+                public void run() {
+                    ToastHelper.show(CutoutEditorActivity$CutoutCallback.this.owner, "No portrait found!", CutoutEditorActivity$CutoutCallback.this.owner.screenHeight);
+                    Analytics.logEvent("AICutout", "failure", "nonetwork");
+                    Analytics.logEvent(CutoutEditorActivity$CutoutCallback.this.owner, "AICutout_fail_nonetwork");
+                }
+            }, 0);
+        }
+        Logger.debug("Test", "Request onLoadCacheDataFailure !");
+        // Whatever the outcome in onResponse, loading is hidden and onCutoutFinished receives
+        // succeed with the key and mode given at construction.
+        this.owner.hideLoading();
+        CutoutEditorActivity.onCutoutFinished(this.owner, succeed, this.key, this.mode);
+    }
+
+    @Override // okhttp3.Callback
+    public final void onFailure(Call call, IOException e) {
+        Logger.debug("Test", "onFailure: " + e.toString());
+        this.owner.hideLoading();
+        this.owner.handler.postDelayed(new Runnable() {
+            @Override // java.lang.Runnable
+            public void run() {
+                Analytics.logEvent("AICutout", "failure", "timeout");
+                Analytics.logEvent(CutoutEditorActivity$CutoutCallback.this.owner, "AICutout_fail_timeout");
+                ToastHelper.show(CutoutEditorActivity$CutoutCallback.this.owner, "No portrait found!", CutoutEditorActivity$CutoutCallback.this.owner.screenHeight);
+            }
+        }, 0);
+    }
+
+    CutoutEditorActivity$CutoutCallback(CutoutEditorActivity owner, String key, int mode) {
+        this.owner = owner;
+        this.key = key;
+        this.mode = mode;
+    }
+
+    final CutoutEditorActivity owner;
+
+    final String key;
+
+    final int mode;
+}

@@ -1,0 +1,19 @@
+package com.melrabex.backgrounderaser.app;
+
+/**
+ * Sets the default brush size of 50 and overlay scale of 20. It is posted to the editor view so it
+ * runs after the view has handled the new bitmap.
+ */
+final class CutoutEditorActivity$EditorPostRunnable implements Runnable {
+    @Override // java.lang.Runnable
+    public final void run() {
+        this.listener.owner.imageEditView.setBrushSize(50);
+        this.listener.owner.imageEditView.setOverlayScale(20);
+    }
+
+    CutoutEditorActivity$EditorPostRunnable(CutoutEditorActivity$BitmapLoadCallback listener) {
+        this.listener = listener;
+    }
+
+    final CutoutEditorActivity$BitmapLoadCallback listener;
+}

@@ -1,0 +1,18 @@
+package com.melrabex.backgrounderaser.app;
+
+/**
+ * Hides the animated tip image. HelpClickListener posts it six seconds after starting the
+ * animation.
+ */
+final class CutoutEditorActivity$HelpHideRunnable implements Runnable {
+    @Override // java.lang.Runnable
+    public final void run() {
+        this.listener.owner.tipImage.setVisibility(8);
+    }
+
+    CutoutEditorActivity$HelpHideRunnable(CutoutEditorActivity$HelpClickListener listener) {
+        this.listener = listener;
+    }
+
+    final CutoutEditorActivity$HelpClickListener listener;
+}

@@ -1,0 +1,1227 @@
+package com.melrabex.backgrounderaser.effect.activity;
+
+import android.app.ActivityManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.AnimationDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.TranslateAnimation;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import config.ConfigUtils;
+
+import com.melrabex.backgrounderaser.BaseActivity;
+import com.melrabex.backgrounderaser.activity.BgBlurPresenter;
+import com.melrabex.backgrounderaser.effect.view.BlurCutoutView;
+import com.melrabex.backgrounderaser.effect.view.EffectItem;
+import com.melrabex.backgrounderaser.effect.view.EffectItem.EffectType;
+import com.melrabex.backgrounderaser.effect.view.NormalBottomBar;
+import com.melrabex.backgrounderaser.view.BlurBrushView;
+import com.melrabex.backgrounderaser.view.BlurEffectRenderView;
+import com.melrabex.backgrounderaser.view.BlurImageView;
+
+import mvp.BasePresenter;
+import mvp.ColorAnimator;
+
+import app.blur.AiCutoutTask;
+import app.blur.CompareNoopListener;
+import app.blur.CompareTouchListener;
+import blurhelper.CutoutFailureRunnable;
+import app.blur.CutoutResultCallback;
+import blurhelper.CutoutSuccessRunnable;
+import app.blur.EffectTagTouchListener;
+import app.blur.HideTipRunnable;
+import app.blur.MagnifierRenderListener;
+import app.blur.NoopAnimationListener;
+import app.blur.ShareCallback;
+import app.blur.TutorialClickListener;
+
+import app.gl.ClearMode;
+
+import gpu.FilterRenderer;
+
+import gpufilter.SmoothingFilter;
+
+import app.material.MaterialItem;
+
+import blur.BlurEffectListView;
+import blur.BlurSeekBarPanel;
+import blur.ColorBlurPanel;
+import blur.ShadowView;
+
+import imageutil.AnalyticsLogger;
+import imageutil.BitmapFiles;
+import imageutil.BitmapLoader2;
+import imageutil.BitmapSaver;
+import imageutil.DeviceLayoutMode;
+import imageutil.LayoutHelper;
+import imageutil.UriBitmapLoader;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Objects;
+
+import jp.co.cyberagent.android.gpuimage.gpu.father.GPUImageFilter;
+
+import okhttp3.Call;
+
+public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurEffectRenderView.RenderViewListener,
+        BlurEffectRenderView.EditListener, NormalBottomBar.BottomEventListener {
+
+    public static long lastClickTime;
+    public static BgBlurActivity instance;
+    public boolean resumed;
+    public ImageView revertIcon;
+    public ShadowView resultView;
+    public MaterialItem effectParam;
+    public String imagePath = "";
+    public Uri sourceUri;
+    public Uri imageUri;
+    public Bitmap originalBitmap, resultBitmap, maskBitmap;
+    public BlurEffectRenderView renderView;
+    public BlurBrushView brushView;
+    public ColorBlurPanel colorView;
+    public BlurCutoutView cutoutView;
+    public BlurEffectListView backgroundView;
+    public BlurSeekBarPanel motionView;
+    public NormalBottomBar bottomBar;
+    public FrameLayout toolContainer, previewContainer, stageContainer;
+    public FrameLayout progressLayout;
+    public ImageView sliderHandle, eraseIcon, loadingIcon;
+    public BgBlurPresenter presenter;
+    /**
+     * alignUnit sets the multiple that loaded images are trimmed to, and maxSize is set in
+     * onCreate from the heap class.
+     */
+    public int maxSize, alignUnit = 2, screenHeight = 1920;
+    public Rect cropRect = null;
+    public boolean loading = false;
+    /**
+     * Guards cropRect and maskBitmap in updateCropRect.
+     */
+    public Object lock = new Object();
+    /**
+     * Created during field initialisation, so it is bound to the thread that constructs the
+     * activity, which is the main thread.
+     */
+    public Handler handler = new Handler();
+    public CompareNoopListener effectData;
+    public boolean showRedPoint = false, showTips = false;
+    public View tipView;
+    public TextView tipText;
+    public View tipContainer;
+    /**
+     * These tags tell the shared confirm prompt which action its confirm button performs.
+     */
+    public String resetTag = "showResetPromptDialog";
+    public String backTag = "showBackNativeAd";
+    public LinearLayout bottomLayout;
+    public boolean ready = true, loadingVisible = false;
+    public ArrayList actions = new ArrayList();
+    public Call requestCall;
+    public boolean showEraseIcon = true;
+    public MaterialItem lastEffect;
+    public int canvasHeight = 1080, canvasWidth = 1080;
+
+    /**
+     * Recomputes cropRect only when it is missing or empty, under lock so that it and maskBitmap
+     * change together. If the mask has no content bounds, the mask is recycled and set to null, so
+     * later readers must check maskBitmap for null.
+     */
+    public static void updateCropRect(BgBlurActivity activity) {
+        synchronized (activity.lock) {
+            if (activity.cropRect == null || activity.cropRect.width() <= 0 || activity.cropRect.height() <= 0) {
+                activity.cropRect = BitmapFiles.getContentBounds(activity.maskBitmap);
+                if (activity.cropRect.width() <= 0 || activity.cropRect.height() <= 0) {
+                    if (activity.maskBitmap != null && !activity.maskBitmap.isRecycled()) {
+                        activity.maskBitmap.recycle();
+                    }
+                    activity.maskBitmap = null;
+                }
+            }
+        }
+    }
+
+    /**
+     * Builds a full-size ARGB mask from a mask that is 1/scale of resultBitmap in each dimension.
+     * Only scale 1, 2 and 3 are handled; any other scale throws inside the try, and null is
+     * returned. The alpha of each output pixel is 255 minus the source's low (blue) byte.
+     */
+    public static Bitmap buildMaskBitmap(BgBlurActivity activity, Bitmap resultBitmap, Bitmap maskMaterial, int scale) {
+        Objects.requireNonNull(activity);
+        Bitmap bitmap = null;
+        try {
+            int width = maskMaterial.getWidth();
+            int height = maskMaterial.getHeight();
+            if (width * scale == resultBitmap.getWidth() && height * scale == resultBitmap.getHeight()) {
+                int count = width * height;
+                int[] pixels = new int[count];
+                maskMaterial.getPixels(pixels, 0, width, 0, 0, width, height);
+                boolean isSmall = width <= 256 && height <= 256;
+                int dstWidth = resultBitmap.getWidth();
+                int dstHeight = resultBitmap.getHeight();
+                int dstCount = dstWidth * dstHeight;
+                int[] colors = new int[dstCount];
+                if (scale == 1) {
+                    for (int i = 0; i < count; i++) {
+                        // XOR flips only the low byte, and the left shift by 24 keeps only that
+                        // byte, so blue 0x00 becomes alpha 0xff and blue 0xff becomes alpha 0x00.
+                        // The RGB part is fixed red.
+                        pixels[i] = (pixels[i] ^ 0xff) << 24 | 0xff0000;
+                    }
+
+                    // With scale 1 the input is rewritten in place and returned as the result, so
+                    // it must be a mutable bitmap. If setPixels throws, the exception is caught
+                    // and null is returned.
+                    maskMaterial.setPixels(pixels, 0, width, 0, 0, width, height);
+
+                    bitmap = maskMaterial;
+                } else {
+                    // A mask counts as small only when both sides are at most 256. Only small
+                    // masks go through the GPU smoothing pass; larger ones are upscaled by plain
+                    // block copy.
+                    if (isSmall) {
+                        // small masks are upscaled as gray levels, smoothed, then turned back into alpha
+                        int[] grays = new int[dstCount];
+                        if (scale == 2) {
+                            for (int i = 0; i < count; i++) {
+                                // Nearest-neighbour upscale: source pixel (x, y) fills a scale x
+                                // scale block whose top-left is at (x*scale, y*scale). For
+                                // example, with width 256 and scale 2, i = 257 is (1, 1) and
+                                // starts at destination index 2*512 + 2.
+                                int offset_h = i / width;
+                                int offset_w = i % width;
+                                int x0 = pixels[i] ^ 0xff;
+                                int color = x0 << 16 | 0xffff0000 | x0 << 8 | x0;
+                                int row = offset_h * 2;
+                                int col = offset_w * 2;
+                                int index = row * dstWidth + col;
+                                grays[index] = color;
+                                int index2 = (row + 1) * dstWidth + col;
+                                grays[index2] = color;
+                                grays[index + 1] = color;
+                                grays[index2 + 1] = color;
+                            }
+                        } else {
+                            if (scale != 3) {
+                                throw new Exception("Not Support");
+                            }
+                            for (int i = 0; i < count; i++) {
+                                int x0 = pixels[i] ^ 0xff;
+                                int offset_h = i / width;
+                                int offset_w = i % width;
+                                int color2 = x0 << 16 | 0xffff0000 | x0 << 8 | x0;
+                                int row = offset_h * 3;
+                                int col = offset_w * 3;
+                                int index = row * dstWidth + col;
+                                grays[index] = color2;
+                                int index2 = (row + 1) * dstWidth + col;
+                                grays[index2] = color2;
+                                int index3 = (row + 2) * dstWidth + col;
+                                grays[index3] = color2;
+                                grays[index + 1] = color2;
+                                grays[index + 2] = color2;
+                                grays[index2 + 1] = color2;
+                                grays[index2 + 2] = color2;
+                                grays[index3 + 1] = color2;
+                                grays[index3 + 2] = color2;
+                            }
+                        }
+                        bitmap = Bitmap.createBitmap(dstWidth, dstHeight, Bitmap.Config.ARGB_8888);
+                        bitmap.setPixels(grays, 0, dstWidth, 0, 0, dstWidth, dstHeight);
+                        FilterRenderer gpuImage = new FilterRenderer(activity);
+                        gpuImage.setFilter(new SmoothingFilter());
+                        Bitmap bitmap2 = gpuImage.render(bitmap);
+                        bitmap2.getPixels(grays, 0, dstWidth, 0, 0, dstWidth, dstHeight);
+                        // Maps the smoothed level to alpha with a soft edge. Levels above 150 are
+                        // opaque and levels below 90 are transparent. Levels in between ramp
+                        // linearly; for example, 120 gives (30/60)*256 = 128.
+                        for (int i = 0; i < dstCount; i++) {
+                            int m = grays[i] & 0xff;
+                            int color_tran;
+                            if (m > 150) {
+                                color_tran = 255;
+                            } else if (m < 90) {
+                                color_tran = 0;
+                            } else {
+                                m -= 90;
+                                color_tran = (int) (m / 60.0f * 256.0f);
+                            }
+
+                            // Small masks produce white pixels, while the block-copy path produces
+                            // red pixels. Only the alpha carries the mask.
+                            colors[i] = color_tran << 24 | 0xffffff;
+                        }
+                        bitmap2.recycle();
+                    } else {
+                        if (scale == 2) {
+                            for (int i = 0; i < count; i++) {
+                                int offset_h = i / width;
+                                int offset_w = i % width;
+                                int color = (pixels[i] ^ 0xff) << 24 | 0xff0000;
+                                int row = offset_h * 2;
+                                int col = offset_w * 2;
+                                int index = row * dstWidth + col;
+                                colors[index] = color;
+                                int index2 = (row + 1) * dstWidth + col;
+                                colors[index2] = color;
+                                colors[index + 1] = color;
+                                colors[index2 + 1] = color;
+                            }
+                        } else {
+                            if (scale != 3) {
+                                throw new Exception("Not Support");
+                            }
+                            for (int i = 0; i < count; i++) {
+                                int alpha = (pixels[i] ^ 0xff) << 24;
+                                int offset_h = i / width;
+                                int offset_w = i % width;
+                                int color = alpha | 0xff0000;
+                                int row = offset_h * 3;
+                                int col = offset_w * 3;
+                                int index = row * dstWidth + col;
+                                colors[index] = color;
+                                int index2 = (row + 1) * dstWidth + col;
+                                colors[index2] = color;
+                                int index3 = (row + 2) * dstWidth + col;
+                                colors[index3] = color;
+                                colors[index + 1] = color;
+                                colors[index + 2] = color;
+                                colors[index2 + 1] = color;
+                                colors[index2 + 2] = color;
+                                colors[index3 + 1] = color;
+                                colors[index3 + 2] = color;
+                            }
+                        }
+                        bitmap = null;
+                    }
+                    // Reached with null on the large-mask path and possibly with a recycled bitmap
+                    // on the small path. Either way, a new bitmap of the destination size receives
+                    // the colors.
+                    if (bitmap == null || bitmap.isRecycled()) {
+                        bitmap = Bitmap.createBitmap(dstWidth, dstHeight, Bitmap.Config.ARGB_8888);
+                    }
+
+                    bitmap.setPixels(colors, 0, dstWidth, 0, 0, dstWidth, dstHeight);
+
+                }
+
+            } else {
+                maskMaterial.recycle();
+                bitmap = null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return bitmap;
+    }
+
+    public static void animateSlider(BgBlurActivity activity, int oldX, int newX) {
+        Objects.requireNonNull(activity);
+        // Slides the handle horizontally over 500 ms. fillAfter keeps it drawn at newX afterwards,
+        // although its layout position does not change.
+        TranslateAnimation translateAnim = new TranslateAnimation(oldX, newX, 0.0f, 0.0f);
+        translateAnim.setDuration(500);
+        translateAnim.setFillAfter(true);
+        translateAnim.setAnimationListener(new NoopAnimationListener());
+        activity.sliderHandle.startAnimation(translateAnim);
+    }
+
+    @Override
+    public final void applyEdit(MotionEvent event, float x, float y, float a) {
+
+        BgBlurPresenter pre;
+        if (presenter != null) {
+            pre = presenter;
+            pre.handleTouch(event, x, y, a);
+        }
+    }
+
+    @Override
+    public final void onLoadingFinished() {
+        loading = false;
+        if (renderView != null) {
+            renderView.setIsShowLoading(false);
+        }
+    }
+
+    @Override
+    public final void onRenderReady() {
+        Objects.requireNonNull(presenter);
+    }
+
+    /**
+     * When processing starts while a tool panel is open, it closes the panel and points the bottom
+     * bar at the matching item. The indices are 1 for cut out, 2 for background, 3 for motion and
+     * 4 for color. AI cutout and string tags map to 0.
+     */
+    @Override
+    public final void setProcessing(boolean processing) {
+        int i = 0;
+        if (toolContainer.getChildCount() > 0 && processing) {
+            // Tags are compared by reference against enum constants, so the string tags set
+            // elsewhere never match here.
+            if (toolContainer.getTag() != EffectType.AI_CUTOUT) {
+                if (toolContainer.getTag() == EffectType.CUT_OUT) {
+                    i = 1;
+                } else if (toolContainer.getTag() == EffectType.BACKGROUND) {
+                    i = 2;
+                } else if (toolContainer.getTag() == EffectType.MOTION) {
+                    i = 3;
+                } else if (toolContainer.getTag() == EffectType.COLOR) {
+                    i = 4;
+                }
+            }
+            toolContainer.setTag("");
+            toolContainer.removeAllViews();
+            bottomBar.setClickItem(i);
+            bottomBar.verifyAdapter();
+        }
+    }
+
+    @Override
+    public final void onRenderResult(ClearMode mode) {
+        if (renderView != null) {
+            renderView.setRenderMode(mode);
+        }
+    }
+
+    @Override
+    public final void onRenderCleared() {
+        if (loading) {
+            showLoading();
+        }
+        Objects.requireNonNull(presenter);
+    }
+
+    @Override
+    public final void onToggleBlur(boolean enabled) {
+        BlurEffectRenderView blurEffectRenderView = renderView;
+        BlurImageView mBlurImageView = blurEffectRenderView.imageView;
+        if (mBlurImageView != null) {
+            // The render view's source bitmap serves as the mask layer that this toggle shows or
+            // hides.
+            Bitmap srcBitmap = blurEffectRenderView.sourceBitmap;
+            mBlurImageView.maskVisible = enabled;
+            mBlurImageView.maskBitmap = srcBitmap;
+        }
+    }
+
+    @Override
+    public final void setIdle(boolean toggled) {
+        if (toggled) {
+            if (revertIcon != null) {
+                revertIcon.setVisibility(0);
+            }
+            if (showRedPoint && bottomBar != null) {
+                bottomBar.setShouldShowRedPointActionItem(EffectType.BACKGROUND);
+            }
+        } else {
+            hideRevertIcon();
+        }
+        // Which of the two actions is logged depends on the presenter's state at the moment of the
+        // change.
+        if (presenter.isReady()) {
+            recordAction("Unblur3");
+        } else {
+            recordAction("Blur3");
+        }
+    }
+
+    @Override
+    public final void commitEdit() {
+        progressLayout.setVisibility(0);
+        loadingVisible = true;
+    }
+
+    @Override
+    public final void onFilterApplied(GPUImageFilter filter, boolean preview) {
+        // Once the activity has resumed, filters are always applied with true; before that, the
+        // caller's preview flag is passed through. This class never clears resumed.
+        if (filter != null) {
+            if (resumed) {
+                renderView.setFilter(filter, true);
+            } else {
+                renderView.setFilter(filter, preview);
+            }
+        }
+    }
+
+    @Override
+    public final void onBitmapReady(Bitmap bitmap) {
+        if (bitmap != null) {
+            // In mode 1 the render view gets a new, fully transparent bitmap of the same size
+            // instead of the one passed in.
+            if (presenter.mode == 1) {
+                bitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+                renderView.setSourceBitmap(bitmap);
+                return;
+            }
+            renderView.setSourceBitmap(bitmap);
+        }
+    }
+
+    @Override
+    public final void onShowBitmap(Bitmap bitmap) {
+        renderView.setShowBmp(bitmap);
+    }
+
+    @Override
+    protected final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == 20) {
+            String file = data.getStringExtra("loca_image_uri");
+            if (file != null) {
+                Uri uri_1 = Uri.fromFile(new File(file));
+                boolean isDestroyed = isFinishing() || isDestroyed();
+                if (!isDestroyed) {
+                    UriBitmapLoader.load(this, uri_1, this.maxSize, new UriBitmapLoader.BitmapCallback() {
+                        @Override
+                        public final void onLoaded(Bitmap bitmap) {
+                            if (bitmap != null) {
+                                int w = bitmap.getWidth();
+                                int h = bitmap.getHeight();
+                                // Trims the loaded image down to a multiple of alignUnit in each
+                                // dimension. For example, 1001x750 with alignUnit 2 becomes
+                                // 1000x750. Because the odd remainder is at most 1, offset_w / 2
+                                // is 0, and the source and destination rects are the same size, so
+                                // nothing is scaled.
+                                int offset_w = w % alignUnit;
+                                int offset_h = h % alignUnit;
+                                int w1 = w - offset_w;
+                                int h1 = h - offset_h;
+                                if (offset_w > 0 || offset_h > 0) {
+                                    Bitmap dstBitmap = Bitmap.createBitmap(w1, h1, Bitmap.Config.ARGB_8888);
+                                    Canvas canvas = new Canvas(dstBitmap);
+                                    Rect dstRect = new Rect(0, 0, w1, h1);
+                                    Rect srcRect = new Rect(offset_w / 2, offset_h / 2, w1, h1);
+                                    canvas.drawBitmap(bitmap, srcRect, dstRect, null);
+                                    bitmap.recycle();
+                                    bitmap = dstBitmap;
+                                }
+                                if (bitmap != null) {
+                                    if (bitmap.getWidth() == bitmap.getHeight()) {
+                                        // A square image gets a square canvas as wide as the
+                                        // preview container minus a 20dp margin.
+                                        canvasWidth = previewContainer.getWidth() - ConfigUtils.dpToPx(BgBlurActivity.this, 20.0f);
+                                        canvasHeight = previewContainer.getWidth() - ConfigUtils.dpToPx(BgBlurActivity.this, 20.0f);
+                                    } else {
+                                        canvasWidth = previewContainer.getWidth() - ConfigUtils.dpToPx(BgBlurActivity.this, 20.0f);
+                                        canvasHeight = previewContainer.getHeight() - ConfigUtils.dpToPx(BgBlurActivity.this, 20.0f);
+                                        int bmpW = bitmap.getWidth();
+                                        int bmpH = bitmap.getHeight();
+                                        // For a non-square image, the scale is chosen by width
+                                        // when the image is wider than the canvas, and by height
+                                        // otherwise. For example, with a 1020x1340 canvas, a
+                                        // 2000x1500 image gives scale 1.96 and a 1020x765 canvas,
+                                        // and an 800x1200 image gives scale about 0.896 and an
+                                        // 893x1340 canvas.
+                                        if (bmpW > canvasWidth) {
+                                            float scale = ((float) bmpW) / ((float) canvasWidth);
+                                            canvasWidth = (int) (((float) bmpW) / scale);
+                                            canvasHeight = (int) (((float) bmpH) / scale);
+                                        } else {
+                                            float scale = ((float) bmpH) / ((float) canvasHeight);
+                                            canvasWidth = (int) (((float) bmpW) / scale);
+                                            canvasHeight = (int) (((float) bmpH) / scale);
+                                        }
+                                    }
+                                }
+                                stageContainer.removeAllViews();
+                                // Gravity 17 centres the result view in the stage. The view is
+                                // sized to the computed canvas.
+                                stageContainer.addView(resultView, new FrameLayout.LayoutParams(canvasWidth, canvasHeight, 17));
+                                if (resultView != null) {
+                                    resultView.setSizeAndBackground(canvasHeight, canvasWidth, bitmap);
+                                }
+                            }
+                        }
+                    });
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back only toggles the confirm prompt; the activity closes only when the prompt is
+        // confirmed.
+        if (tipContainer.getVisibility() == View.VISIBLE) {
+            tipContainer.setVisibility(View.GONE);
+            return;
+        }
+        tipContainer.setVisibility(View.VISIBLE);
+        tipContainer.setTag(backTag);
+        tipText.setText(getString(2131886178));
+    }
+
+    @Override
+    protected final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558428);
+        previewContainer = findViewById(2131362257);
+        stageContainer = findViewById(2131362272);
+        FrameLayout backBtn = findViewById(2131362255);
+        renderView = findViewById(2131361966);
+        bottomBar = findViewById(2131361980);
+        toolContainer = findViewById(2131362260);
+        FrameLayout resetBtn = findViewById(2131362268);
+        FrameLayout undoBtn = findViewById(2131362275);
+        progressLayout = findViewById(2131362254);
+        FrameLayout doneBtn = findViewById(2131362656);
+        revertIcon = findViewById(2131362265);
+        ImageView tipIcon = findViewById(2131362250);
+        FrameLayout nextBtn = findViewById(2131362249);
+        bottomLayout = findViewById(2131362245);
+        eraseIcon = findViewById(2131361937);
+        sliderHandle = findViewById(2131362218);
+        loadingIcon = findViewById(2131361868);
+        tipContainer = findViewById(2131361936);
+        tipText = findViewById(2131362698);
+        findViewById(2131362255).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                onViewClicked(v);
+            }
+        });
+        findViewById(2131362268).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                onViewClicked(v);
+            }
+        });
+        findViewById(2131362275).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                onViewClicked(v);
+            }
+        });
+        findViewById(2131362254).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                onViewClicked(v);
+            }
+        });
+        findViewById(2131362266).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                onViewClicked(v);
+            }
+        });
+        findViewById(2131362250).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                startAiCutout("No  Thanks", 1049236);
+            }
+        });
+        findViewById(2131362699).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                // The shared prompt uses its tag to tell what is being confirmed: resetTag clears
+                // all edits, and backTag closes the activity.
+                if (resetTag.equals(tipContainer.getTag().toString())) {
+                    presenter.clearAll();
+                    tipContainer.setVisibility(View.GONE);
+                    return;
+                }
+                if (backTag.equals(tipContainer.getTag().toString())) {
+                    finish();
+                }
+            }
+        });
+        findViewById(2131362697).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                tipContainer.setVisibility(View.GONE);
+            }
+        });
+        instance = this;
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
+        }
+        bottomLayout.setVisibility(View.VISIBLE);
+        int MaxFrameHeight = LayoutHelper.getTopBarHeight(this);
+        ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) bottomLayout.getLayoutParams();
+        lp.height = MaxFrameHeight;
+        bottomLayout.setLayoutParams(lp);
+        MaxFrameHeight = DeviceLayoutMode.get();
+        if (MaxFrameHeight == 1) {
+            LayoutHelper.applyModeOne(this);
+        } else if (MaxFrameHeight == 2) {
+            LayoutHelper.applyModeTwo(this);
+        } else if (MaxFrameHeight == 3) {
+            LayoutHelper.applyModeThree(this);
+        }
+
+        presenter = new BgBlurPresenter(this, effectData);
+        presenter.activity = this;
+        bottomBar.setOnBottomEventListener(this);
+        renderView.setBlurEffectRenderViewListener(this);
+        renderView.setPresenter(presenter);
+        renderView.editListener = this;
+        revertIcon.setOnTouchListener(new CompareTouchListener(this));
+        // With the tips flag set, the tutorial view and its animation are shown. Otherwise, the
+        // loading icon animates and HideTipRunnable runs 6000 ms later.
+        showTips = AnalyticsLogger.isFlagSet(this, "tips", "blurhelp");
+        if (showTips) {
+            tipView = findViewById(2131362273);
+            ((AnimationDrawable) ((ImageView) findViewById(2131362123)).getDrawable()).start();
+            this.tipView.setOnClickListener(new TutorialClickListener(this));
+            this.tipView.setVisibility(View.VISIBLE);
+        } else {
+            ((AnimationDrawable) loadingIcon.getDrawable()).start();
+            new Handler().postDelayed(new HideTipRunnable(this), 6000);
+        }
+        renderView.touchListener = new MagnifierRenderListener(this);
+        effectData = new CompareNoopListener();
+        Intent intent = getIntent();
+        if (intent != null) {
+            imagePath = intent.getStringExtra("loca_image_uri");
+            sourceUri = Uri.fromFile(new File(imagePath));
+            // The effect is read from a nested bundle under "intent_effect_build" with the key
+            // "intent_effect_res".
+            effectParam = (MaterialItem) intent.getBundleExtra("intent_effect_build").getSerializable("intent_effect_res");
+        }
+        if (sourceUri == null) {
+            Toast.makeText(this, "data wrong", Toast.LENGTH_LONG).show();
+            finish();
+        }
+        Uri fromFile = sourceUri;
+        ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
+        int memoryClass = am.getMemoryClass();
+        // The decode size limit follows the per-app heap class. Below 32 MB it is 480, below 64 it
+        // is 720, below 128 it is 1080, below 256 it is 1440, and otherwise it is 1920; for
+        // example, 192 MB gives 1440. The same limit is reused in onActivityResult.
+        int i = memoryClass < 32 ? 480 : memoryClass < 64 ? 720 : memoryClass < 128 ? 1080 : memoryClass < 256 ? 1440 : 1920;
+        maxSize = i;
+        UriBitmapLoader.load(this, fromFile, i, new CutoutResultCallback(this));
+        showRedPoint = AnalyticsLogger.isFlagSet(this, "redpoint", "bluricon");
+        progressLayout.setVisibility(View.INVISIBLE);
+        if (showRedPoint && bottomBar != null) {
+            bottomBar.setShouldShowRedPointActionItem(EffectType.BACKGROUND);
+        }
+        screenHeight = getWindowManager().getDefaultDisplay().getHeight();
+    }
+
+    @Override
+    protected final void onDestroy() {
+        // Drops the presenter's reference to this activity before teardown.
+        BasePresenter presenter = this.presenter;
+        if (presenter != null) {
+            presenter.activity = null;
+        }
+        super.onDestroy();
+        // The bitmaps are recycled only if they are still live, so a bitmap that is already
+        // recycled is not recycled twice.
+        if (resultBitmap != null && !resultBitmap.isRecycled()) {
+            resultBitmap.recycle();
+        }
+
+        resultBitmap = null;
+        if (originalBitmap != null && !originalBitmap.isRecycled()) {
+            originalBitmap.recycle();
+        }
+
+        if (maskBitmap != null && !maskBitmap.isRecycled()) {
+            maskBitmap.recycle();
+        }
+
+        // Clears the static reference so it does not keep a destroyed activity.
+        if (instance != null) {
+            instance = null;
+        }
+
+        if (resultView != null) {
+            resultView.recycleBitmaps();
+        }
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Key code 4 is the back key. It is consumed here and also cancels any pending network
+        // call, even when it only opens the prompt.
+        if (keyCode == 4) {
+            onBackPressed();
+
+            if (requestCall != null) {
+                requestCall.cancel();
+            }
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected final void onPause() {
+        super.onPause();
+
+        if (requestCall != null) {
+            requestCall.cancel();
+        }
+        // Rendering is cancelled only when the activity is finishing, not on an ordinary pause.
+        if (isFinishing()) {
+            renderView.cancelRender();
+        }
+    }
+
+    @Override
+    protected final void onResume() {
+        super.onResume();
+        recordAction("start");
+        resumed = true;
+    }
+
+    public void onViewClicked(View v) {
+        boolean toofast;
+        switch (v.getId()) {
+            case 2131362266:
+                // The debounce timestamp is static and is updated even when a click is rejected.
+                // Taps less than 1000 ms apart therefore keep blocking, and the window is shared
+                // across instances.
+                long now = System.currentTimeMillis();
+                toofast = now - lastClickTime < 1000;
+                lastClickTime = now;
+                if (toofast) {
+                    return;
+                }
+                recordAction("next");
+                actions.toString();
+                actions.clear();
+                if (renderView != null) {
+                    Bitmap main_bitmap = renderView.getImageBitmap();
+                    // When the stage is visible, the composited result view is saved instead of
+                    // the render view's bitmap.
+                    if (stageContainer.getVisibility() == View.VISIBLE) {
+                        main_bitmap = resultView.getBitmapResult();
+                    }
+                    if (main_bitmap != null && getWindow() != null && getWindow().getDecorView() != null) {
+                        Math.max(main_bitmap.getWidth(), main_bitmap.getHeight());
+                        BitmapSaver.save(getWindow().getContext(), main_bitmap,
+                                getResources().getString(com.tradplus.ads.core.R.string.app_name),
+                                Bitmap.CompressFormat.PNG, new ShareCallback(this));
+                    }
+                }
+                break;
+            // Tapping the progress layer starts the smear animation and hides the layer again.
+            case 2131362254:
+                recordAction("align_center");
+                renderView.startSmearAnimation();
+                progressLayout.setVisibility(View.INVISIBLE);
+                loadingVisible = false;
+                break;
+            case 2131362255:
+                recordAction("back");
+                actions.toString();
+                actions.clear();
+                onBackPressed();
+                break;
+            case 2131362268:
+                recordAction("reset");
+                // Reset asks first: a second tap hides the prompt, and only the confirm button
+                // clears everything.
+                if (tipContainer.getVisibility() == View.VISIBLE) {
+                    tipContainer.setVisibility(View.GONE);
+                    return;
+                }
+                tipContainer.setVisibility(View.VISIBLE);
+                tipContainer.setTag(resetTag);
+                tipText.setText("Do you want to reset it?");
+                break;
+            case 2131362275:
+                recordAction("undo");
+                presenter.undo();
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Only consecutive duplicates are dropped. For example, "next", "next", "back", "next" is
+     * stored as "next", "back", "next".
+     */
+    public final void recordAction(String action) {
+        try {
+            ArrayList list = actions;
+            // skips an action equal to the last one; an empty list throws and falls into the catch
+            if (list != null && !action.equals(list.get(list.size() - 1))) {
+                actions.add(action);
+            }
+        } catch (Exception e) {
+            actions.add(action);
+        }
+    }
+
+    public final void startAiCutout(String optionTitle, int optionId) {
+
+        // The action is recorded even when no cutout starts because the original bitmap is missing
+        // or recycled.
+        actions.add("AI_Cotout");
+        if (originalBitmap != null && !originalBitmap.isRecycled()) {
+            showLoading();
+            // The cutout runs off the main thread, and the loading indicator is shown before it
+            // starts.
+            new Thread(new AiCutoutTask(this, optionTitle, optionId)).start();
+        }
+    }
+
+    public final void hideRevertIcon() {
+        if (revertIcon != null) {
+            revertIcon.setVisibility(8);
+        }
+    }
+
+    public final void onBottomItemSelected(EffectItem effectItem) {
+        // Every selection starts from the same state: no panel, erase icon hidden, stage hidden,
+        // render view shown, and no cutout listener. Each case then turns on only what it needs.
+        toolContainer.removeAllViews();
+        eraseIcon.setVisibility(View.GONE);
+        stageContainer.setVisibility(View.GONE);
+        renderView.setVisibility(View.VISIBLE);
+        renderView.cutoutListener = null;
+
+        hideRevertIcon();
+        // The cases follow EffectType declaration order through ordinal(), so reordering that enum
+        // changes which branch each item takes. Ordinal 7 has no case and only gets the reset done
+        // above.
+        switch (effectItem.type.ordinal()) {
+            case 0:
+                presenter.refreshBrush();
+                break;
+            case 1:
+                recordAction("Unblur1");
+                if (presenter.isReady()) {
+                    presenter.finishStroke();
+                } else {
+                    presenter.refreshBrush();
+                }
+                break;
+            case 2:
+                eraseIcon.setVisibility(View.VISIBLE);
+                // Selecting AI cutout again while it is tagged clears the panel instead of
+                // starting another cutout run.
+                if (toolContainer.getTag() == EffectType.AI_CUTOUT) {
+                    toolContainer.removeAllViews();
+                    toolContainer.setTag("");
+                    break;
+                }
+                toolContainer.removeAllViews();
+                toolContainer.setTag(EffectType.AI_CUTOUT);
+                startAiCutout("Cutout manually", 1049237);
+                break;
+            case 3:
+                eraseIcon.setVisibility(View.VISIBLE);
+                // The cutout panel is built once and reused. Its button icons and tint are
+                // reapplied on every selection.
+                if (cutoutView == null) {
+                    cutoutView = new BlurCutoutView(this);
+                    cutoutView.setOnBlurEffectViewEvent(new BlurCutoutView.BlurEffectEventListener() {
+                        public final void onBrushStyleSelected(BlurBrushView.BrushStyle style) {
+                            presenter.setBrushMode(style);
+                            renderView.showFlag();
+                        }
+                    });
+                }
+                cutoutView.styleButton1.setImageDrawable(cutoutView.getResources().getDrawable(2131231409));
+                cutoutView.styleButton2.setImageDrawable(cutoutView.getResources().getDrawable(2131231408));
+
+                cutoutView.styleButton2.setColorFilter(cutoutView.getResources().getColor(2131099950));
+                if (toolContainer.getTag() == EffectType.CUT_OUT) {
+                    toolContainer.removeAllViews();
+                    toolContainer.setTag("");
+                } else {
+                    toolContainer.removeAllViews();
+                    toolContainer.addView(cutoutView);
+                    toolContainer.setTag(EffectType.CUT_OUT);
+                }
+
+                bottomBar.setClickItem(1);
+                hideRevertIcon();
+
+                break;
+            case 4:
+                if (resultView != null) {
+                    resultView.setIsShadow(false);
+                }
+                if (showRedPoint) {
+                    showRedPoint = false;
+                    bottomBar.setShouldShowRedPointActionItem(null);
+                    AnalyticsLogger.clearFlag(this, "redpoint", "bluricon");
+                }
+
+                // The background panel and its first canvas, sized to the full container, are
+                // created only on the first selection.
+                if (backgroundView == null) {
+                    setupCanvas(null);
+                    backgroundView = new BlurEffectListView(this, new BlurEffectListView.BackgroundSelectionListener() {
+                        public final void onBackgroundChanged(boolean clickNormal) {
+                            if (resultView != null) {
+                                resultView.setSizeAndBackground(canvasHeight, canvasWidth, null);
+                                stageContainer.removeAllViews();
+                                stageContainer.addView(resultView, new FrameLayout.LayoutParams(-1, -1, 17));
+                            }
+                            if (clickNormal) {
+                                eraseIcon.setVisibility(View.VISIBLE);
+                                showEraseIcon = true;
+                            } else {
+                                eraseIcon.setVisibility(View.GONE);
+                                showEraseIcon = false;
+                            }
+                        }
+                    });
+
+                    if (effectParam != null) {
+                        backgroundView.setIndex(effectParam);
+                    }
+                }
+
+                if (showEraseIcon) {
+                    eraseIcon.setVisibility(View.VISIBLE);
+                } else {
+                    eraseIcon.setVisibility(View.GONE);
+                }
+                stageContainer.setVisibility(View.VISIBLE);
+                renderView.setVisibility(View.GONE);
+                // A second selection closes the panel and leaves the string tag "background". That
+                // tag does not match EffectType.BACKGROUND, so the next selection opens it again.
+                if (toolContainer.getTag() == EffectType.BACKGROUND) {
+                    toolContainer.removeAllViews();
+                    toolContainer.setTag("background");
+                } else {
+                    toolContainer.removeAllViews();
+                    toolContainer.addView(backgroundView);
+                    toolContainer.setTag(EffectType.BACKGROUND);
+                }
+                presenter.refreshBrush();
+                renderView.setCutoutBitmapListener(new BlurEffectRenderView.CutoutBitmapListener() {
+                    public final void onCutoutBitmapReady() {
+                        if (renderView.getMaskBitmap() != null && resultView != null) {
+                            resultView.setMask(renderView.getMaskBitmap(), cropRect);
+                        }
+                    }
+                });
+
+                bottomBar.setClickItem(2);
+                break;
+            case 5:
+                // The ShadowView is created here, sized to the preview container, only if the
+                // background branch has not already created it.
+                if (resultView != null) {
+                    resultView.setIsShadow(true);
+                } else {
+                    int width = previewContainer.getWidth();
+                    int height = previewContainer.getHeight();
+                    resultView = new ShadowView(this);
+                    resultView.setOnTouchListener(new EffectTagTouchListener(this));
+                    resultView.height = height;
+                    resultView.width = width;
+                    stageContainer.removeAllViews();
+                    stageContainer.addView(resultView, new FrameLayout.LayoutParams(width, height, 17));
+                    if (renderView.getMaskBitmap() != null) {
+                        resultView.setSource(null, originalBitmap, renderView.getMaskBitmap(), cropRect);
+                    }
+                    resultView.setIsShadow(true);
+                }
+
+                if (motionView == null) {
+                    motionView = new BlurSeekBarPanel(this, new BlurSeekBarPanel.BlurPanelCallback() {});
+                }
+
+                stageContainer.setVisibility(View.VISIBLE);
+                renderView.setVisibility(View.GONE);
+                // As with background, a repeated selection closes the panel and leaves the string
+                // tag "motion".
+                if (toolContainer.getTag() == EffectType.MOTION) {
+                    toolContainer.removeAllViews();
+                    toolContainer.setTag("motion");
+                } else {
+                    toolContainer.removeAllViews();
+                    toolContainer.addView(motionView);
+                    toolContainer.setTag(EffectType.MOTION);
+                }
+                if (renderView.getMaskBitmap() != null && resultView != null) {
+                    resultView.setMask(renderView.getMaskBitmap(), cropRect);
+                }
+                if (showEraseIcon) {
+                    eraseIcon.setVisibility(View.VISIBLE);
+                } else {
+                    eraseIcon.setVisibility(View.GONE);
+                }
+
+                break;
+            case 6:
+                recordAction("Invert1");
+                presenter.startEraseStroke();
+                break;
+            case 8:
+                recordAction("Brush1");
+                if (brushView == null) {
+                    brushView = new BlurBrushView(this);
+                    brushView.setOnBlurBrushViewEvent(new BlurBrushView.BlurBrushListener() {
+                        @Override
+                        public final void onSizeChanged(int size) {
+                            renderView.setBrushSize(size);
+                            renderView.showFlag();
+                        }
+
+                        @Override
+                        public final void onStyleSelected(BlurBrushView.BrushStyle style) {
+                            presenter.setBrushMode(style);
+                            renderView.showFlag();
+                            style.name();
+                            recordAction("Brush2");
+                        }
+
+                        @Override
+                        public final void onHardnessChanged(int hardness) {
+                            renderView.setSmearDistance(hardness);
+                            renderView.showFlag();
+                        }
+                    });
+                }
+
+                // The brush and color panels toggle: a second selection removes the panel and
+                // clears the tag.
+                if (toolContainer.getTag() == EffectType.BRUSH) {
+                    toolContainer.removeAllViews();
+                    toolContainer.setTag("");
+                } else {
+                    toolContainer.removeAllViews();
+                    toolContainer.addView(brushView);
+                    toolContainer.setTag(EffectType.BRUSH);
+                }
+                hideRevertIcon();
+                break;
+            case 9:
+                recordAction("Color1");
+                if (colorView == null) {
+                    colorView = new ColorBlurPanel(this, presenter.paletteColors);
+                    colorView.setOnBlurColorViewEvent(new ColorBlurPanel.ColorBlurCallback() {});
+                }
+
+                if (toolContainer.getTag() == EffectType.COLOR) {
+                    toolContainer.removeAllViews();
+                    toolContainer.setTag("");
+                } else {
+                    toolContainer.removeAllViews();
+                    toolContainer.addView(colorView);
+                    toolContainer.setTag(EffectType.COLOR);
+                }
+                hideRevertIcon();
+                break;
+            default:
+                break;
+        }
+    }
+
+    public final void setupCanvas(MaterialItem effectItem) {
+        Bitmap mBitmapEffect;
+        if (effectItem != null) {
+            lastEffect = effectItem;
+            mBitmapEffect = BitmapLoader2.loadFromFile(effectItem.backPath);
+            if (mBitmapEffect == null) {
+                mBitmapEffect = BitmapLoader2.loadFromResources(getResources(), effectItem.backPath);
+            }
+
+            if (mBitmapEffect != null) {
+                // A square effect image gives a square canvas as wide as the preview container
+                // minus a 20dp margin.
+                if (mBitmapEffect.getWidth() == mBitmapEffect.getHeight()) {
+                    canvasWidth = previewContainer.getWidth() - ConfigUtils.dpToPx(this, 20.0f);
+                    canvasHeight = previewContainer.getWidth() - ConfigUtils.dpToPx(this, 20.0f);
+                } else {
+                    canvasWidth = previewContainer.getWidth() - ConfigUtils.dpToPx(this, 20.0f);
+                    float scale;
+                    // The scale is always at least 1, and the height depends only on the ratio
+                    // between the image width and the canvas width. For example, a canvas width of
+                    // 1020 and an image 2040 wide give scale 2.0 and canvasHeight 2040. If the
+                    // image fails to load, the previous canvas size is kept.
+                    if (mBitmapEffect.getWidth() > canvasWidth) {
+                        scale = ((float) mBitmapEffect.getWidth()) / ((float) canvasWidth);
+                    } else {
+                        scale = ((float) canvasWidth) / ((float) mBitmapEffect.getWidth());
+                    }
+
+                    canvasHeight = (int) (((float) canvasWidth) * scale);
+                }
+
+            }
+        } else {
+            // Without an effect item, the canvas fills the whole preview container with no margin.
+            canvasWidth = previewContainer.getWidth();
+            canvasHeight = previewContainer.getHeight();
+        }
+
+        if (resultView == null) {
+            resultView = new ShadowView(this);
+            resultView.setOnTouchListener(new View.OnTouchListener() {
+                // Any touch on the result view first closes the open tool panel, using the same
+                // tag-to-index mapping as setProcessing. It returns false so the view's own touch
+                // handling still runs.
+                @Override
+                public final boolean onTouch(View view, MotionEvent motionEvent) {
+                    int i;
+                    if (toolContainer.getChildCount() > 0) {
+                        if (toolContainer.getTag() != EffectType.AI_CUTOUT) {
+                            if (toolContainer.getTag() == EffectType.CUT_OUT) {
+                                i = 1;
+                            } else if (toolContainer.getTag() == EffectType.BACKGROUND) {
+                                i = 2;
+                            } else if (toolContainer.getTag() == EffectType.MOTION) {
+                                i = 3;
+                            } else if (toolContainer.getTag() == EffectType.COLOR) {
+                                i = 4;
+                            } else {
+                                i = 0;
+                            }
+                        } else {
+                            i = 0;
+                        }
+                        toolContainer.setTag("");
+                        toolContainer.removeAllViews();
+                        bottomBar.setClickItem(i);
+                        bottomBar.verifyAdapter();
+                    }
+                    return false;
+                }
+            });
+        }
+        resultView.setIsShadow(false);
+        resultView.height = canvasHeight;
+        resultView.width = canvasWidth;
+        stageContainer.removeAllViews();
+        stageContainer.addView(resultView, new FrameLayout.LayoutParams(canvasWidth, canvasHeight, 17));
+        // A source is set only once the render view has a mask. Until then, the result view keeps
+        // only its size.
+        if (renderView.getMaskBitmap() != null) {
+            resultView.setSource(effectItem, originalBitmap, renderView.getMaskBitmap(), cropRect);
+        }
+    }
+
+    /**
+     * Success needs both toast set and exactly this result code; every other combination runs the
+     * failure runnable. A zero delay still queues the runnable on the handler's thread rather than
+     * running it inline.
+     */
+    public final void showDelayedNavigate(boolean toast, int resultCode) {
+        if (toast && resultCode == 1049238) {
+            handler.postDelayed(new CutoutSuccessRunnable(this), 0);
+        } else {
+            handler.postDelayed(new CutoutFailureRunnable(this), 0);
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.melrabex.backgrounderaser.effect.manager;
+
+import files.FileUtil;
+
+import java.io.File;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import app.material.MaterialItem;
+import app.material.MaterialList;
+
+import imageutil.FileDownloader;
+
+/**
+ * Relays one material's download events from FileDownloader to ManagerShowActivity.
+ */
+public final class EffectDownloadListener implements FileDownloader.DownloadListener {
+    public final int position;
+    public final String saveDir;
+    public final String fileName;
+    public final MaterialItem material;
+    public final MaterialList effectGroup;
+    public final List keys;
+    public final ManagerShowActivity.DownloadState state;
+    public final ManagerShowActivity activity;
+
+    public EffectDownloadListener(ManagerShowActivity activity, int pos, String saveDir, String fileName, MaterialItem material, MaterialList uriGroup, List keys, ManagerShowActivity.DownloadState state) {
+        this.activity = activity;
+        this.position = pos;
+        this.saveDir = saveDir;
+        this.fileName = fileName;
+        this.material = material;
+        this.effectGroup = uriGroup;
+        this.keys = keys;
+        this.state = state;
+    }
+
+    @Override
+    public final void onProgress(Map<String, Integer> progress) {
+        // Only the progress entry whose key equals the current item's name is forwarded.
+        for (int i = 0; i < keys.size(); i++) {
+            if (effectGroup.getItem(position).name.equals(keys.get(i))) {
+                state.progress = progress.get(keys.get(i));
+                activity.updateProgress(state);
+            }
+        }
+        Objects.toString(progress);
+    }
+
+    @Override
+    public final void onError() {
+    }
+
+    @Override
+    public final void onComplete() {
+        // The archive saveDir+fileName is unpacked into saveDir+material.name and then deleted.
+        // Any exception skips the 101 completion signal, so the picker does not open.
+        final String fileInDir = saveDir + fileName;
+        final String fileOutDir = saveDir + material.name;
+        final MaterialItem item = material;
+        try {
+            FileUtil.unzip(fileInDir, fileOutDir);
+            File file = new File(fileInDir);
+            if (file.exists() && file.isFile()) {
+                file.delete();
+            }
+            ManagerShowActivity.DownloadState state1 = new ManagerShowActivity.DownloadState();
+            state1.progress = 101;
+            state1.material = item;
+            activity.updateProgress(state1);
+        } catch (Exception e) {
+            e.toString();
+        }
+        // This runs whether or not unzip succeeded, resetting the enabled flag set in onReady.
+        MaterialItem item1 = effectGroup.getItem(position);
+        item1.enabled = false;
+        for (int i = 0; i < effectGroup.getCount(); i++) {
+            MaterialItem effectBean = effectGroup.getItem(i);
+        }
+        MaterialItem effectBean = effectGroup.getItem(position);
+    }
+}

@@ -1,0 +1,385 @@
+package com.melrabex.backgrounderaser.effect.manager;
+
+import logging.Logger;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.viewpager.widget.ViewPager;
+
+import b0.f_2;
+
+import com.melrabex.backgrounderaser.BaseActivity;
+import com.melrabex.backgrounderaser.MyApplication;
+import com.melrabex.backgrounderaser.R;
+import com.melrabex.backgrounderaser.activity.MainActivity;
+import com.melrabex.backgrounderaser.effect.bean.MyManagerBean;
+import com.melrabex.backgrounderaser.picchose.activity.SinglePicChoseActivity;
+import com.melrabex.backgrounderaser.view.IndicatorView;
+import com.melrabex.backgrounderaser.view.SimpleRoundProgress;
+import com.tradplus.ads.open.reward.TPReward;
+
+import adapter.ImagePagerAdapter;
+
+import ads.AdManager2;
+
+import imageutil.DeviceLayoutMode;
+import imageutil.FileDownloader;
+import imageutil.LayoutHelper;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+import app.material.MaterialItem;
+import app.material.MaterialList;
+
+import transformer.ZoomPageTransformer;
+
+import o0.j_2;
+import o0.o_2;
+
+import request.d;
+
+/**
+ * Shows the materials of one group as zoomed pages in a ViewPager. The group comes from intent
+ * extras: "tba_-ID" 0 maps to list 5200, any other id except -1 is used as the list id, and with
+ * no id the "main_intent_local" flag selects list 5300. If neither is present, the pager is left
+ * empty.
+ */
+public class ManagerShowActivity extends BaseActivity {
+
+    /**
+     * -1 means the extra was absent. Both fields are filled in onCreate before populatePager reads
+     * itemId.
+     */
+    public int tbaId = -1;
+    public int itemId = -1;
+    public TextView statusText;
+    public TextView sizeText;
+    public ViewPager viewPager;
+    public View loadingView;
+    public IndicatorView indicatorView;
+    public SimpleRoundProgress progressView;
+    public static final int ZERO_INDEX = 0;
+    public LinearLayout statusBarLayout;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTheme(R.style.DefTheme_NoActionBar);
+        setContentView(R.layout.activity_manager_show);
+
+        statusBarLayout = findViewById(R.id.status_bar);
+        viewPager = findViewById(R.id.viewPager);
+        indicatorView = findViewById(R.id.indicatorView);
+        statusText = findViewById(R.id.status_text_show);
+        sizeText = findViewById(R.id.size_text);
+        loadingView = findViewById(R.id.loading_bg);
+        progressView = findViewById(R.id.progress_view);
+
+        findViewById(R.id.usage_button).setOnClickListener(v -> {
+            int currentItem = viewPager.getCurrentItem();
+            MaterialList effectGroupBean = null;
+            // This must resolve the group exactly as onCreate does, so that currentItem indexes
+            // the same list the pager shows.
+            if (tbaId != -1) {
+                if (tbaId == 0) {
+                    effectGroupBean = MaterialList.create(5200);
+                } else {
+                    effectGroupBean = MaterialList.create(tbaId);
+                }
+            } else if ((ManagerShowActivity.this.getIntent().getBooleanExtra("main_intent_local", false))) {
+                effectGroupBean = MaterialList.create(5300);
+            }
+            if (effectGroupBean != null) {
+                // A missing backPath file means the material is not on disk. Its zip URL is then
+                // looked up by name in the manager bean. When the file exists, the picker opens
+                // directly.
+                if (!(new File(effectGroupBean.getItem(currentItem).backPath).exists())) {
+                    MyManagerBean manager = MainActivity.getManagerBean();
+                    if (manager != null) {
+                        if (manager.getData() != null && manager.getData().size() > 0) {
+                            for (int managerIndex = 0; managerIndex < manager.getData().size(); managerIndex++) {
+                                for (int j = 0; j < manager.getData().get(managerIndex).getConf().size(); j++) {
+                                    // Every conf entry whose name matches starts its own
+                                    // downloadMaterialWithAd call; matching does not stop at the
+                                    // first hit.
+                                    if (effectGroupBean.getItem(currentItem).name
+                                            .equals(manager.getData().get(managerIndex).getConf().get(j).getMaterial().getName())) {
+                                        String downloadUrl = manager.getData().get(managerIndex).getConf().get(j).getMaterial().getData_zip();
+                                        downloadMaterialWithAd(downloadUrl, effectGroupBean.getItem(currentItem), currentItem, effectGroupBean);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    Intent intent = new Intent(ManagerShowActivity.this, SinglePicChoseActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("intent_effect_res", effectGroupBean.getItem(currentItem));
+                    intent.putExtra("intent_effect_build", bundle);
+                    intent.putExtra("from_there", 4098);
+                    startActivity(intent);
+                }
+            }
+        });
+        findViewById(R.id.img_back_show).setOnClickListener((v) -> {
+            finish();
+        });
+        // Setting a listener makes the loading overlay clickable, so taps on it do not reach the
+        // views underneath.
+        findViewById(R.id.loading_bg).setOnClickListener((v) -> {
+        });
+        //设置状态栏的高度
+        LinearLayout statusBarLayoutLp = statusBarLayout;
+        statusBarLayoutLp.setVisibility(View.VISIBLE);
+        int statusBarHeight = LayoutHelper.getStatusBarHeight(this);
+        // The cast requires status_bar's parent to be a RelativeLayout; any other parent throws
+        // ClassCastException.
+        RelativeLayout.LayoutParams statusBarLayoutLp2 = (RelativeLayout.LayoutParams) statusBarLayoutLp.getLayoutParams();
+        statusBarLayoutLp2.height = statusBarHeight;
+        statusBarLayoutLp.setLayoutParams(statusBarLayoutLp2);
+        // Modes other than 1, 2 and 3 apply no layout adjustment.
+        switch (DeviceLayoutMode.getMode()) {
+            case 1:
+                LayoutHelper.applyNormalMode(ManagerShowActivity.this);
+                break;
+            case 2:
+                LayoutHelper.applyNavigationButtonMode(ManagerShowActivity.this);
+                break;
+            case 3:
+                LayoutHelper.applyGestureMode(ManagerShowActivity.this);
+                break;
+        }
+        // These extras must be read before populatePager, which uses itemId to choose the initial
+        // page.
+        tbaId = getIntent().getIntExtra("tba_-ID", -1);
+        itemId = getIntent().getIntExtra("item_-ID", -1);
+        if (tbaId != -1) {
+            if (tbaId == 0) {
+                populatePager(MaterialList.create(5200));
+            } else {
+                populatePager(MaterialList.create(tbaId));
+            }
+
+        } else if ((ManagerShowActivity.this.getIntent().getBooleanExtra("main_intent_local", false))) {
+            populatePager(MaterialList.create(5300));
+        }
+    }
+
+    /**
+     * progress -1 shows the loading overlay, 101 marks a finished download and opens the picker,
+     * and any other value is passed to the progress view.
+     */
+    public static final class DownloadState {
+        public int progress;
+        public MaterialItem material = new MaterialItem();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // This sets a flag on the shared downloader singleton, not on this activity's download
+        // alone.
+        FileDownloader.getInstance().cancelled = true;
+    }
+
+    public final void downloadMaterialWithAd(String url, final MaterialItem material,
+                                        final int position, final MaterialList effectGroup) {
+        final String downloadUrl = url;
+        // The download starts only inside onReady of the ad callback. When the ad is not ready,
+        // this call just requests a load and asks the user to tap again.
+        if (AdManager2.getInstance().isReady()) {
+            AdManager2.getInstance().callback = new AdManager2.AdCallback() {
+                @Override
+                public void onReady() {
+                    // The key list holds only this material's name. EffectDownloadListener uses it
+                    // to pick this item's entry from the progress map.
+                    ArrayList<String> arrayList = new ArrayList<>();
+                    arrayList.add(material.name);
+                    for (int j = 0; j < arrayList.size(); j++) {
+                        if (effectGroup.getItem(position).name.equals(arrayList.get(j))) {
+                            effectGroup.getItem(position).enabled = true;
+                        }
+                    }
+                    DownloadState state = new DownloadState();
+                    state.progress = -1;
+                    updateProgress(state);
+
+                    String saveDir = "/data/data/" + getPackageName() + "/Drip/";
+                    // This is the text after the last '/', for example ".../files/x.zip" gives
+                    // "x.zip". A URL without '/' gives lastIndexOf -1, so the whole URL is used.
+                    String fileName = downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1);
+                    FileDownloader.getInstance().download(material.name, downloadUrl, saveDir, fileName,
+                            new EffectDownloadListener(ManagerShowActivity.this, position, saveDir, fileName, material, effectGroup, arrayList, state));
+                }
+            };
+            AdManager2 adManager = AdManager2.getInstance();
+            TPReward rewardAd = adManager.rewardAd;
+            // If the reward ad is null or not ready here, the callback stays registered but
+            // nothing is shown and no download starts.
+            if (rewardAd != null && rewardAd.isReady()) {
+                adManager.rewardAd.showAd(this, null);
+            }
+        } else {
+            AdManager2.getInstance().rewardAd.loadAd();
+            Toast.makeText(this, "ad not perpare, please moment click again", Toast.LENGTH_LONG).show();
+        }
+
+    }
+
+    public final void populatePager(final MaterialList effectGroup) {
+        LayoutInflater inflater = LayoutInflater.from(this);
+        if (effectGroup != null) {
+            // An empty backPath counts as available, so no status or size text is shown for it.
+            if (new File(effectGroup.getItem(0).backPath).exists() || "".equals(effectGroup.getItem(0).backPath)) {
+                statusText.setText("");
+                sizeText.setText("");
+            } else {
+                statusText.setText(getResources().getString(R.string.usage_status_show));
+                sizeText.setText(formatSize(effectGroup.getItem(0).size));
+            }
+        } else {
+            statusText.setText("");
+            sizeText.setText("");
+        }
+        ArrayList<View> viewList = new ArrayList<>();
+        if (effectGroup != null) {
+            for (int i = 0; i < effectGroup.getCount(); i++) {
+                // attachToRoot is false; ImagePagerAdapter receives the views through viewList.
+                ImageView imageView = (ImageView) inflater.inflate(R.layout.managershow_view_pager, viewPager, false);
+                MaterialItem item = effectGroup.getItem(i);
+
+                if (item != null) {
+                    if (!TextUtils.isEmpty(item.icon)) {
+                        String source = item.icon;
+                        try {
+                            d options = new d().d()
+                                    .m(R.drawable.show_shimmer_yellow)
+                                    .i(R.drawable.show_shimmer_yellow)
+                                    .n(f_2.HIGH)
+                                    .g();
+                            d transformedOptions = options.u(j_2.a, new o_2());
+                            transformedOptions.A = true;
+                            d finalOptions = transformedOptions.r().h(h0.j_2.a);
+                            WeakReference ref = new WeakReference(imageView);
+                            b0.h_2<Drawable> request = b0.c.d(MyApplication.instance).j(source);
+                            request.b(finalOptions);
+                            request.e((ImageView) ref.get());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            Logger.log("GlideUtil++loadLocalImageManagerShow++" + e);
+                        }
+                    }
+                }
+                imageView.setPadding(80, 0, 80, 0);
+                viewList.add(imageView);
+            }
+        }
+
+        ImagePagerAdapter adapter = new ImagePagerAdapter(viewList);
+        adapter.listener = new ImagePagerAdapter.Listener() {};
+        viewPager.setAdapter(adapter);
+        // Offscreen limit 3 plus a -120 px page margin keeps neighbouring pages attached and drawn
+        // overlapping the current one.
+        viewPager.setOffscreenPageLimit(3);
+        viewPager.setPageMargin(-120);
+
+        // Each populatePager call adds another listener; none is removed.
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int i) {
+                indicatorView.setCurrentIndicator(i);
+
+            if (effectGroup.getItem(i) != null) {
+                String itemName = effectGroup.getItem(i).name;
+            }
+
+                if (effectGroup != null) {
+                    if (new File(effectGroup.getItem(i).backPath).exists() || "".equals(effectGroup.getItem(i).backPath)) {
+                        statusText.setText("");
+                        sizeText.setText("");
+                    } else {
+                        statusText.setText(getResources().getString(R.string.usage_status_show));
+                        sizeText.setText(formatSize(effectGroup.getItem(i).size));
+                    }
+                } else {
+                    statusText.setText("");
+                    sizeText.setText("");
+                }
+            }
+        });
+
+        indicatorView.setIndicatorCount(viewPager.getAdapter().getCount());
+        indicatorView.setCurrentIndicator(viewPager.getCurrentItem());
+        viewPager.setPageTransformer(true, new ZoomPageTransformer());
+        // The change listener is registered above, so jumping to itemId also refreshes the
+        // indicator and the status and size text.
+        if (itemId != -1) {
+            viewPager.setCurrentItem(itemId);
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+    }
+
+    /**
+     * Values strictly above 1024 are divided with integer truncation: 2047 gives "1Kb", while 1024
+     * gives "1024B".
+     */
+    public final String formatSize(int size) {
+        if (size > 1024) {
+            return size / 1024 + "Kb";
+        } else {
+            return size + "B";
+        }
+    }
+
+    /**
+     * For 101 the UI work is posted with runOnUiThread. For -1 the views are touched directly, so
+     * this must run on the UI thread, as it does from onReady.
+     */
+    public final void updateProgress(final DownloadState state) {
+        if (state == null) {
+            return;
+        }
+        int progress = state.progress;
+        if (progress == -1) {
+            loadingView.setVisibility(View.VISIBLE);
+            progressView.setVisibility(View.VISIBLE);
+            return;
+        }
+        if (progress == 101) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    progressView.setVisibility(View.GONE);
+                    loadingView.setVisibility(View.GONE);
+                    statusText.setText("");
+                    sizeText.setText("");
+                    Intent intent;
+                    intent = new Intent(ManagerShowActivity.this, SinglePicChoseActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("intent_effect_res", state.material);
+                    intent.putExtra("intent_effect_build", bundle);
+                    intent.putExtra("from_there", 4098);
+                    startActivity(intent);
+                }
+            });
+        } else {
+            progressView.setProgress(progress);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.melrabex.backgrounderaser.effect.view;
+
+import com.melrabex.backgrounderaser.activity.BgBlurPresenter;
+import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
+import com.melrabex.backgrounderaser.view.BlurSeekBar;
+
+import filter.DividerFilter;
+import app.gl.ClearMode;
+
+public final class BlurAlphaSeekListener implements BlurSeekBar.OnSeekListener {
+    public final BlurCutoutView blurView;
+
+    public BlurAlphaSeekListener(BlurCutoutView blurView) {
+        this.blurView = blurView;
+    }
+
+    @Override
+    public void onProgressChanged(double progress) {
+        // The label updates even in mode 1, where the rest of the method is skipped.
+        this.blurView.alphaText.setText(((int) progress) + "%");
+        BgBlurPresenter bgEffectPresenter = ((BgBlurActivity.BlurEventHandler) this.blurView.eventListener).activity.presenter;
+        if (bgEffectPresenter.mode == 1) {
+            return;
+        }
+        // A running color animation is cancelled before the slider sets the value.
+        if (bgEffectPresenter.colorAnimator != null) {
+            bgEffectPresenter.colorAnimator.cancel();
+        }
+        DividerFilter filter = bgEffectPresenter.dividerTool;
+        if (filter != null) {
+            // Progress 50 gives a value of 0.05, and the shader receives 0.06. The extra 0.01
+            // means progress 0 still sends 0.01, while filter.value keeps the unshifted number.
+            float value = ((int) progress) * 0.001f;
+            filter.value = value;
+            filter.setFloat(filter.valueLocation, value + 0.01f);
+            // dirty is true only on the change that switches the stage into PART2; later changes
+            // in PART2 clear it.
+            if (bgEffectPresenter.stage != ClearMode.PART2) {
+                bgEffectPresenter.stage = ClearMode.PART2;
+                bgEffectPresenter.dirty = true;
+            } else {
+                bgEffectPresenter.dirty = false;
+            }
+            bgEffectPresenter.refreshView(false);
+        }
+    }
+}

@@ -1,0 +1,352 @@
+package com.melrabex.backgrounderaser.effect.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.BlurEffectAdapter;
+import blur.ResetProgressRunnable;
+import effects.BlurEffects;
+import util.ConfigUtils;
+import com.melrabex.backgrounderaser.MyApplication;
+import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
+import com.melrabex.backgrounderaser.view.BlurSeekBar;
+import com.melrabex.backgrounderaser.view.BlurSeekBar2;
+import com.melrabex.backgrounderaser.view.ExtendFrameView;
+import imageutil.AnalyticsLogger;
+import imageutil.SpacingDecoration;
+
+import sg.bigo.ads.R;
+
+/**
+ * Bottom panel of the blur editor. Tabs switch between panels, and sliders and style buttons
+ * forward changes through eventListener.
+ */
+public class BlurCutoutView extends ExtendFrameView {
+
+    /**
+     * The listener must be a BgBlurActivity.BlurEventHandler. The tool, slider and style listeners
+     * cast it to that type without checking, so they fail if it is anything else or still null.
+     */
+    public void setOnBlurEffectViewEvent(BlurEffectEventListener listener) {
+        this.eventListener = listener;
+    }
+
+    public interface BlurEffectEventListener {
+    }
+
+    public BlurEffectAdapter adapter;
+
+
+    public BlurEffectEventListener eventListener;
+
+    public boolean hasRedPoint = false;
+
+    /**
+     * Copies the flag straight into adapter.enabled. Only the one-argument constructor assigns
+     * adapter here, so views built by the other constructors ignore this call.
+     */
+    public void setIsRenderIng(boolean rendering) {
+        if (adapter != null) {
+            adapter.enabled = rendering;
+        }
+    }
+
+    public TextView radiusText;
+    public TextView alphaText;
+    public TextView strengthText;
+    public TextView sizeText;
+
+    public RecyclerView effectList;
+    public BlurSeekBar alphaSeekBar;
+
+    public ImageView styleButton1;
+    public ImageView styleButton2;
+    public ImageView styleIcon1;
+    public ImageView styleIcon2;
+    public ImageView styleIcon3;
+    public ImageView styleIcon4;
+
+    public LinearLayout panelOne;
+    public LinearLayout panelTwo;
+    public ConstraintLayout sliderLayout;
+    public LinearLayout panelThree;
+    public LinearLayout panelFour;
+    public LinearLayout panelFive;
+    public LinearLayout panelSix;
+
+    public TextView tabOne;
+    public TextView tabTwo;
+    public TextView tabThree;
+    public TextView tabFour;
+    public TextView tabFive;
+
+    public ImageView tabOneMark;
+    public ImageView tabTwoMark;
+    public ImageView tabThreeMark;
+    public ImageView tabFourMark;
+    public ImageView tabFiveMark;
+
+    /**
+     * Each style listener calls this before showing its own icon, so exactly one selection icon is
+     * visible.
+     */
+    public static void hideStyleIcons(BlurCutoutView blurCutoutView) {
+        blurCutoutView.styleIcon1.setVisibility(GONE);
+        blurCutoutView.styleIcon2.setVisibility(GONE);
+        blurCutoutView.styleIcon3.setVisibility(GONE);
+        blurCutoutView.styleIcon4.setVisibility(GONE);
+    }
+
+    /**
+     * effectList is assigned only in inflateViews. That method must already have run during the
+     * superclass constructor, or setAdapter below fails.
+     */
+    public BlurCutoutView(Context context) {
+        super(context, null);
+        // BlurEffects.list is static and shared. Clearing it first stops a second view from
+        // doubling the entries. The order added here is the display order, not the order of the
+        // type numbers.
+        BlurEffects.list.clear();
+        BlurEffects.list.add(BlurEffects.create(2, "blur_effect_blur", "Blur"));
+        BlurEffects.list.add(BlurEffects.create(5, "blur_effect_motion_h", "Motion H"));
+        BlurEffects.list.add(BlurEffects.create(14, "blur_effect_glass", "Glass"));
+        BlurEffects.list.add(BlurEffects.create(6, "blur_effect_motion_v", "Motion V"));
+        BlurEffects.list.add(BlurEffects.create(7, "blur_effect_motion_circle", "Zoom"));
+        BlurEffects.list.add(BlurEffects.create(8, "blur_effect_pixel", "Pixel"));
+        BlurEffects.list.add(BlurEffects.create(9, "blur_effect_blocky", "Blocky"));
+        BlurEffects.list.add(BlurEffects.create(10, "blur_effect_trianglepixel", "Triangle"));
+        BlurEffects.list.add(BlurEffects.create(11, "blur_effect_hexagonpixel", "Hexagon"));
+        BlurEffects.list.add(BlurEffects.create(12, "blur_effect_crystalpixel", "Crystal"));
+        BlurEffects.list.add(BlurEffects.create(13, "blur_effect_scatter", "Scatter"));
+        BlurEffects.list.add(BlurEffects.create(15, "blur_effect_point", "Point"));
+        BlurEffects.list.add(BlurEffects.create(16, "blur_effect_funhouse", "Ripple"));
+        BlurEffects.list.add(BlurEffects.create(17, "blur_effect_funhouse1", "Ripple1"));
+        BlurEffects.list.add(BlurEffects.create(18, "blur_effect_funhouse2", "Ripple2"));
+        BlurEffects.list.add(BlurEffects.create(19, "blur_effect_halftone", "Halftone"));
+        // The adapter is given the shared static list, so any later change to BlurEffects.list
+        // reaches this adapter too.
+        adapter = new BlurEffectAdapter(getContext(), BlurEffects.list);
+        adapter.listener = new BlurCutoutListener(this);
+        effectList.setAdapter(adapter);
+        effectList.addItemDecoration(new SpacingDecoration(ConfigUtils.dp2px(this.context, 10.0f)));
+
+
+        hasRedPoint = AnalyticsLogger.getFlag(MyApplication.instance, "redpoint", "blur_item_icon");
+
+        // When the flag is set and nothing is selected yet (selectedType 0), type 1 is preselected
+        // and the list is redrawn.
+        if (hasRedPoint) {
+            if (adapter != null && adapter.selectedType == 0) {
+                adapter.selectedType = 1;
+                adapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    /**
+     * This constructor and the next build no effect list or adapter.
+     */
+    public BlurCutoutView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BlurCutoutView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public final void initData() {
+
+    }
+
+    @Override
+    public final void inflateViews() {
+        inflate(this.context, 2131558568, this);
+
+        effectList = findViewById(2131362238);
+        // Effects scroll horizontally in a single row.
+        effectList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+
+        sizeText = findViewById(2131362688);
+        alphaText = findViewById(2131362682);
+        radiusText = findViewById(2131362685);
+        styleButton1 = findViewById(2131362768);
+        styleButton2 = findViewById(2131362519);
+        styleButton1.setOnClickListener(new ToolClickListener());
+        styleButton2.setOnClickListener(new ToolClickListener());
+
+        panelOne = findViewById(2131362582);
+        panelTwo = findViewById(2131362583);
+        sliderLayout = findViewById(2131362584);
+        panelThree = findViewById(2131362585);
+        panelFour = findViewById(2131362586);
+        panelFive = findViewById(2131361977);
+        panelSix = findViewById(2131361978);
+
+        tabOne = findViewById(2131361967);
+        tabTwo = findViewById(2131361969);
+        tabThree = findViewById(2131361971);
+        tabFour = findViewById(2131361973);
+        tabFive = findViewById(2131361975);
+
+        tabOneMark = findViewById(2131361968);
+        tabTwoMark = findViewById(2131361970);
+        tabThreeMark = findViewById(2131361972);
+        tabFourMark = findViewById(2131361974);
+        tabFiveMark = findViewById(2131361976);
+        this.tabOne.setOnClickListener(new TabClickListener());
+        this.tabTwo.setOnClickListener(new TabClickListener());
+        this.tabThree.setOnClickListener(new TabClickListener());
+        this.tabFour.setOnClickListener(new TabClickListener());
+        this.tabFive.setOnClickListener(new TabClickListener());
+
+
+        alphaText = (TextView) findViewById(2131362682);
+        strengthText = (TextView) findViewById(2131362690);
+
+        BlurSeekBar2 radiusSeekBar = (BlurSeekBar2) findViewById(2131362581);
+        radiusSeekBar.setOnSeekBarChangeListener(new BlurRadiusSeekListener(this));
+
+        BlurSeekBar2 sizeSeekBar = (BlurSeekBar2) findViewById(2131362587);
+        sizeSeekBar.setOnSeekBarChangeListener(new BlurSizeSeekListener(this));
+        alphaSeekBar = (BlurSeekBar) findViewById(2131362580);
+        alphaSeekBar.setOnSeekBarChangeListener(new BlurAlphaSeekListener(this));
+        // Posted rather than run now, so the reset happens on a later pass of the UI thread, after
+        // inflation finishes.
+        this.alphaSeekBar.post(new ResetProgressRunnable(this));
+        BlurSeekBar2 strengthSeekBar = (BlurSeekBar2) findViewById(2131362588);
+        strengthSeekBar.setOnSeekBarChangeListener(new BlurStrengthSeekListener(this));
+
+        this.styleIcon1 = (ImageView) findViewById(2131362130);
+        findViewById(2131362129).setOnClickListener(new StyleOneClickListener(this));
+        this.styleIcon2 = (ImageView) findViewById(2131362132);
+        findViewById(2131362131).setOnClickListener(new StyleTwoClickListener(this));
+        this.styleIcon3 = (ImageView) findViewById(2131362134);
+        findViewById(2131362133).setOnClickListener(new StyleThreeClickListener(this));
+        this.styleIcon4 = (ImageView) findViewById(2131362136);
+        findViewById(2131362135).setOnClickListener(new StyleFourClickListener(this));
+
+        // Start state: only panelOne shows, and the effect list stays hidden until something else
+        // makes it visible.
+        panelOne.setVisibility(VISIBLE);
+        panelTwo.setVisibility(GONE);
+        sliderLayout.setVisibility(GONE);
+        panelThree.setVisibility(GONE);
+        panelFour.setVisibility(GONE);
+        panelFive.setVisibility(GONE);
+        panelSix.setVisibility(GONE);
+        effectList.setVisibility(GONE);
+    }
+
+    /**
+     * Resets every tab to unselected (normal color, 14sp, hidden mark), then highlights the
+     * clicked tab at 15sp and shows its panel. Tab one maps to panelOne, two to panelTwo, three to
+     * sliderLayout, four to panelThree and five to panelFour.
+     */
+    public final class TabClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View view) {
+            // panelFive and panelSix are left as they are; tab clicks never change them.
+            BlurCutoutView.this.panelOne.setVisibility(GONE);
+            BlurCutoutView.this.panelTwo.setVisibility(GONE);
+            BlurCutoutView.this.sliderLayout.setVisibility(GONE);
+            BlurCutoutView.this.panelThree.setVisibility(GONE);
+            BlurCutoutView.this.panelFour.setVisibility(GONE);
+            BlurCutoutView.this.tabOne.setTextColor(BlurCutoutView.this.getResources().getColor(2131099717));
+            BlurCutoutView.this.tabTwo.setTextColor(BlurCutoutView.this.getResources().getColor(2131099717));
+            BlurCutoutView.this.tabThree.setTextColor(BlurCutoutView.this.getResources().getColor(2131099717));
+            BlurCutoutView.this.tabFour.setTextColor(BlurCutoutView.this.getResources().getColor(2131099717));
+            BlurCutoutView.this.tabFive.setTextColor(BlurCutoutView.this.getResources().getColor(2131099717));
+
+            BlurCutoutView.this.tabOne.setTextSize(14);
+            BlurCutoutView.this.tabTwo.setTextSize(14);
+            BlurCutoutView.this.tabThree.setTextSize(14);
+            BlurCutoutView.this.tabFour.setTextSize(14);
+            BlurCutoutView.this.tabFive.setTextSize(14);
+
+            // INVISIBLE rather than GONE, so the marks keep their space and the tab row does not
+            // shift.
+            BlurCutoutView.this.tabOneMark.setVisibility(INVISIBLE);
+            BlurCutoutView.this.tabTwoMark.setVisibility(INVISIBLE);
+            BlurCutoutView.this.tabThreeMark.setVisibility(INVISIBLE);
+            BlurCutoutView.this.tabFourMark.setVisibility(INVISIBLE);
+            BlurCutoutView.this.tabFiveMark.setVisibility(INVISIBLE);
+
+            int id = view.getId();
+            switch (id) {
+                case 2131361975:
+                    BlurCutoutView.this.tabFive.setTextColor(BlurCutoutView.this.getResources().getColor(R.color.black));
+                    BlurCutoutView.this.tabFive.setTextSize(15);
+                    BlurCutoutView.this.tabFiveMark.setVisibility(VISIBLE);
+                    BlurCutoutView.this.panelFour.setVisibility(VISIBLE);
+                    return;
+                case 2131361973:
+                    BlurCutoutView.this.tabFour.setTextColor(BlurCutoutView.this.getResources().getColor(R.color.black));
+                    BlurCutoutView.this.tabFour.setTextSize(15);
+                    BlurCutoutView.this.tabFourMark.setVisibility(VISIBLE);
+                    BlurCutoutView.this.panelThree.setVisibility(VISIBLE);
+                    return;
+                case 2131361967:
+                    BlurCutoutView.this.tabOne.setTextColor(BlurCutoutView.this.getResources().getColor(R.color.black));
+                    BlurCutoutView.this.tabOne.setTextSize(15);
+                    BlurCutoutView.this.tabOneMark.setVisibility(VISIBLE);
+                    BlurCutoutView.this.panelOne.setVisibility(VISIBLE);
+                    return;
+                case 2131361971:
+                    BlurCutoutView.this.tabThree.setTextColor(BlurCutoutView.this.getResources().getColor(R.color.black));
+                    BlurCutoutView.this.tabThree.setTextSize(15);
+                    BlurCutoutView.this.tabThreeMark.setVisibility(VISIBLE);
+                    BlurCutoutView.this.sliderLayout.setVisibility(VISIBLE);
+                    return;
+                case 2131361969:
+                    BlurCutoutView.this.tabTwo.setTextColor(BlurCutoutView.this.getResources().getColor(R.color.black));
+                    BlurCutoutView.this.tabTwo.setTextSize(15);
+                    BlurCutoutView.this.tabTwoMark.setVisibility(VISIBLE);
+                    BlurCutoutView.this.panelTwo.setVisibility(VISIBLE);
+                    return;
+                // An unknown id leaves every tab unselected and all five switched panels hidden.
+                default:
+                    return;
+            }
+        }
+    }
+
+    /**
+     * The two buttons act as a toggle: the clicked one gets its selected icon and tint, and the
+     * other gets the opposite pair.
+     */
+    public final class ToolClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View view) {
+            int id = view.getId();
+            if (id == 2131362768) {
+                BlurCutoutView.this.styleButton1.setImageDrawable(BlurCutoutView.this.getResources().getDrawable(2131231410));
+                BlurCutoutView.this.styleButton1.setColorFilter(BlurCutoutView.this.getResources().getColor(2131099950));
+                BlurCutoutView.this.styleButton2.setImageDrawable(BlurCutoutView.this.getResources().getDrawable(2131231407));
+                BlurCutoutView.this.styleButton2.setColorFilter(BlurCutoutView.this.getResources().getColor(2131099979));
+                BgBlurActivity.BlurEventHandler listener = (BgBlurActivity.BlurEventHandler) BlurCutoutView.this.eventListener;
+                // The first button finishes the stroke when the presenter is ready and otherwise
+                // refreshes the brush; the second button always refreshes the brush.
+                if (listener.activity.presenter.isReady()) {
+                    listener.activity.presenter.finishStroke();
+                } else {
+                    listener.activity.presenter.refreshBrush();
+                }
+            } else if (id == 2131362519) {
+                BlurCutoutView.this.styleButton1.setImageDrawable(BlurCutoutView.this.getResources().getDrawable(2131231409));
+                BlurCutoutView.this.styleButton1.setColorFilter(BlurCutoutView.this.getResources().getColor(2131099979));
+                BlurCutoutView.this.styleButton2.setImageDrawable(BlurCutoutView.this.getResources().getDrawable(2131231408));
+                BlurCutoutView.this.styleButton2.setColorFilter(BlurCutoutView.this.getResources().getColor(2131099950));
+                ((BgBlurActivity.BlurEventHandler) BlurCutoutView.this.eventListener).activity.presenter.refreshBrush();
+            }
+        }
+    }
+}

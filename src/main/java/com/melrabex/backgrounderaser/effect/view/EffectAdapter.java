@@ -1,0 +1,333 @@
+package com.melrabex.backgrounderaser.effect.view;
+
+import android.content.Context;
+import android.support.v4.media.c;
+import android.support.v4.media.e;
+import android.support.v4.media.f_2;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import util.ConfigUtils;
+
+import java.util.List;
+
+/**
+ * Horizontal row of effect items. The look of each row depends on selectedPosition, selectedType
+ * and activeLevel, all of which other classes write directly.
+ */
+public final class EffectAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public EffectSelectListener listener;
+    public List<EffectItem> items;
+    /**
+     * -1 means nothing is selected. Only 0 to 3 change icons or colours in onBindViewHolder.
+     */
+    public int selectedPosition = -1;
+    public boolean sliderVisible = false;
+    public String pendingText = "";
+    /**
+     * -1 or a value from 1 to 4, equal to selectedPosition + 1. Only the AI_CUTOUT row's bind
+     * writes it, and the other rows read it.
+     */
+    public int activeLevel = -1;
+    /**
+     * A null value hides the selection mark on every row.
+     */
+    public EffectItem.EffectType selectedType;
+
+    public interface EffectSelectListener {
+    }
+
+    /**
+     * The fields are filled in by onCreateViewHolder, not by this constructor.
+     */
+    public final class EffectViewHolder extends RecyclerView.ViewHolder {
+        public View container;
+        public ImageView icon;
+        public TextView label;
+        public ImageView selectedMark;
+
+        public EffectViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    public EffectAdapter(Context context, List<EffectItem> list) {
+        this.context = context;
+        this.items = list;
+        if (list != null && context != null) {
+            for (EffectItem effectItem : list) {
+            }
+        }
+    }
+
+    /**
+     * The inherited default gives one view type, so onCreateViewHolder can ignore its type
+     * argument.
+     */
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemViewType(int i) {
+        return super.getItemViewType(i);
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+        // The cast always holds, because onCreateViewHolder only creates EffectViewHolder.
+        EffectViewHolder effectViewHolder = (EffectViewHolder) viewHolder;
+        EffectItem effectItem = this.items.get(i);
+        EffectItem.EffectType effectType = this.selectedType;
+        // The mark is GONE, not INVISIBLE, on rows whose type differs, so it takes no space.
+        if (effectType == null || effectType != effectItem.type) {
+            effectViewHolder.selectedMark.setVisibility(8);
+        } else {
+            effectViewHolder.selectedMark.setVisibility(0);
+        }
+        effectViewHolder.label.setText(effectItem.title);
+        effectViewHolder.icon.setImageResource(effectItem.iconRes);
+        // Each bind installs fresh listeners with the current position, which replaces those left
+        // on a recycled holder.
+        effectViewHolder.itemView.setOnTouchListener(new TextMatchTouchListener(this, effectViewHolder, i));
+        effectViewHolder.container.setOnClickListener(new EffectItemClickListener(this, i, effectItem, effectViewHolder));
+        EffectItem.EffectType effectType3 = EffectItem.EffectType.AI_CUTOUT;
+        EffectItem.EffectType effectType4 = EffectItem.EffectType.CUT_OUT;
+        EffectItem.EffectType effectType5 = EffectItem.EffectType.BACKGROUND;
+        EffectItem.EffectType effectType6 = EffectItem.EffectType.MOTION;
+        // Icon and colours depend on the selected position and the AI cutout toggle kept in activeLevel
+        int i2 = this.selectedPosition;
+        // Binding is order-dependent. The AI_CUTOUT row flips activeLevel between -1 and
+        // selectedPosition + 1, and rows bound after it read the new value. For example, with
+        // selectedPosition 1 and activeLevel -1, binding AI_CUTOUT sets 2, and a CUT_OUT row bound
+        // next takes its 2131231067 branch. Rebinding AI_CUTOUT, as scrolling may do, flips the
+        // value back.
+        if (i2 == 0) {
+            if (effectItem.type == effectType3) {
+                // When selectedPosition is 0, AI_CUTOUT is the row that gets the 2131099950
+                // values. At 1, 2 and 3 that row is CUT_OUT, BACKGROUND and MOTION. Every other
+                // row uses 2131099979 and 2131099719 when activeLevel matches, and 2131099720 when
+                // it doesn't.
+                if (this.activeLevel == 1) {
+                    f_2.h(this.context, 2131231058, effectViewHolder.icon);
+                    e.k(this.context, 2131099720, effectViewHolder.icon);
+                    c.k(this.context, 2131099720, effectViewHolder.label);
+                    this.activeLevel = -1;
+                } else {
+                    f_2.h(this.context, 2131231059, effectViewHolder.icon);
+                    e.k(this.context, 2131099950, effectViewHolder.icon);
+                    c.k(this.context, 2131099950, effectViewHolder.label);
+                    this.activeLevel = 1;
+                }
+            }
+            if (effectItem.type == effectType4) {
+                if (this.activeLevel == 1) {
+                    f_2.h(this.context, 2131231066, effectViewHolder.icon);
+                    e.k(this.context, 2131099979, effectViewHolder.icon);
+                    c.k(this.context, 2131099719, effectViewHolder.label);
+                } else {
+                    f_2.h(this.context, 2131231066, effectViewHolder.icon);
+                    e.k(this.context, 2131099720, effectViewHolder.icon);
+                    c.k(this.context, 2131099720, effectViewHolder.label);
+                }
+            }
+            if (effectItem.type == effectType5) {
+                if (this.activeLevel == 1) {
+                    f_2.h(this.context, 2131231060, effectViewHolder.icon);
+                    e.k(this.context, 2131099979, effectViewHolder.icon);
+                    c.k(this.context, 2131099719, effectViewHolder.label);
+                } else {
+                    f_2.h(this.context, 2131231060, effectViewHolder.icon);
+                    e.k(this.context, 2131099720, effectViewHolder.icon);
+                    c.k(this.context, 2131099720, effectViewHolder.label);
+                }
+            }
+            if (effectItem.type == effectType6) {
+                if (this.activeLevel == 1) {
+                    f_2.h(this.context, 2131231072, effectViewHolder.icon);
+                    e.k(this.context, 2131099979, effectViewHolder.icon);
+                    c.k(this.context, 2131099719, effectViewHolder.label);
+                } else {
+                    f_2.h(this.context, 2131231072, effectViewHolder.icon);
+                    e.k(this.context, 2131099720, effectViewHolder.icon);
+                    c.k(this.context, 2131099720, effectViewHolder.label);
+                }
+            }
+        } else if (i2 == 1) {
+            if (effectItem.type == effectType3) {
+                if (this.activeLevel == 2) {
+                    f_2.h(this.context, 2131231058, effectViewHolder.icon);
+                    e.k(this.context, 2131099720, effectViewHolder.icon);
+                    c.k(this.context, 2131099720, effectViewHolder.label);
+                    this.activeLevel = -1;
+                } else {
+                    f_2.h(this.context, 2131231058, effectViewHolder.icon);
+                    e.k(this.context, 2131099979, effectViewHolder.icon);
+                    c.k(this.context, 2131099719, effectViewHolder.label);
+                    this.activeLevel = 2;
+                }
+            }
+            if (effectItem.type == effectType4) {
+                if (this.activeLevel == 2) {
+                    f_2.h(this.context, 2131231067, effectViewHolder.icon);
+                    e.k(this.context, 2131099950, effectViewHolder.icon);
+                    c.k(this.context, 2131099950, effectViewHolder.label);
+                } else {
+                    f_2.h(this.context, 2131231066, effectViewHolder.icon);
+                    e.k(this.context, 2131099720, effectViewHolder.icon);
+                    c.k(this.context, 2131099720, effectViewHolder.label);
+                }
+            }
+            if (effectItem.type == effectType5) {
+                if (this.activeLevel == 2) {
+                    f_2.h(this.context, 2131231060, effectViewHolder.icon);
+                    e.k(this.context, 2131099979, effectViewHolder.icon);
+                    c.k(this.context, 2131099719, effectViewHolder.label);
+                } else {
+                    f_2.h(this.context, 2131231060, effectViewHolder.icon);
+                    e.k(this.context, 2131099720, effectViewHolder.icon);
+                    c.k(this.context, 2131099720, effectViewHolder.label);
+                }
+            }
+            if (effectItem.type == effectType6) {
+                if (this.activeLevel == 2) {
+                    f_2.h(this.context, 2131231072, effectViewHolder.icon);
+                    e.k(this.context, 2131099979, effectViewHolder.icon);
+                    c.k(this.context, 2131099719, effectViewHolder.label);
+                } else {
+                    f_2.h(this.context, 2131231072, effectViewHolder.icon);
+                    e.k(this.context, 2131099720, effectViewHolder.icon);
+                    c.k(this.context, 2131099720, effectViewHolder.label);
+                }
+            }
+        } else if (i2 == 2) {
+            if (effectItem.type == effectType3) {
+                if (this.activeLevel == 3) {
+                    f_2.h(this.context, 2131231058, effectViewHolder.icon);
+                    e.k(this.context, 2131099720, effectViewHolder.icon);
+                    c.k(this.context, 2131099720, effectViewHolder.label);
+                    this.activeLevel = -1;
+                } else {
+                    f_2.h(this.context, 2131231058, effectViewHolder.icon);
+                    e.k(this.context, 2131099979, effectViewHolder.icon);
+                    c.k(this.context, 2131099719, effectViewHolder.label);
+                    this.activeLevel = 3;
+                }
+            }
+            if (effectItem.type == effectType4) {
+                if (this.activeLevel == 3) {
+                    f_2.h(this.context, 2131231066, effectViewHolder.icon);
+                    e.k(this.context, 2131099979, effectViewHolder.icon);
+                    c.k(this.context, 2131099719, effectViewHolder.label);
+                } else {
+                    f_2.h(this.context, 2131231066, effectViewHolder.icon);
+                    e.k(this.context, 2131099720, effectViewHolder.icon);
+                    c.k(this.context, 2131099720, effectViewHolder.label);
+                }
+            }
+            if (effectItem.type == effectType5) {
+                if (this.activeLevel == 3) {
+                    f_2.h(this.context, 2131231060, effectViewHolder.icon);
+                    e.k(this.context, 2131099950, effectViewHolder.icon);
+                    c.k(this.context, 2131099950, effectViewHolder.label);
+                } else {
+                    f_2.h(this.context, 2131231060, effectViewHolder.icon);
+                    e.k(this.context, 2131099720, effectViewHolder.icon);
+                    c.k(this.context, 2131099720, effectViewHolder.label);
+                }
+            }
+            if (effectItem.type == effectType6) {
+                if (this.activeLevel == 3) {
+                    f_2.h(this.context, 2131231072, effectViewHolder.icon);
+                    e.k(this.context, 2131099979, effectViewHolder.icon);
+                    c.k(this.context, 2131099719, effectViewHolder.label);
+                } else {
+                    f_2.h(this.context, 2131231072, effectViewHolder.icon);
+                    e.k(this.context, 2131099720, effectViewHolder.icon);
+                    c.k(this.context, 2131099720, effectViewHolder.label);
+                }
+            }
+        } else if (i2 == 3) {
+            if (effectItem.type == effectType3) {
+                if (this.activeLevel == 4) {
+                    f_2.h(this.context, 2131231058, effectViewHolder.icon);
+                    e.k(this.context, 2131099720, effectViewHolder.icon);
+                    c.k(this.context, 2131099720, effectViewHolder.label);
+                    this.activeLevel = -1;
+                } else {
+                    f_2.h(this.context, 2131231058, effectViewHolder.icon);
+                    e.k(this.context, 2131099979, effectViewHolder.icon);
+                    c.k(this.context, 2131099719, effectViewHolder.label);
+                    this.activeLevel = 4;
+                }
+            }
+            if (effectItem.type == effectType4) {
+                if (this.activeLevel == 4) {
+                    f_2.h(this.context, 2131231066, effectViewHolder.icon);
+                    e.k(this.context, 2131099979, effectViewHolder.icon);
+                    c.k(this.context, 2131099719, effectViewHolder.label);
+                } else {
+                    f_2.h(this.context, 2131231066, effectViewHolder.icon);
+                    e.k(this.context, 2131099720, effectViewHolder.icon);
+                    c.k(this.context, 2131099720, effectViewHolder.label);
+                }
+            }
+            if (effectItem.type == effectType5) {
+                if (this.activeLevel == 4) {
+                    f_2.h(this.context, 2131231060, effectViewHolder.icon);
+                    e.k(this.context, 2131099979, effectViewHolder.icon);
+                    c.k(this.context, 2131099719, effectViewHolder.label);
+                } else {
+                    f_2.h(this.context, 2131231060, effectViewHolder.icon);
+                    e.k(this.context, 2131099720, effectViewHolder.icon);
+                    c.k(this.context, 2131099720, effectViewHolder.label);
+                }
+            }
+            if (effectItem.type == effectType6) {
+                if (this.activeLevel == 4) {
+                    f_2.h(this.context, 2131231073, effectViewHolder.icon);
+                    e.k(this.context, 2131099950, effectViewHolder.icon);
+                    c.k(this.context, 2131099950, effectViewHolder.label);
+                } else {
+                    f_2.h(this.context, 2131231072, effectViewHolder.icon);
+                    e.k(this.context, 2131099720, effectViewHolder.icon);
+                    c.k(this.context, 2131099720, effectViewHolder.label);
+                }
+            }
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @NonNull
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        // Passing the parent with attachToRoot false lets the inflater create layout params from
+        // the parent, so getLayoutParams below is not null.
+        View inflate = LayoutInflater.from(this.context).inflate(2131558554, viewGroup, false);
+        EffectViewHolder effectViewHolder = new EffectViewHolder(inflate);
+        effectViewHolder.container = inflate.findViewById(2131362200);
+        effectViewHolder.label = (TextView) inflate.findViewById(2131362199);
+        effectViewHolder.icon = (ImageView) inflate.findViewById(2131362198);
+        effectViewHolder.selectedMark = (ImageView) inflate.findViewById(2131362541);
+        // With six or more items, each cell gets a sixth of the screen and the rest scroll. At
+        // 1080 pixels that is 180 per cell. With fewer items the screen is split evenly, so 4
+        // items give 270 each. RecyclerView creates holders only when getItemCount is above zero,
+        // so the divisor is at least 1.
+        if (this.items.size() >= 6) {
+            inflate.getLayoutParams().width = (int) (((float) ConfigUtils.getScreenWidth(this.context)) / 6.0f);
+        } else {
+            inflate.getLayoutParams().width = ConfigUtils.getScreenWidth(this.context) / this.items.size();
+        }
+        return effectViewHolder;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
+        List<EffectItem> list = this.items;
+        // A null list counts as empty, so no holder is created and onCreateViewHolder never
+        // divides by zero.
+        return list == null ? 0 : list.size();
+    }
+}

@@ -1,0 +1,59 @@
+package com.melrabex.backgrounderaser.effect.view;
+
+import android.view.View;
+
+import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
+
+import java.util.Objects;
+
+/**
+ * Handles a tap on one effect row: updates the slider flag and the selection, then passes the
+ * tapped item to the activity.
+ */
+public final class EffectItemClickListener implements View.OnClickListener {
+    public final EffectAdapter adapter;
+    public final int position;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // The position is fixed when the row is bound. Every notifyDataSetChanged below rebinds
+        // the rows and replaces this listener, which keeps the position current.
+        if (this.adapter.items.get(this.position).type == EffectItem.EffectType.UNBLUR) {
+            EffectAdapter effectAdapter = this.adapter;
+            // UNBLUR toggles the slider. Hiding it needs no redraw here, because the selection
+            // change below redraws every row anyway.
+            if (effectAdapter.sliderVisible) {
+                effectAdapter.sliderVisible = false;
+            } else {
+                effectAdapter.sliderVisible = true;
+                effectAdapter.notifyDataSetChanged();
+            }
+        } else if (this.adapter.items.get(this.position).type == EffectItem.EffectType.EFFECT) {
+            EffectAdapter effectAdapter2 = this.adapter;
+            effectAdapter2.sliderVisible = false;
+            effectAdapter2.notifyDataSetChanged();
+        }
+        Objects.requireNonNull(this.adapter);
+        Objects.requireNonNull(this.adapter);
+        EffectAdapter effectAdapter3 = this.adapter;
+        int i = effectAdapter3.selectedPosition;
+        effectAdapter3.selectedPosition = this.position;
+        effectAdapter3.notifyDataSetChanged();
+        EffectAdapter effectAdapter4 = this.adapter;
+        EffectAdapter.EffectSelectListener effectSelectListener = effectAdapter4.listener;
+        if (effectSelectListener != null) {
+            EffectItem effectItem = effectAdapter4.items.get(this.position);
+            // The listener must be a BottomBarSelectListener and the bar's listener a
+            // BgBlurActivity; any other type throws ClassCastException.
+            NormalBottomBar.BottomEventListener bottomEventListener = ((BottomBarSelectListener) effectSelectListener).outer.listener;
+            if (bottomEventListener != null) {
+                ((BgBlurActivity) bottomEventListener).onBottomItemSelected(effectItem);
+            }
+        }
+    }
+
+    public EffectItemClickListener(EffectAdapter effectAdapter, int i, EffectItem effectItem, EffectAdapter.EffectViewHolder effectViewHolder) {
+        this.adapter = effectAdapter;
+        this.position = i;
+    }
+}

@@ -1,0 +1,454 @@
+package com.melrabex.backgrounderaser.pkg0.pkg2;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.melrabex.backgrounderaser.ModeManager;
+import com.melrabex.backgrounderaser.PreviewAdapter;
+import com.melrabex.backgrounderaser.R;
+import com.melrabex.backgrounderaser.effect.bean.MyManagerBean;
+import com.melrabex.backgrounderaser.effect.bean.MyManagerBean.DataBeanAll;
+import com.melrabex.backgrounderaser.effect.bean.MyManagerBean.DataBeanAll.ConfBeanAll;
+import com.melrabex.backgrounderaser.ui.BaseActivity;
+import com.melrabex.backgrounderaser.pkg0.EditItem;
+import com.melrabex.backgrounderaser.ui.effect.ImageLoader;
+import com.melrabex.backgrounderaser.ui.effect.Logger;
+import com.melrabex.backgrounderaser.ui.effect.PreviewItemList;
+import com.melrabex.backgrounderaser.ui.effect.StatusBarHelper;
+import com.melrabex.backgrounderaser.pkg0.pkg4.pkg3.pkg2.DepthPageTransformer;
+import com.melrabex.backgrounderaser.pkg0.pkg4.pkg3.pkg2.ImageGalleryActivity;
+import com.melrabex.backgrounderaser.ui.material.store.detail.MaterialManagerActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.List;
+import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+
+/**
+ * Preview screen for one material list: a pager of item images, a size label for items not yet on
+ * disk, and a download overlay that opens the gallery once the item's zip is unpacked.
+ */
+public class MaterialPreviewActivity extends BaseActivity {
+    PreviewAdapter adapter;
+    @BindView(R.id.id_hs_qq_ynyqj_gfw)
+    LinearLayout member_hs_qq_ynyqj_gfw;
+    @BindView(R.id.id_hs_rfsfljw_anjb_uflj)
+    ViewPager member_hs_rfsfljw_anjb_uflj;
+    @BindView(R.id.id_hs_rfsfljw_sywfshj_nsinhfytw)
+    PageIndicatorView member_hs_rfsfljw_sywfshj_nsinhfytw;
+    @BindView(R.id.id_hs_rfsfljw_yjcy)
+    TextView member_hs_rfsfljw_yjcy;
+    @BindView(R.id.id_hs_rfsfljw_yjcy5)
+    TextView member_hs_rfsfljw_yjcy5;
+    @BindView(R.id.id_hs_xwu_xywtpj)
+    CircleProgressView member_hs_xwu_xywtpj;
+    @BindView(R.id.id_hs_xywtpj_qfdtzy)
+    View member_hs_xywtpj_qfdtzy;
+    private int typeId = -1;
+    private int itemId = -1;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setTheme(R.style.cn_hs_GfxjFuuYmjrj);
+        setContentView(R.layout.xml_hs_fhynanyd_rfsfljw_xmtb);
+        ButterKnife.bind(this);
+        // Before API 23 the bar behind the status bar is painted with the ARGB int 0xFF000000.
+        if (Build.VERSION.SDK_INT < 23) {
+            member_hs_qq_ynyqj_gfw.setBackgroundColor(-16777216);
+        }
+        StatusBarHelper.setStatusBarColor(this, member_hs_qq_ynyqj_gfw);
+        switch (ModeManager.getMode()) {
+            case 1:
+                StatusBarHelper.setDarkStatusBar(this);
+                break;
+            case 2:
+                StatusBarHelper.setLightStatusBar(this);
+                break;
+            case 3:
+                StatusBarHelper.setTransparentStatusBar(this);
+                break;
+        }
+        // Both ids default to -1, meaning "not given".
+        this.typeId = getIntent().getIntExtra("tba_-ID", -1);
+        this.itemId = getIntent().getIntExtra("item_-ID", -1);
+        if (this.typeId != -1) {
+            // typeId 0 is remapped to list 5200; any other id is passed through unchanged.
+            if (this.typeId == 0) {
+                setItems(PreviewItemList.getList(5200));
+            } else {
+                setItems(PreviewItemList.getList(this.typeId));
+            }
+        } else if (getIntent().getBooleanExtra("main_intent_local", false)) {
+            setItems(PreviewItemList.getList(5300));
+        }
+        com.flurry.android.b_2.a("pPreview");
+    }
+
+    /**
+     * Builds one ImageView page per item and wires clicks, page changes and the indicator. A null
+     * list gives zero pages and empty labels.
+     */
+    private void setItems(final PreviewItemList items) {
+        LayoutInflater from = LayoutInflater.from(this);
+        if (items != null) {
+            // The labels stay empty when the first item's file already exists or it has no local
+            // path; otherwise they show the size still to fetch.
+            if (new File(items.getItem(0).localPath).exists() || "".equals(items.getItem(0).localPath)) {
+                this.member_hs_rfsfljw_yjcy5.setText("");
+                this.member_hs_rfsfljw_yjcy.setText("");
+            } else {
+                this.member_hs_rfsfljw_yjcy5.setText(getResources().getString(R.string.cn_hs_rfsfljw_yjcy_yjcy));
+                this.member_hs_rfsfljw_yjcy.setText(formatSize(items.getItem(0).size));
+            }
+        } else {
+            this.member_hs_rfsfljw_yjcy5.setText("");
+            this.member_hs_rfsfljw_yjcy.setText("");
+        }
+        List arrayList = new ArrayList();
+        if (items != null) {
+            for (int i = 0; i < items.size(); i++) {
+                ImageView imageView = (ImageView) from.inflate(R.layout.xml_hs_nyjr_rfsfljw_jsywfshj_au, this.member_hs_rfsfljw_anjb_uflj, false);
+                EditItem item = items.getItem(i);
+                if (!(item == null || TextUtils.isEmpty(item.imageUrl))) {
+                    ImageLoader.load(item.imageUrl, imageView);
+                }
+                // The 80 px side padding works with the -120 px page margin below, so neighbouring
+                // pages are drawn closer and overlap the current one.
+                imageView.setPadding(80, 0, 80, 0);
+                arrayList.add(imageView);
+            }
+        }
+        this.adapter = new PreviewAdapter(arrayList);
+        this.adapter.onItemClickListener = new PreviewAdapter.OnItemClickListener() {
+            @Override
+            public final void onItemClick(final int n) {
+                if (items.getItem(n) != null) {
+                    Analytics.logEvent("pPreview_itmClick", "items", items.getItem(n).name);
+                }
+                Intent intent;
+                Bundle bundle;
+                // A nonzero type opens the gallery at once; type 0 needs its local file, and
+                // without it the zip URL is looked up by name.
+                if (items.getItem(n).type != 0) {
+                    intent = new Intent(MaterialPreviewActivity.this, ImageGalleryActivity.class);
+                    bundle = new Bundle();
+                    bundle.putSerializable(ImageGalleryActivity.EXTRA_EFFECT_RES, items.getItem(n));
+                    intent.putExtra(ImageGalleryActivity.EXTRA_EFFECT_BUILD, bundle);
+                    intent.putExtra("from_there", 4098);
+                    MaterialPreviewActivity.this.startActivity(intent);
+                } else if (new File(items.getItem(n).localPath).exists()) {
+                    intent = new Intent(MaterialPreviewActivity.this, ImageGalleryActivity.class);
+                    bundle = new Bundle();
+                    bundle.putSerializable(ImageGalleryActivity.EXTRA_EFFECT_RES, items.getItem(n));
+                    intent.putExtra(ImageGalleryActivity.EXTRA_EFFECT_BUILD, bundle);
+                    intent.putExtra("from_there", 4098);
+                    MaterialPreviewActivity.this.startActivity(intent);
+                } else {
+                    MyManagerBean loadCachedManagerBean = MaterialManagerActivity.loadCachedManagerBean();
+                    // A missing or empty cached bean means the click does nothing.
+                    if (loadCachedManagerBean != null && loadCachedManagerBean.getData() != null && loadCachedManagerBean.getData().size() > 0) {
+                        int i2 = 0;
+                        while (i2 < loadCachedManagerBean.getData().size()) {
+                            int i3 = 0;
+                            while (i3 < ((DataBeanAll) loadCachedManagerBean.getData().get(i2)).getConf().size()) {
+                                // There is no break, so every entry with a matching name starts
+                                // its own download.
+                                if (items.getItem(n).name.equals(((ConfBeanAll) ((DataBeanAll) loadCachedManagerBean.getData().get(i2)).getConf().get(i3)).getMaterial().getName())) {
+                                    MaterialPreviewActivity.this.downloadItem(((ConfBeanAll) ((DataBeanAll) loadCachedManagerBean.getData().get(i2)).getConf().get(i3)).getMaterial().getData_zip(), items.getItem(n), n, items);
+                                }
+                                i3++;
+                            }
+                            i2++;
+                        }
+                    }
+                }
+            }
+        };
+        this.member_hs_rfsfljw_anjb_uflj.setAdapter(this.adapter);
+        // Keeps three pages alive on each side of the current one.
+        this.member_hs_rfsfljw_anjb_uflj.setOffscreenPageLimit(3);
+        this.member_hs_rfsfljw_anjb_uflj.setPageMargin(-120);
+        this.member_hs_rfsfljw_anjb_uflj.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public final void onPageSelected(int n) {
+                MaterialPreviewActivity.this.member_hs_rfsfljw_sywfshj_nsinhfytw.setSelectedIndex(n);
+                if (items.getItem(n) != null) {
+                    Analytics.logEvent("pPreview_itmView", "items", items.getItem(n).name);
+                }
+                if (items != null) {
+                    if (new File(items.getItem(n).localPath).exists() || "".equals(items.getItem(n).localPath)) {
+                        MaterialPreviewActivity.this.member_hs_rfsfljw_yjcy5.setText("");
+                        MaterialPreviewActivity.this.member_hs_rfsfljw_yjcy.setText("");
+                        return;
+                    }
+                    MaterialPreviewActivity.this.member_hs_rfsfljw_yjcy5.setText(MaterialPreviewActivity.this.getResources().getString(R.string.cn_hs_rfsfljw_yjcy_yjcy));
+                    MaterialPreviewActivity.this.member_hs_rfsfljw_yjcy.setText(MaterialPreviewActivity.formatSize(items.getItem(n).size));
+                    return;
+                }
+                MaterialPreviewActivity.this.member_hs_rfsfljw_yjcy5.setText("");
+                MaterialPreviewActivity.this.member_hs_rfsfljw_yjcy.setText("");
+            }
+        });
+        // The indicator count is read only after the adapter is set, so it matches the number of
+        // pages.
+        this.member_hs_rfsfljw_sywfshj_nsinhfytw.count = this.member_hs_rfsfljw_anjb_uflj.getAdapter().getCount();
+        this.member_hs_rfsfljw_sywfshj_nsinhfytw.setSelectedIndex(this.member_hs_rfsfljw_anjb_uflj.getCurrentItem());
+        this.member_hs_rfsfljw_anjb_uflj.setPageTransformer(true, new DepthPageTransformer());
+        // This runs after the page listener is added, so a jump to itemId also updates the
+        // indicator and labels.
+        if (this.itemId != -1) {
+            this.member_hs_rfsfljw_anjb_uflj.setCurrentItem(this.itemId);
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    @OnClick(R.id.id_hs_rfsfljw_gzyyts)
+    public void manager_buttonOnclick() {
+        PreviewItemList list;
+        // Must pick the list by the same rules as onCreate, or currentItem would index a different
+        // list.
+        int currentItem = this.member_hs_rfsfljw_anjb_uflj.getCurrentItem();
+        if (this.typeId != -1) {
+            if (this.typeId == 0) {
+                list = PreviewItemList.getList(5200);
+            } else {
+                list = PreviewItemList.getList(this.typeId);
+            }
+        } else if (getIntent().getBooleanExtra("main_intent_local", false)) {
+            list = PreviewItemList.getList(5300);
+        } else {
+            list = null;
+        }
+        if (list != null) {
+            Intent intent;
+            Bundle bundle;
+            if (list.getItem(currentItem).type != 0) {
+                intent = new Intent(this, ImageGalleryActivity.class);
+                bundle = new Bundle();
+                bundle.putSerializable(ImageGalleryActivity.EXTRA_EFFECT_RES, list.getItem(currentItem));
+                intent.putExtra(ImageGalleryActivity.EXTRA_EFFECT_BUILD, bundle);
+                intent.putExtra("from_there", 4098);
+                startActivity(intent);
+            } else if (new File(list.getItem(currentItem).localPath).exists()) {
+                intent = new Intent(this, ImageGalleryActivity.class);
+                bundle = new Bundle();
+                bundle.putSerializable(ImageGalleryActivity.EXTRA_EFFECT_RES, list.getItem(currentItem));
+                intent.putExtra(ImageGalleryActivity.EXTRA_EFFECT_BUILD, bundle);
+                intent.putExtra("from_there", 4098);
+                startActivity(intent);
+            } else {
+                MyManagerBean loadCachedManagerBean = MaterialManagerActivity.loadCachedManagerBean();
+                if (loadCachedManagerBean != null && loadCachedManagerBean.getData() != null && loadCachedManagerBean.getData().size() > 0) {
+                    for (int i = 0; i < loadCachedManagerBean.getData().size(); i++) {
+                        for (int i2 = 0; i2 < ((DataBeanAll) loadCachedManagerBean.getData().get(i)).getConf().size(); i2++) {
+                            if (list.getItem(currentItem).name.equals(((ConfBeanAll) ((DataBeanAll) loadCachedManagerBean.getData().get(i)).getConf().get(i2)).getMaterial().getName())) {
+                                downloadItem(((ConfBeanAll) ((DataBeanAll) loadCachedManagerBean.getData().get(i)).getConf().get(i2)).getMaterial().getData_zip(), list.getItem(currentItem), currentItem, list);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Sets the cancelled flag on the instance returned by getInstance(); its listener holds a
+        // reference to this activity.
+        DownloadManager.getInstance().cancelled = true;
+    }
+
+    /**
+     * Status -1 shows the overlay, 101 hides it and opens the gallery, and any other value is
+     * shown as progress.
+     */
+    public final void updateProgress(final DownloadState downloadState) {
+        if (downloadState != null) {
+            if (downloadState.status == -1) {
+                // 0 is View.VISIBLE. This branch touches views directly, so it is only reached
+                // from downloadItem on the calling thread.
+                this.member_hs_xywtpj_qfdtzy.setVisibility(0);
+                this.member_hs_xwu_xywtpj.setVisibility(0);
+            } else if (downloadState.status == 101) {
+                // Posted to the UI thread because it changes views and starts an activity, and it
+                // can be reached from a download callback.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        MaterialPreviewActivity.this.member_hs_xwu_xywtpj.setVisibility(8);
+                        MaterialPreviewActivity.this.member_hs_xywtpj_qfdtzy.setVisibility(8);
+                        MaterialPreviewActivity.this.member_hs_rfsfljw_yjcy5.setText("");
+                        MaterialPreviewActivity.this.member_hs_rfsfljw_yjcy.setText("");
+                        Intent intent = new Intent(MaterialPreviewActivity.this, ImageGalleryActivity.class);
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable(ImageGalleryActivity.EXTRA_EFFECT_RES, downloadState.item);
+                        intent.putExtra(ImageGalleryActivity.EXTRA_EFFECT_BUILD, bundle);
+                        intent.putExtra("from_there", 4098);
+                        MaterialPreviewActivity.this.startActivity(intent);
+                    }
+                });
+            } else {
+                // setProgress only calls postInvalidate, so it can run off the UI thread.
+                this.member_hs_xwu_xywtpj.setProgress(downloadState.status);
+            }
+        }
+    }
+
+    @OnClick(R.id.id_hs_xywtpj_qfdtzy)
+    public void strokeLayoutOnclick() {
+    }
+
+    @OnClick(R.id.id_hs_qd_gfhp)
+    public void colir_splash_back() {
+        finish();
+    }
+
+    /**
+     * Uses integer division, and exactly 1024 stays in bytes: 1024 gives "1024B", 1536 gives
+     * "1Kb", 2048 gives "2Kb".
+     */
+    private static String formatSize(int i) {
+        return i > 1024 ? (i / 1024) + "Kb" : i + "B";
+    }
+
+    /**
+     * Marks the item as downloading, shows the overlay, and fetches the zip into the app's Drip
+     * folder, keyed by the item name.
+     */
+    private void downloadItem(String str, final EditItem editItem, final int i, final PreviewItemList previewItemList) {
+        final List arrayList = new ArrayList();
+        arrayList.add(editItem.name);
+        // The list holds only editItem.name, so this flags item i only when its name equals that
+        // name.
+        for (int i2 = 0; i2 < arrayList.size(); i2++) {
+            if (previewItemList.getItem(i).name.equals(arrayList.get(i2))) {
+                previewItemList.getItem(i).downloading = true;
+            }
+        }
+        final DownloadState downloadState = new DownloadState();
+        downloadState.status = -1;
+        updateProgress(downloadState);
+        final String str2 = "/data/data/" + getPackageName() + "/Drip/";
+        // Takes the last URL segment as the file name, e.g. ".../a/b.zip" gives "b.zip". With no
+        // '/', lastIndexOf returns -1 and the whole string is kept.
+        final String str3 = str.substring(str.lastIndexOf("/") + 1);
+        Logger.info("downloadZip dirName: " + str2 + ",newFilename: " + str3);
+        DownloadManager.getInstance().download(editItem.name, str, str2, str3, new DownloadManager.DownloadListener() {
+            @Override
+            public final void onProgress(Map<String, Integer> map) {
+                for (int k = 0; k < arrayList.size(); k++) {
+                    if (previewItemList.getItem(i).name.equals(arrayList.get(k))) {
+                        // Progress is looked up by item name, the same key passed to download().
+                        downloadState.status = map.get(arrayList.get(k)).intValue();
+                        MaterialPreviewActivity.this.updateProgress(downloadState);
+                    }
+                }
+                Logger.info("progress：" + map + "%");
+            }
+
+            @Override
+            public final void onComplete() {
+                // Unpacks into a folder named after the item, beside the zip. The flags below
+                // change only after unzipDownloadedItem returns.
+                unzipDownloadedItem(MaterialPreviewActivity.this, i, str2 + str3, str2 + editItem.name, editItem);
+                previewItemList.getItem(i).downloading = false;
+                for (int k = 0; k < previewItemList.size(); k++) {
+                    // Only item i is left selected.
+                    previewItemList.getItem(k).selected = false;
+                }
+                previewItemList.getItem(i).selected = true;
+            }
+        });
+    }
+
+    // Unpacks the downloaded zip, removes the archive and opens the item once done.
+    static void unzipDownloadedItem(MaterialPreviewActivity activity, int position, String zipPath, String targetPath, EditItem item) {
+        try {
+            // Runs before extraction, so an archive that fails the check is never unpacked.
+            checkZipEntries(zipPath, targetPath);
+            com.blankj.utilcode.util.n.a(zipPath, targetPath);
+            File file = new File(zipPath);
+            // A failed or skipped delete is only logged, and the item still opens.
+            if (file.exists() && file.isFile()) {
+                if (file.delete()) {
+                    Logger.debug("--Method--", "Copy_Delete.deleteSingleFile: 删除单个文件" + zipPath + "成功！");
+                } else {
+                    Logger.info("删除单个文件" + zipPath + "失败！");
+                }
+            } else {
+                Logger.info("删除单个文件失败：" + zipPath + "不存在！");
+            }
+            // DownloadState is an inner class, so it needs an enclosing instance.
+            DownloadState downloadState = activity.new DownloadState();
+            downloadState.status = 101;
+            downloadState.item = item;
+            downloadState.position = position;
+            activity.updateProgress(downloadState);
+        } catch (Exception e) {
+            Logger.info("解压失败 Exception e: " + e.toString());
+        }
+    }
+
+    /**
+     * Throws unless the target folder lies inside the zip's own folder and every entry, once
+     * resolved, stays inside the target.
+     */
+    private static void checkZipEntries(String zipPath, String targetPath) throws IOException {
+        String base = new File(zipPath).getAbsoluteFile().getParentFile().getCanonicalPath() + File.separator;
+        File dest = new File(targetPath).getCanonicalFile();
+        // The base ends in a separator, so a sibling such as ".../Dripx" does not match
+        // ".../Drip/".
+        if (!dest.getPath().startsWith(base)) {
+            throw new IOException("Target outside download folder: " + targetPath);
+        }
+        String destPath = dest.getPath() + File.separator;
+        ZipFile zip = new ZipFile(zipPath);
+        try {
+            Enumeration<? extends ZipEntry> entries = zip.entries();
+            while (entries.hasMoreElements()) {
+                String name = entries.nextElement().getName();
+                File out = new File(dest, name).getCanonicalFile();
+                // A separator is appended on both sides, so an entry that resolves to the target
+                // itself passes, while "../x" or a prefix-sharing sibling fails.
+                if (!(out.getPath() + File.separator).startsWith(destPath)) {
+                    throw new IOException("Zip entry outside target folder: " + name);
+                }
+            }
+        } finally {
+            zip.close();
+        }
+    }
+
+    /**
+     * Progress message passed to updateProgress. item starts as a fresh EditItem and position is
+     * set only on completion.
+     */
+    final class DownloadState {
+        int status;
+        int position;
+        EditItem item = new EditItem();
+    }
+}

@@ -1,0 +1,246 @@
+package com.melrabex.backgrounderaser.pkg0.pkg4.pkg3.pkg2;
+
+import android.content.Intent;
+import android.graphics.Point;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Message;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.melrabex.backgrounderaser.CategoryAdapter;
+import com.melrabex.backgrounderaser.ItemAdapter;
+import com.melrabex.backgrounderaser.ModeManager;
+import com.melrabex.backgrounderaser.R;
+import com.melrabex.backgrounderaser.pkg0.BaseActivity;
+import com.melrabex.backgrounderaser.pkg0.EditItem;
+import com.melrabex.backgrounderaser.pkg0.pkg2.Analytics;
+import com.melrabex.backgrounderaser.pkg0.pkg2.CategoryPagerAdapter;
+import com.melrabex.backgrounderaser.pkg0.pkg2.HeaderRecyclerView;
+import com.melrabex.backgrounderaser.pkg0.pkg2.ItemDetailActivity;
+import com.melrabex.backgrounderaser.pkg0.pkg2.SpaceItemDecoration;
+import com.melrabex.backgrounderaser.ui.effect.EffectRepository;
+import com.melrabex.backgrounderaser.ui.effect.StatusBarHelper;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+
+/**
+ * Screen with a horizontal category strip above a pager holding one item grid per category.
+ * Selecting in either one moves the other to the same index.
+ */
+public class CategoryActivity extends BaseActivity {
+
+    @BindView
+    RecyclerView categoryList;
+    @BindView
+    ViewPager viewPager;
+    @BindView
+    LinearLayout rootLayout;
+
+    CategoryAdapter categoryAdapter;
+    @BindView
+    View headerView;
+
+    Handler handler;
+    HandlerThread handlerThread;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.xml_hs_fhynanyd_xjqjhynts);
+        ButterKnife.bind(this);
+
+        // On API levels below 23 the window draws under a translucent status bar, and the root
+        // gets an opaque black background.
+        if (Build.VERSION.SDK_INT < 23) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            rootLayout.setBackgroundColor(0xFF000000);
+        }
+        StatusBarHelper.setStatusBarPadding(this, rootLayout);
+
+        // Modes other than 1, 2 and 3 leave the status bar style unchanged.
+        switch (ModeManager.getMode()) {
+            case 1:
+                StatusBarHelper.setLightStatusBar(this);
+                break;
+            case 2:
+                StatusBarHelper.setDarkStatusBar(this);
+                break;
+            case 3:
+                StatusBarHelper.setTransparentStatusBar(this);
+                break;
+            default:
+                break;
+        }
+
+        // start() must come before getLooper(), which returns null for a thread that was never
+        // started. handleMessage handles no message codes yet.
+        handlerThread = new HandlerThread("handlerThread");
+        handlerThread.start();
+        handler = new Handler(handlerThread.getLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                switch (msg.what) {
+                }
+            }
+        };
+
+        // Tapping a category sets the pager to the same index, so category positions and page
+        // positions must stay equal.
+        categoryAdapter = new CategoryAdapter(this, EffectRepository.getCategories());
+        categoryAdapter.categoryListener = new CategoryAdapter.OnCategorySelectedListener() {
+            @Override
+            public final void onCategorySelected(int pos) {
+                viewPager.setCurrentItem(pos);
+            }
+        };
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        // horizontal orientation
+        layoutManager.a(0);
+        if (categoryAdapter == null) {
+
+            Display display = getWindowManager().getDefaultDisplay();
+            Point size = new Point();
+            display.getSize(size);
+            int width = size.x;
+            int height = size.y;
+
+            SpaceItemDecoration itemDecoration = new SpaceItemDecoration(width);
+            categoryList.b(itemDecoration);
+        }
+        categoryList.setLayoutManager(layoutManager);
+        categoryList.setAdapter(categoryAdapter);
+        // Marks the first category as selected to match the pager's initial page 0.
+        categoryAdapter.selectedPosition = 0;
+        // The first page gets no page-change event, so the opening view is logged here as "all".
+        Analytics.logEvent("pCategory_view", "category", "all");
+
+        setupPages();
+    }
+
+    @OnClick
+    public void colir_splash_back() {
+        finish();
+    }
+
+    /**
+     * Builds one page per category in adapter order, so page i shows category i. The same index is
+     * passed to each ItemAdapter.
+     */
+    private void setupPages() {
+        LayoutInflater inflater = LayoutInflater.from(this);
+        List<View> pages = new ArrayList<>();
+
+        for (int i = 0; i < categoryAdapter.getItemCount(); i++) {
+            HeaderRecyclerView itemRecyclerView = (HeaderRecyclerView) inflater.inflate(R.layout.xml_hs_nyjr_mtrj_jsywfshj_au, viewPager, false);
+            TextView tipsView = new TextView(this);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT
+            );
+            params.bottomMargin = 20;
+            params.topMargin = 20;
+
+            tipsView.setLayoutParams(params);
+            tipsView.setText("- No More -");
+            tipsView.setGravity(Gravity.CENTER);
+
+            // footerCount and footerViews are updated together and must stay in step.
+            itemRecyclerView.footerCount++;
+            itemRecyclerView.footerViews.add(tipsView);
+
+            StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager();
+            staggeredGridLayoutManager.i();
+            itemRecyclerView.a(new RecyclerView.l() {
+                @Override
+                public final void a(RecyclerView recyclerView, int newState) {
+                    super.a(recyclerView, newState);
+                    staggeredGridLayoutManager.k();
+                }
+            });
+
+            itemRecyclerView.setLayoutManager(staggeredGridLayoutManager);
+            ((androidx.recyclerview.widget.l) itemRecyclerView.getItemAnimator()).m = false;
+
+            ItemAdapter adapter = new ItemAdapter(this, i);
+            adapter.itemClickListener = new ItemAdapter.OnItemClickListener() {
+                @Override
+                public void onItemClick(EditItem info) {
+                    if (info != null) {
+                        Analytics.logEvent("pCategory_itmClick", "items", info.name);
+                    }
+                    Intent intent = new Intent(CategoryActivity.this, ItemDetailActivity.class);
+                    // catPos is -1 only when there is no category adapter. In that case no item
+                    // extras are added and the detail screen starts without them.
+                    int catPos;
+                    if (categoryAdapter != null) {
+                        catPos = categoryAdapter.selectedPosition;
+                    } else {
+                        catPos = -1;
+                    }
+                    if (catPos != -1) {
+                        // A non-empty ID list must hold at least two entries, sent as "tba_-ID"
+                        // and "item_-ID". An empty list marks the item as local and sends its
+                        // local ID instead.
+                        if (ItemUtils.getIdList(info).size() != 0) {
+                            intent.putExtra("tba_-ID", (Serializable) ItemUtils.getIdList(info).get(0));
+                            intent.putExtra("item_-ID", (Serializable) ItemUtils.getIdList(info).get(1));
+                        } else {
+                            intent.putExtra("main_intent_local", true);
+                            intent.putExtra("item_-ID", ItemUtils.getLocalItemId(info));
+                        }
+                    }
+                    startActivity(intent);
+                }
+            };
+            itemRecyclerView.setAdapter(adapter);
+            pages.add(itemRecyclerView);
+        }
+
+        CategoryPagerAdapter pagerAdapter = new CategoryPagerAdapter(pages);
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.addOnPageChangeListener(new ViewPager.h() {
+            @Override
+            public void onPageSelected(int position) {
+                // Keeps the category strip's selection in step when the user swipes between pages.
+                categoryAdapter.selectedPosition = position;
+                categoryAdapter.selectionHelper.updateSelection();
+
+                // Spaces are removed from the logged name, e.g. "Black White" becomes
+                // "BlackWhite". A position with no name throws JSONException, which is only
+                // printed.
+                if (categoryAdapter.categoryNames != null) {
+                    try {
+                        Analytics.logEvent("pCategory_view", "category", categoryAdapter.categoryNames.getString(position).replace(" ", ""));
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+                categoryList.c(position);
+            }
+        });
+
+    }
+}

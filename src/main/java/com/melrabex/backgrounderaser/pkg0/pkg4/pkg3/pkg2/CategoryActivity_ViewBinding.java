@@ -1,0 +1,54 @@
+package com.melrabex.backgrounderaser.pkg0.pkg4.pkg3.pkg2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import com.melrabex.backgrounderaser.R;
+
+/**
+ * Fills CategoryActivity's fields from the inflated layout. The IDs here decide which view lands
+ * in each field.
+ */
+public class CategoryActivity_ViewBinding implements Unbinder {
+  private CategoryActivity target;
+
+  private View sourceView;
+
+  public CategoryActivity_ViewBinding(CategoryActivity target, View source) {
+    this.target = target;
+
+    target.categoryList = butterknife.a.b_2.a(source, R.id.id_hs_rfns_yfg, "field 'member_hs_rfns_yfg'", RecyclerView.class);
+    target.rootLayout = butterknife.a.b_2.a(source, R.id.id_hs_qq_ynyqj_gfw, "field 'member_hs_qq_ynyqj_gfw'", LinearLayout.class);
+    target.viewPager = butterknife.a.b_2.a(source, R.id.id_hs_rfns_mtrj_jsywfshj_au, "field 'member_hs_rfns_mtrj_jsywfshj_au'", ViewPager.class);
+    target.headerView = butterknife.a.b_2.a(source, R.id.id_hs_uwtlwjxxHtsyfnsjw, "field 'member_hs_uwtlwjxxHtsyfnsjw'");
+    // Routes clicks on the back control to colir_splash_back(), which finishes the activity.
+    sourceView = butterknife.a.b_2.a(source, R.id.id_hs_qd_gfhp, "method 'colir_splash_back'");
+    sourceView.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public final void a(View view) {
+        target.colir_splash_back();
+      }
+    });
+  }
+
+  public final void unbind() {
+    CategoryActivity target = this.target;
+    // Bindings can be cleared only once. A second call finds target already null and throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.categoryList = null;
+    target.rootLayout = null;
+    target.viewPager = null;
+    target.headerView = null;
+
+    // Removing the listener stops the view from holding on to the activity.
+    sourceView.setOnClickListener(null);
+    sourceView = null;
+  }
+}

@@ -1,0 +1,358 @@
+package com.melrabex.backgrounderaser.pkg0.pkg4.pkg3.pkg2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Message;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.melrabex.backgrounderaser.EditActivity;
+import com.melrabex.backgrounderaser.ModeManager;
+import com.melrabex.backgrounderaser.R;
+import com.melrabex.backgrounderaser.WeakHandler;
+import com.melrabex.backgrounderaser.ui.BaseActivity;
+import com.melrabex.backgrounderaser.pkg0.EditItem;
+import com.melrabex.backgrounderaser.ui.EffectActivity;
+import com.melrabex.backgrounderaser.ui.ImageGridAdapter;
+import com.melrabex.backgrounderaser.ui.effect.RotationMode;
+import com.melrabex.backgrounderaser.ui.effect.StatusBarHelper;
+import com.melrabex.backgrounderaser.ui.util.PathUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Lists device images grouped by parent folder and hands the chosen path on. The from_there extra
+ * decides where it goes: 4097 opens EditActivity, 4098 opens EffectActivity with the effect
+ * bundle, and 4099 returns the path to the caller with result code 20.
+ */
+public class ImageGalleryActivity extends BaseActivity {
+    public static String EXTRA_EFFECT_BUILD = "intent_effect_build";
+    public static String EXTRA_EFFECT_RES   = "intent_effect_res";
+    GalleryHandler               handler;
+    List<ImageItem>              imageItems;
+    String                       selectedPath;
+    int fromWhere;
+    @BindView(R.id.id_hs_qq_ynyqj_gfw_unh)
+    LinearLayout statusBarSpacer;
+    @BindView(R.id.id_hs_gfw_na_gfhp)
+    ImageView backButton;
+    @BindView(R.id.id_hs_gfw_na_itbs)
+    ImageView folderArrow;
+    @BindView(R.id.id_hs_gfw_ya_ynyqj)
+    TextView folderTitle;
+    @BindView(R.id.id_hs_xnsl_hmtxj_wjhdhqjw)
+    RecyclerView folderList;
+    @BindView(R.id.id_hs_xnslqj_hmtxj_lwni)
+    GridView imageGrid;
+    @BindView(R.id.id_hs_xnslqj_hmtxj_lwni_ijrt)
+    GridView folderGrid;
+    @BindView(R.id.id_hs_xnslqj_hmtxj_utu_fshmtw)
+    TextView pickerButton;//选择文件夹
+    @BindView(R.id.id_hs_uwtruy_yjcy_anjb)
+    TextView headerTitle;
+    HashMap<String, List<ImageItem>> folderImages;//图片文件夹
+    ImageGridAdapter                imageAdapter;
+    private Thread               loaderThread;
+    boolean                      scanning = false;
+    private FolderPicker         folderPicker;
+    EditItem effect;
+    List<String>                 localPaths    = new ArrayList<>();
+    int                          effectTabType = 0;
+    private List<RotationMode>                folders;
+
+
+    /**
+     * Wall-clock time of the last accepted selection; zero lets the first one through.
+     */
+    long lastClickTime= 0 ;
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.xml_hs_fhynanyd_xnslqj_unh_hmtxj);
+        // Binding must follow setContentView, since the bound views are looked up in the inflated
+        // layout.
+        ButterKnife.bind(this);
+        if (Build.VERSION.SDK_INT < 23) {
+            // -16777216 is 0xFF000000, opaque black, applied to the spacer only below API 23.
+            this.statusBarSpacer.setBackgroundColor(-16777216);
+        }
+        LinearLayout viewGroup = this.statusBarSpacer;
+        // From API 19 the spacer is shown and sized to the status bar height, so content starts
+        // below the bar.
+        if (Build.VERSION.SDK_INT >= 19) {
+            viewGroup.setVisibility(View.VISIBLE);
+            int statusBarHeight = StatusBarHelper.getStatusBarHeight((Context) this);
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewGroup.getLayoutParams();
+            layoutParams.height = statusBarHeight;
+            viewGroup.setLayoutParams(layoutParams);
+        }
+        switch (ModeManager.getMode()) {
+            case 1:
+                StatusBarHelper.applyLightMode(this);
+                break;
+            case 2:
+                StatusBarHelper.applyDarkMode(this);
+                break;
+            case 3:
+                StatusBarHelper.applyTransparentMode(this);
+                break;
+            case 4:
+                break;
+            // Modes outside 1 to 4 paint the spacer #ff00ff.
+            default:
+                this.statusBarSpacer.setBackgroundColor(Color.parseColor("#ff00ff"));
+                break;
+        }
+        // A missing extra falls back to 4097, the EditActivity path.
+        fromWhere = getIntent().getIntExtra("from_there",
+                4097);
+        effectTabType = getIntent().getIntExtra("EffectTabType", 0);
+        Bundle bundleExtra = getIntent().getBundleExtra(EXTRA_EFFECT_BUILD);
+        // Without the bundle, effect stays null, and null is what gets forwarded to EffectActivity
+        // for 4098.
+        if (bundleExtra != null) {
+            this.effect = (EditItem) bundleExtra.getSerializable(EXTRA_EFFECT_RES);
+        }
+        // The picker must exist before the scan finishes, because GalleryHandler passes it the
+        // folder list.
+        folderPicker = new FolderPicker(activityContext);
+        folderPicker.init();
+        folderArrow.setVisibility(View.VISIBLE);
+        folderPicker.folderSelectListener=new FolderSelectListener(this);
+
+        folderImages = new HashMap<>();
+        imageItems = new ArrayList<>();
+        folders = new ArrayList<>();
+        // The handler must be assigned before the scan thread starts; ImageScanTask sends its
+        // message only if the handler is non-null.
+        this.handler = new GalleryHandler(this);
+        this.imageAdapter = new ImageGridAdapter(activityContext);
+        this.imageGrid.setAdapter(this.imageAdapter);
+        this.folderImages.clear();
+        this.folders.clear();
+        this.imageItems.clear();
+        // Must be true before the thread starts, since ImageScanTask does nothing when scanning is
+        // false.
+        this.scanning = true;
+        // A live loader thread is left running rather than started twice.
+        if (this.loaderThread == null || !this.loaderThread.isAlive()) {
+            this.loaderThread = new Thread(new ImageScanTask(this));
+            this.loaderThread.start();
+        }
+        this.imageGrid.setOnScrollListener(new ScrollListener(this));
+        // Image grid taps read imageItems by position, so that list must mirror what the adapter
+        // shows.
+        this.imageGrid.setOnItemClickListener(new FolderItemClickListener(this));
+        this.folderGrid.setOnItemClickListener(new ImageItemClickListener(this));
+
+        com.flurry.android.b_2.a("pGallery");
+
+    }
+
+    @OnClick({R.id.id_hs_gfw_ya_ynyqj, R.id.id_hs_gfw_na_gfhp, R.id.id_hs_gfw_na_itbs})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.id_hs_gfw_na_gfhp:
+                finish();
+                break;
+            case R.id.id_hs_gfw_ya_ynyqj:
+            case R.id.id_hs_gfw_na_itbs:
+                // The title and the arrow both open the folder picker, anchored to pickerButton.
+                folderPicker.show(Gravity.BOTTOM,pickerButton);
+                break;
+        }
+    }
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        switch (requestCode) {
+            // Request 1 reuses selectedPath, already set by the grid tap.
+            case 1:
+                if(resultCode == RESULT_OK) {
+                    // The call runs on the handler 100 ms later, after this callback has returned.
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            enterEditActivity(selectedPath);
+                        }
+                    }, 100);
+                    return;
+                }
+                break;
+            // Request 2 takes the picked content URI and stores its string form as the path.
+            case 2:
+                if(resultCode == RESULT_OK) {
+                    Uri uri = data.getData();
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            selectedPath = uri.toString();
+                            enterEditActivity(selectedPath);
+                        }
+                    }, 100);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (this.folderImages != null) {
+            this.folderImages.clear();
+        }
+        if (this.imageItems != null) {
+            this.imageItems.clear();
+        }
+        if (this.folderImages != null) {
+            this.folderImages.clear();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    void enterEditActivity(String path) {
+        // ignore a second selection within one second
+        synchronized (this) {
+            // The check and the timestamp update happen under one lock, so two racing taps cannot
+            // both pass.
+            if (System.currentTimeMillis() - lastClickTime <= 1000L) {
+                return;
+            }
+            lastClickTime = System.currentTimeMillis();
+        }
+        Intent goEditIntent = null;
+        if (fromWhere == 4097) {
+            goEditIntent = new Intent(activityContext, EditActivity.class);
+        } else if (fromWhere == 4098) {
+            goEditIntent = new Intent(activityContext, EffectActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putSerializable(EXTRA_EFFECT_RES, effect);
+            goEditIntent.putExtra(EXTRA_EFFECT_BUILD, bundle);
+            goEditIntent.putExtra("SelIndex", fromWhere);
+            goEditIntent.putExtra("EffectTabType", effectTabType);
+        } else if (fromWhere == 4099) {
+            goEditIntent = new Intent(this, EffectActivity.class);
+        }
+        // For 4099 the path goes back to the caller as result code 20 instead of starting a new
+        // screen.
+        if (fromWhere == 4099) {
+            goEditIntent.putExtra("loca_image_uri", path);
+            try {
+                setResult(20, goEditIntent);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            finish();
+            return;
+        }
+        goEditIntent.putExtra("loca_image_uri", path);
+        try {
+            startActivity(goEditIntent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // The gallery finishes on every branch, including when the start fails and the exception
+        // is only printed.
+        finish();
+    }
+
+    //  the handler
+    static final class GalleryHandler extends WeakHandler<ImageGalleryActivity> {
+        public GalleryHandler(ImageGalleryActivity activity) {
+            super(activity);
+        }
+
+        /**
+         * Runs once the scan has filled folderImages; the message's what is not checked. Nothing
+         * happens when the activity is gone or finishing.
+         */
+        @Override
+        public final void handleMessage(Message message) {
+            super.handleMessage(message);
+            ImageGalleryActivity activity = getOwner();
+            if (activity != null && !activity.isFinishing()) {
+                String cameraPath = "Camera";
+                // If DCIM is unavailable, cameraPath stays the bare name "Camera" and the /100
+                // test is skipped. Example: DCIM at /sdcard/DCIM gives /sdcard/DCIM/Camera, and a
+                // folder like /sdcard/DCIM/100ABCDE matches the /100 test.
+                File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+                if (externalStoragePublicDirectory != null) {
+                    cameraPath = externalStoragePublicDirectory.toString() + "/" + cameraPath;
+                }
+                RotationMode folderModel = null;
+                for (String next : activity.folderImages.keySet()) {
+                    // Null or empty lists are skipped, so every folder model has at least one
+                    // image.
+                    if (!(activity.folderImages.get(next) == null || activity.folderImages.get(next).size() <= 0)) {
+                        RotationMode model = new RotationMode();
+                        model.path = next;
+                        model.imageCount = activity.folderImages.get(next).size();
+                        // Lists are filled in date_modified DESC order, so the cover is the
+                        // folder's newest image.
+                        model.coverPath = activity.folderImages.get(next).get(0).path;
+                        activity.folders.add(model);
+                        if (!(externalStoragePublicDirectory == null || !model.path.contains(externalStoragePublicDirectory.toString() + "/100"))) {
+                            // HashMap order is unspecified, so when several folders match,
+                            // whichever comes last in iteration becomes the default.
+                            folderModel = model;
+                        }
+                        if (cameraPath.equals(model.path)) {
+                            folderModel = model;
+                        }
+                    }
+                }
+                if (folderModel != null) {
+                    if (activity.folders.size() > 0) {
+                        activity.imageItems.addAll(activity.folderImages.get(folderModel.path));
+                        activity.imageAdapter.setImages(activity.imageItems);
+                    }
+                    activity.folderTitle.setText(PathUtils.getName(folderModel.path));
+                } else if (activity.folders.size() > 0) {
+                    activity.imageItems.addAll(activity.folderImages.get(activity.folders.get(0).path));
+                    activity.imageAdapter.setImages(activity.imageItems);
+                    activity.folderTitle.setText(PathUtils.getName(activity.folders.get(0).path));
+                }
+                // An empty result still hands the adapter the empty list.
+                if (activity.imageItems.size() == 0) {
+                    activity.imageAdapter.setImages(activity.imageItems);
+                }
+                activity.folderPicker.setFolders(activity.folders);
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.melrabex.backgrounderaser.pkg0.pkg4.pkg3.pkg2;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class ImageItemClickListener implements AdapterView.OnItemClickListener {
+    final ImageGalleryActivity activity;
+
+    ImageItemClickListener(ImageGalleryActivity imageGalleryActivity) {
+        this.activity = imageGalleryActivity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+
+        // Position indexes localPaths, so that list must hold one entry per cell of the grid this
+        // listener serves.
+        String url = activity.localPaths.get(position);
+        activity.enterEditActivity(url);
+    }
+}

@@ -1,0 +1,166 @@
+package com.melrabex.backgrounderaser.ui.panel.effect;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.melrabex.backgrounderaser.ProgressSeekBar;
+import com.melrabex.backgrounderaser.R;
+import com.melrabex.backgrounderaser.pkg0.pkg4.pkg3.pkg2.BaseFrameLayout;
+
+/**
+ * A panel with two percentage sliders and four indicator buttons. Exactly one indicator is shown
+ * after any click. Every change is forwarded to listener.
+ */
+public class SliderOptionsPanel extends BaseFrameLayout {
+    TextView leftPercentText;
+    private ImageView indicator9;
+    private ImageView indicator6;
+    private ImageView indicator7;
+    /**
+     * Set this before the panel receives input, because every handler calls it without a null
+     * check.
+     */
+    public Listener listener;
+    private ProgressSeekBar leftSlider;
+    TextView rightPercentText;
+    private ProgressSeekBar rightSlider;
+
+    private ImageView indicator8;
+
+    @Override
+    public final void onInit() {
+        super.onInit();
+        final View view = inflate(context, R.layout.xml_hs_qd_gqzw_gl_gwzxm_anjb, this);
+
+        this.leftPercentText = view.findViewById(R.id.id_hs_yjcy_xnej_afqzj);
+        this.rightPercentText = view.findViewById(R.id.id_hs_yjcy_inxyfshj_afqzj);
+
+        this.leftSlider = view.findViewById(R.id.id_hs_xjjpgfw_xnej);
+
+
+        // The new value goes to the listener first and is then shown as a label, so 40 is
+        // displayed as "40%". Release is ignored.
+        this.leftSlider.listener = new ProgressSeekBar.ProgressChangeListener() {
+            @Override
+            public final void onProgressChanged(int n) {
+                SliderOptionsPanel.this.listener.onLeftChanged(n);
+                SliderOptionsPanel.this.leftPercentText.setText(n + "%");
+            }
+
+            @Override
+            public final void onProgressReleased(int n) {
+            }
+        };
+
+        this.rightSlider = view.findViewById(R.id.id_hs_xjjpgfw_inxyfshj);
+
+        this.rightSlider.listener = new ProgressSeekBar.ProgressChangeListener() {
+            @Override
+            public final void onProgressChanged(int n) {
+                SliderOptionsPanel.this.listener.onRightChanged(n);
+                SliderOptionsPanel.this.rightPercentText.setText(n + "%");
+            }
+
+            @Override
+            public final void onProgressReleased(int n) {
+            }
+        };
+
+        // Click handlers only run after onInit has returned, so all four of indicator6 to
+        // indicator9 are assigned by the time any handler reads them.
+        this.indicator6 = view.findViewById(R.id.id_hs_nrl_gwzxm_xydqj6_xjqjhyji);
+
+        view.findViewById(R.id.id_hs_nrl_gwzxm_xydqj6).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // All four are hidden first and the clicked one is shown last. This keeps a single
+                // visible indicator however many times the buttons are pressed.
+                SliderOptionsPanel.this.indicator6.setVisibility(View.GONE);
+                SliderOptionsPanel.this.indicator7.setVisibility(View.GONE);
+                SliderOptionsPanel.this.indicator8.setVisibility(View.GONE);
+                SliderOptionsPanel.this.indicator9.setVisibility(View.GONE);
+                SliderOptionsPanel.this.indicator6.setVisibility(View.VISIBLE);
+                SliderOptionsPanel.this.listener.onIndicatorSelected(Indicator.FIRST);
+            }
+        });
+
+        this.indicator7 = view.findViewById(R.id.id_hs_nrl_gwzxm_xydqj7_xjqjhyji);
+
+        view.findViewById(R.id.id_hs_nrl_gwzxm_xydqj7).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                SliderOptionsPanel.this.indicator6.setVisibility(View.GONE);
+                SliderOptionsPanel.this.indicator7.setVisibility(View.GONE);
+                SliderOptionsPanel.this.indicator8.setVisibility(View.GONE);
+                SliderOptionsPanel.this.indicator9.setVisibility(View.GONE);
+                SliderOptionsPanel.this.indicator7.setVisibility(View.VISIBLE);
+                SliderOptionsPanel.this.listener.onIndicatorSelected(Indicator.SECOND);
+            }
+        });
+
+        this.indicator8 = view.findViewById(R.id.id_hs_nrl_gwzxm_xydqj8_xjqjhyji);
+
+        view.findViewById(R.id.id_hs_nrl_gwzxm_xydqj8).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                SliderOptionsPanel.this.indicator6.setVisibility(View.GONE);
+                SliderOptionsPanel.this.indicator7.setVisibility(View.GONE);
+                SliderOptionsPanel.this.indicator8.setVisibility(View.GONE);
+                SliderOptionsPanel.this.indicator9.setVisibility(View.GONE);
+                SliderOptionsPanel.this.indicator8.setVisibility(View.VISIBLE);
+                SliderOptionsPanel.this.listener.onIndicatorSelected(Indicator.THIRD);
+            }
+        });
+
+        this.indicator9 = view.findViewById(R.id.id_hs_nrl_gwzxm_xydqj9_xjqjhyji);
+
+        view.findViewById(R.id.id_hs_nrl_gwzxm_xydqj9).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                SliderOptionsPanel.this.indicator6.setVisibility(View.GONE);
+                SliderOptionsPanel.this.indicator7.setVisibility(View.GONE);
+                SliderOptionsPanel.this.indicator8.setVisibility(View.GONE);
+                SliderOptionsPanel.this.indicator9.setVisibility(View.GONE);
+                SliderOptionsPanel.this.indicator9.setVisibility(View.VISIBLE);
+                SliderOptionsPanel.this.listener.onIndicatorSelected(Indicator.FOURTH);
+            }
+        });
+
+
+    }
+
+
+    public SliderOptionsPanel(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+    }
+
+    public SliderOptionsPanel(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    public SliderOptionsPanel(Context context) {
+        super(context);
+    }
+
+    /**
+     * The indicator6 button sends FIRST, indicator7 sends SECOND, indicator8 sends THIRD and
+     * indicator9 sends FOURTH.
+     */
+    public enum Indicator {
+        FIRST,
+        SECOND,
+        THIRD,
+        FOURTH
+    }
+
+    public interface Listener {
+        void onLeftChanged(int i);
+
+        void onIndicatorSelected(Indicator indicator);
+
+        void onRightChanged(int i);
+    }
+}

@@ -1,0 +1,149 @@
+package rate;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.melrabex.backgrounderaser.MyApplication;
+
+import config.ConfigUtils;
+
+import imageutil.AnalyticsLogger;
+
+import logging.Logger;
+
+import util.ToastUtils;
+
+import java.util.Objects;
+
+public final class RateModelImpl implements RateModel {
+
+    public RateListener listener;
+    public DialogPresenter presenter;
+    public String[] labels;
+    public RateView view;
+    public RateHelper helper;
+
+    public RateModelImpl(DialogPresenter abstractDialogPresenterBase) {
+        this.presenter = abstractDialogPresenterBase;
+        this.helper = new RateHelper();
+        this.labels = new String[6];
+
+    }
+
+    /**
+     * rate is expected in 1..5. Any other value lights no star but still completes and dismisses,
+     * and only 5 opens the store page.
+     */
+    public void onRateChosen(final int rate) {
+        view.hideAnimation();
+        view.resetStars();
+        if (rate == 5) {
+
+            // The never-show flag is stored before the store page is opened, so it stays set even
+            // if opening the market fails.
+            AnalyticsLogger.put(MyApplication.instance, "RATE_DIALOG", "IS_NEVER_SHOW_RATE_DIALOG", "true");
+
+            if (ConfigUtils.isEnabled(RateHelper.passThrough("100"))) {
+                view.showToast("Please give us 5 stars in Google Play", Toast.LENGTH_LONG);
+            }
+        } else {
+            view.showToast("Thanks for your rate", Toast.LENGTH_SHORT);
+        }
+        // The emitter runs on the scheduler from s6.a_2.b, and results are delivered through
+        // f6.a_2.a(). Each value selects a star, an error dismisses, and completion opens the
+        // market for 5 and then dismisses.
+        n6.b_2<Integer> source = new n6.b_2<>(new RateEmitter(rate));
+        d6.f_2 scheduler = s6.a_2.b;
+        Objects.requireNonNull(scheduler, "scheduler is null");
+        d6.b_2<Integer> observable = new n6.d<>(source, scheduler).a(f6.a_2.a());
+
+        observable.b(new m6.b_2<>(new i6.b_2<Integer>() {
+            @Override
+            public void accept(Integer o) throws Exception {
+                switch (o) {
+                    case 1:
+                        view.selectStar1();
+                        break;
+                    case 2:
+                        view.selectStar2();
+                        break;
+                    case 3:
+                        view.selectStar3();
+                        break;
+                    case 4:
+                        view.selectStar4();
+                        break;
+                    case 5:
+                        view.selectStar5();
+                        break;
+                    default:
+                        break;
+                }
+            }
+        }, new i6.b_2<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                view.dismiss();
+            }
+        }, new i6.a_2() {
+            @Override
+            public void run() {
+                if (rate == 5) {
+                    try {
+                        Context context = MyApplication.instance;
+                        ToastUtils.openMarket(context, context.getPackageName());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        Logger.log("RateModelImpl++goToGooglePlay++" + e);
+                    }
+                }
+                view.dismiss();
+            }
+        }));
+    }
+
+    /**
+     * i is 1-based; with six slots only 1..6 are valid, and anything else throws
+     * ArrayIndexOutOfBoundsException.
+     */
+    public void setLabel(int i, String str) {
+        labels[i - 1] = str;
+    }
+
+    /**
+     * Emits 1 through count in one burst, then completes after a one-second pause.
+     */
+    private static final class RateEmitter implements d6.d<Integer> {
+        private final int count;
+
+        private RateEmitter(int count) {
+            this.count = count;
+        }
+
+        @Override
+        public void a(d6.c<Integer> emitter) throws Exception {
+            for (int i = 1; i <= count; i++) {
+                Integer value = i;
+                n6.b_2.a_2 createEmitter = (n6.b_2.a_2) emitter;
+                if (value == null) {
+                    createEmitter.b(new NullPointerException("onNext called with null. Null values are generally not allowed in 2.x operators and sources."));
+                } else if (!createEmitter.a()) {
+                    createEmitter.b.b(value);
+                }
+            }
+            
+            // Keeps the dialog up for a second after the stars are selected, longer than the 500
+            // ms star animation, before completion dismisses it.
+            Thread.sleep(1000L);
+            n6.b_2.a_2 createEmitter = (n6.b_2.a_2) emitter;
+            if (!createEmitter.a()) {
+                try {
+                    createEmitter.b.onComplete();
+                } finally {
+                    // In finally so it runs even when onComplete throws.
+                    j6.b_2.a(createEmitter);
+                }
+            }
+        }
+    }
+}
