@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import dialog.LoadingDialogFragment;
+import com.melrabex.backgrounderaser.ui.effect.LoadingDialogFragment;
 
 /**
  * Base for activities sharing one loading dialog.

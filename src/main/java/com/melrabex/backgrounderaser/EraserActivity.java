@@ -31,7 +31,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.melrabex.backgrounderaser.core.BaseActivity;
+import com.melrabex.backgrounderaser.common.BaseActivity;
 import com.melrabex.backgrounderaser.pkg0.CutoutPresenter;
 import com.melrabex.backgrounderaser.pkg0.DimenUtil;
 import com.melrabex.backgrounderaser.pkg0.PrefHelper;

@@ -1,6 +1,5 @@
 package com.melrabex.backgrounderaser;
 
-import android.app.Application;
 import android.content.SharedPreferences;
 import android.os.StrictMode;
 
@@ -12,15 +11,12 @@ import java.util.Date;
 
 import jp.co.cyberagent.android.gpuimage.gpu.GPUImageNativeLibrary;
 
-import core.AppContextHolder;
-
 import imageutil.AnalyticsLogger;
 
-import viewtag.AdTagConfig;
-
+import com.bumptech.glide.request.target.ViewTarget;
 import ads.TradPlusInitListener;
 
-public class MyApplication extends Application {
+public class MyApplication extends BackgroundEraserApp {
     public static MyApplication instance;
 
     public static boolean firstDay;
@@ -48,15 +44,10 @@ public class MyApplication extends Application {
         }
 
         // The tag id may only be set once, before any request was made
-        if (AdTagConfig.tagId != null || AdTagConfig.tagUsed) {
-            throw new IllegalArgumentException("You cannot set the tag id more than once or change the tag id after the first request has been made");
-        }
-        // onCreate runs once per process, so the check above only fails if the tag was set
-        // somewhere before this point.
-        AdTagConfig.tagId = R.id.native_native;
+        ViewTarget.setTagId(R.id.native_native);
         GPUImageNativeLibrary.initGpuNativeLibrary(getApplicationContext());
         try {
-            AppContextHolder.Holder.instance.context = this;
+            com.a.a.a_2.a().b = this;
         } catch (Exception e) {
             e.printStackTrace();
         }

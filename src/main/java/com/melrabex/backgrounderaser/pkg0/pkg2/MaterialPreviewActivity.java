@@ -22,7 +22,7 @@ import com.melrabex.backgrounderaser.R;
 import com.melrabex.backgrounderaser.effect.bean.MyManagerBean;
 import com.melrabex.backgrounderaser.effect.bean.MyManagerBean.DataBeanAll;
 import com.melrabex.backgrounderaser.effect.bean.MyManagerBean.DataBeanAll.ConfBeanAll;
-import com.melrabex.backgrounderaser.ui.BaseActivity;
+import com.melrabex.backgrounderaser.common.BaseActivity;
 import com.melrabex.backgrounderaser.pkg0.EditItem;
 import com.melrabex.backgrounderaser.ui.effect.ImageLoader;
 import com.melrabex.backgrounderaser.ui.effect.Logger;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.melrabex.backgrounderaser.App;
+import com.melrabex.backgrounderaser.BackgroundEraserApp;
 import com.melrabex.backgrounderaser.BaseListAdapter;
 import com.melrabex.backgrounderaser.R;
 import com.melrabex.backgrounderaser.ui.effect.RotationMode;
@@ -62,7 +62,7 @@ public final class AlbumListAdapter extends BaseListAdapter<RotationMode> {
             try {
                 final com.bumptech.glide.g.e build = new com.bumptech.glide.g.e().e().a(R.drawable.res_hs_utxnynts).b(R.drawable.res_hs_utxnynts).a(g_2.HIGH).d().b(width, height).b(com.bumptech.glide.c.b.i.b);
                 final WeakReference weakReference = new WeakReference(thumbnail);
-                c_2.b(App.getAppContext()).a(url).a(build).a((ImageView)weakReference.get());
+                c_2.b(BackgroundEraserApp.getAppContext()).a(url).a(build).a((ImageView)weakReference.get());
             }
             catch (Exception e) {
                 e.printStackTrace();

@@ -26,13 +26,13 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.melrabex.backgrounderaser.MainApplication;
+import com.melrabex.backgrounderaser.BackgroundEraserApp;
 import com.melrabex.backgrounderaser.PermissionHelper;
 import com.melrabex.backgrounderaser.PermissionRationaleListener;
 import com.melrabex.backgrounderaser.R;
 import com.melrabex.backgrounderaser.core.ApiConfig;
 import com.melrabex.backgrounderaser.pkg0.AppInitializer;
-import com.melrabex.backgrounderaser.core.BaseActivity;
+import com.melrabex.backgrounderaser.common.BaseActivity;
 import com.melrabex.backgrounderaser.ui.effect.Logger;
 import com.melrabex.backgrounderaser.pkg0.pkg2.Analytics;
 import com.melrabex.backgrounderaser.pkg0.pkg2.RsaEncryptor;
@@ -356,7 +356,7 @@ public class MainActivity extends BaseActivity {
                             share = JSONObject.parseObject(baseData.toJSONString(), MyManagerBean.class);
                         }
                     } catch (Exception e) {
-                        cacheDripMaterial(MainApplication.getAppContext());
+                        cacheDripMaterial(BackgroundEraserApp.getAppContext());
                     }
                 }
             }

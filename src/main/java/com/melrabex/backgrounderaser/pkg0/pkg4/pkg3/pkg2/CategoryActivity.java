@@ -29,7 +29,7 @@ import com.melrabex.backgrounderaser.CategoryAdapter;
 import com.melrabex.backgrounderaser.ItemAdapter;
 import com.melrabex.backgrounderaser.ModeManager;
 import com.melrabex.backgrounderaser.R;
-import com.melrabex.backgrounderaser.pkg0.BaseActivity;
+import com.melrabex.backgrounderaser.common.BaseActivity;
 import com.melrabex.backgrounderaser.pkg0.EditItem;
 import com.melrabex.backgrounderaser.pkg0.pkg2.Analytics;
 import com.melrabex.backgrounderaser.pkg0.pkg2.CategoryPagerAdapter;

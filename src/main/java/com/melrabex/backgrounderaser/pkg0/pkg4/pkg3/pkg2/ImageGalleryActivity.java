@@ -25,7 +25,7 @@ import com.melrabex.backgrounderaser.EditActivity;
 import com.melrabex.backgrounderaser.ModeManager;
 import com.melrabex.backgrounderaser.R;
 import com.melrabex.backgrounderaser.WeakHandler;
-import com.melrabex.backgrounderaser.ui.BaseActivity;
+import com.melrabex.backgrounderaser.common.BaseActivity;
 import com.melrabex.backgrounderaser.pkg0.EditItem;
 import com.melrabex.backgrounderaser.ui.EffectActivity;
 import com.melrabex.backgrounderaser.ui.ImageGridAdapter;

@@ -33,7 +33,7 @@ import com.melrabex.backgrounderaser.ModeManager;
 import com.melrabex.backgrounderaser.R;
 import com.melrabex.backgrounderaser.ShareUtils;
 import com.melrabex.backgrounderaser.pkg0.AppInitializer;
-import com.melrabex.backgrounderaser.pkg0.BaseActivity;
+import com.melrabex.backgrounderaser.common.BaseActivity;
 import com.melrabex.backgrounderaser.ui.effect.BitmapLoader;
 import com.melrabex.backgrounderaser.ui.effect.ShareHelper;
 import com.melrabex.backgrounderaser.ui.effect.StatusBarHelper;

@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the AppsFlyer attribution SDK: the served SDK does not load under Robolectric without its
+ * optional store-referrer libraries, and it reports to AppsFlyer's servers, which are not reached here.
+ * It keeps the dev key it is given and whether tracking was started.
+ */
+package com.appsflyer;
+
+import android.content.Context;
+
+public class AppsFlyerLib {
+    private static final AppsFlyerLib INSTANCE = new AppsFlyerLib();
+    private String devKey;
+    private boolean started;
+
+    public static AppsFlyerLib getInstance() {
+        return INSTANCE;
+    }
+
+    public AppsFlyerLib init(String devKey, Object conversionListener, Context context) {
+        this.devKey = devKey;
+        return this;
+    }
+
+    public void start(Context context) {
+        started = devKey != null;
+    }
+}
