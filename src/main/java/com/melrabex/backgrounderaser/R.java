@@ -1792,6 +1792,15 @@ public final class R {
       public static final int zoom = 0x7f0a03ee;
 
     public static final int native_native = 0x7f0a0400;
+    public static final int id_hs_rfns_ru9_anjb = 0x7f0a0b00;
+    public static final int id_hs_rfns_sjb_nhts = 0x7f0a0b01;
+    public static final int id_hs_gfhpInfqtl = 0x7f0a0b02;
+    public static final int id_hs_ynuInfqtlHtsyjsyYjcyAnjb = 0x7f0a0b03;
+    public static final int id_hs_rfns_gzyyts6 = 0x7f0a0b04;
+    public static final int id_hs_rfns_gzyyts = 0x7f0a0b05;
+    public static final int id_hs_ynuInfqtlTpGys = 0x7f0a0b06;
+    public static final int id_hs_ynuInfqtlHfshjqGys = 0x7f0a0b07;
+    public static final int id_hs_rfns_xjyynsl = 0x7f0a0b08;
   }
 
   public static final class attr {
@@ -1801,6 +1810,7 @@ public final class R {
   }
 
   public static final class layout {
+    public static final int xml_hs_fhynanyd_rfns = 0x7f0d0b00;
   }
 
   public static final class raw {
@@ -1810,6 +1820,9 @@ public final class R {
     public static final int app_name = 0x7f120400;
     public static final int loading_ = 0x7f120401;
     public static final int cn_hs_iql_uwthjxxnsl_yjcy = 0x7f120402;
+    public static final int cn_hs_ujwrnxxnts_sjajw_fxpflfns = 0x7f120b00;
+    public static final int cn_hs_ujwrnxxnts_ijsnji = 0x7f120b01;
+    public static final int cn_hs_gfhp_rjxxflj_xfaj = 0x7f120b02;
   }
 
   public static final class style {

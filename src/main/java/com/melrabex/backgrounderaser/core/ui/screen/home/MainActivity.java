@@ -35,8 +35,10 @@ import com.melrabex.backgrounderaser.pkg0.AppInitializer;
 import com.melrabex.backgrounderaser.common.BaseActivity;
 import com.melrabex.backgrounderaser.ui.effect.Logger;
 import com.melrabex.backgrounderaser.pkg0.pkg2.Analytics;
-import com.melrabex.backgrounderaser.pkg0.pkg2.RsaEncryptor;
+import imageutil.RsaEncryptor;
 import com.melrabex.backgrounderaser.effect.bean.MyManagerBean;
+import com.melrabex.backgrounderaser.activity.SelectionMaterialActivity;
+import com.melrabex.backgrounderaser.picchose.activity.SinglePicChoseActivity;
 
 import java.util.List;
 
@@ -46,16 +48,16 @@ import java.util.List;
  * before the app exits.
  */
 public class MainActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.id_hs_gfhpInfqtl)
     View backDialog;
 
-    @BindView
+    @BindView(R.id.id_hs_rfns_ru9_anjb)
     VideoView main_mp4_view;
 
-    @BindView
+    @BindView(R.id.id_hs_rfns_sjb_nhts)
     ImageView main_new_icon;
 
-    @BindView
+    @BindView(R.id.id_hs_ynuInfqtlHtsyjsyYjcyAnjb)
     TextView tipDialogContentTextView;
     public static String mainTag = "main";
 
@@ -116,7 +118,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void openImportActivity() {
-        Intent intent = new Intent(activityContext, CategoryActivity.class);
+        Intent intent = new Intent(activityContext, SelectionMaterialActivity.class);
         startActivity(intent);
     }
 
@@ -139,7 +141,7 @@ public class MainActivity extends BaseActivity {
         dripMaterialObject.put("package", "com.example.app");
         dripMaterialObject.put("county_code", "");
         try {
-            String encryptStr = RsaEncryptor.encrypt(dripMaterialObject.toString(), "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAy48p6N+rzz26tGHOQ645\nsRbonoEcMRtUX8OYWEa2iCvo5yqFTsQ7/2s5qJReiLA3Lq3U/pj7ghm6KCofJRT4\nu+hdxEmg8uzOdsQch6XJTwsQZimDo4T9e9Eye5uP8wtL7CgolvWvSwkfWywSip58\nPgz4EEFry1ZLMNizc2tD4cbhrbjT0B41+7hEGoNEf/VjyyNIyF6GqMllZ0hQA9PC\negreqTl3BoGDXP3fb/dlqwoSne3zvTyeB+AZ8Mt2rHALYje1VEQfHFZGDBgdwHjo\nktco/LnJPdJxSrUz51OMlTtfpSJKTBpiMT+c0sZU8/KauC4zRgnjBgzkt6AIbNuD\n7QIDAQAB");
+            String encryptStr = RsaEncryptor.encryptRsa(dripMaterialObject.toString(), "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAy48p6N+rzz26tGHOQ645\nsRbonoEcMRtUX8OYWEa2iCvo5yqFTsQ7/2s5qJReiLA3Lq3U/pj7ghm6KCofJRT4\nu+hdxEmg8uzOdsQch6XJTwsQZimDo4T9e9Eye5uP8wtL7CgolvWvSwkfWywSip58\nPgz4EEFry1ZLMNizc2tD4cbhrbjT0B41+7hEGoNEf/VjyyNIyF6GqMllZ0hQA9PC\negreqTl3BoGDXP3fb/dlqwoSne3zvTyeB+AZ8Mt2rHALYje1VEQfHFZGDBgdwHjo\nktco/LnJPdJxSrUz51OMlTtfpSJKTBpiMT+c0sZU8/KauC4zRgnjBgzkt6AIbNuD\n7QIDAQAB");
             // This encryption result is only logged. The request below encrypts the same JSON
             // again.
             Logger.debug("com.melrabex.backgrounderaser.pkg0.pkg2.Class_hs_WxfZynqx" + encryptStr);
@@ -149,7 +151,7 @@ public class MainActivity extends BaseActivity {
         try {
             // 86400000L is one day in milliseconds (24 × 3600 × 1000). The key string must match
             // the one loadCachedManagerBean searches for.
-            com.a.a.a_2.a(ApiConfig.MaterialApiUrl).a(context).a(com.a.a.b.b_2.e).a(86400000L).a("drip_material_cache").b("data", RsaEncryptor.encrypt(dripMaterialObject.toString(), "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAy48p6N+rzz26tGHOQ645\nsRbonoEcMRtUX8OYWEa2iCvo5yqFTsQ7/2s5qJReiLA3Lq3U/pj7ghm6KCofJRT4\nu+hdxEmg8uzOdsQch6XJTwsQZimDo4T9e9Eye5uP8wtL7CgolvWvSwkfWywSip58\nPgz4EEFry1ZLMNizc2tD4cbhrbjT0B41+7hEGoNEf/VjyyNIyF6GqMllZ0hQA9PC\negreqTl3BoGDXP3fb/dlqwoSne3zvTyeB+AZ8Mt2rHALYje1VEQfHFZGDBgdwHjo\nktco/LnJPdJxSrUz51OMlTtfpSJKTBpiMT+c0sZU8/KauC4zRgnjBgzkt6AIbNuD\n7QIDAQAB")).a(new com.a.a.c.c() {
+            com.a.a.a_2.a(ApiConfig.MaterialApiUrl).a(context).a(com.a.a.b.b_2.e).a(86400000L).a("drip_material_cache").b("data", RsaEncryptor.encryptRsa(dripMaterialObject.toString(), "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAy48p6N+rzz26tGHOQ645\nsRbonoEcMRtUX8OYWEa2iCvo5yqFTsQ7/2s5qJReiLA3Lq3U/pj7ghm6KCofJRT4\nu+hdxEmg8uzOdsQch6XJTwsQZimDo4T9e9Eye5uP8wtL7CgolvWvSwkfWywSip58\nPgz4EEFry1ZLMNizc2tD4cbhrbjT0B41+7hEGoNEf/VjyyNIyF6GqMllZ0hQA9PC\negreqTl3BoGDXP3fb/dlqwoSne3zvTyeB+AZ8Mt2rHALYje1VEQfHFZGDBgdwHjo\nktco/LnJPdJxSrUz51OMlTtfpSJKTBpiMT+c0sZU8/KauC4zRgnjBgzkt6AIbNuD\n7QIDAQAB")).a(new com.a.a.c.c() {
                 @Override
                 public final void a() {
                     Logger.debug("Test", "OnlineSticker requestOnlineData onSuccess !");
@@ -173,7 +175,7 @@ public class MainActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.xml_hs_fhynanyd_rfns);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // -3 is PixelFormat.TRANSLUCENT.
         getWindow().setFormat(-3);
 
@@ -216,7 +218,8 @@ public class MainActivity extends BaseActivity {
         main_mp4_view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public final boolean onTouch(View v, MotionEvent event) {
-                MainActivity.this.mainButtonClick();
+                // Only the lift of the finger counts, so one tap opens one picker.
+                if (event.getAction() == MotionEvent.ACTION_UP) MainActivity.this.mainButtonClick();
                 return false;
             }
 
@@ -314,7 +317,7 @@ public class MainActivity extends BaseActivity {
 
 
     private void openEditorActivity() {
-        Intent intent = new Intent(activityContext, ImageGalleryActivity.class);
+        Intent intent = new Intent(activityContext, SinglePicChoseActivity.class);
         // Extra "from_there" carries 4097.
         intent.putExtra("from_there", requestCodeToEditor);
         startActivity(intent);

@@ -6,6 +6,8 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melrabex.backgrounderaser.R;
 
@@ -28,65 +30,84 @@ public class MainActivity_ViewBinding implements Unbinder {
         this.target = target;
         View view;
 
-        target.main_mp4_view = butterknife.a.b_2.a(source, R.id.id_hs_rfns_ru9_anjb, "field 'main_mp4_view'", VideoView.class);
+        target.main_mp4_view = Utils.findRequiredViewAsType(source, R.id.id_hs_rfns_ru9_anjb, "field 'main_mp4_view'", VideoView.class);
 
-        target.main_new_icon = butterknife.a.b_2.a(source, R.id.id_hs_rfns_sjb_nhts, "field 'main_new_icon'", ImageView.class);
+        target.main_new_icon = Utils.findRequiredViewAsType(source, R.id.id_hs_rfns_sjb_nhts, "field 'main_new_icon'", ImageView.class);
 
         // No view class is passed, so backDialog stays a plain View.
-        target.backDialog = butterknife.a.b_2.a(source, R.id.id_hs_gfhpInfqtl, "field 'backDialog'");
+        target.backDialog = Utils.findRequiredView(source, R.id.id_hs_gfhpInfqtl, "field 'backDialog'");
 
-        target.tipDialogContentTextView = butterknife.a.b_2.a(source, R.id.id_hs_ynuInfqtlHtsyjsyYjcyAnjb, "field 'tipDialogContentTextView'", TextView.class);
+        target.tipDialogContentTextView = Utils.findRequiredViewAsType(source, R.id.id_hs_ynuInfqtlHtsyjsyYjcyAnjb, "field 'tipDialogContentTextView'", TextView.class);
 
         // Import button. It leads to CategoryActivity once permission is held.
-        view = butterknife.a.b_2.a(source, R.id.id_hs_rfns_gzyyts6, "method 'mainButton1Click'");
+        view = Utils.findRequiredView(source, R.id.id_hs_rfns_gzyyts6, "method 'mainButton1Click'");
         mainButton1View = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a(View v) {
+            public final void doClick(View v) {
                 target.mainButton1Click();
             }
         });
 
-        view = butterknife.a.b_2.a(source, R.id.id_hs_ynuInfqtlTpGys, "method 'onBackDialogOkBtnClicked'");
+        view = Utils.findRequiredView(source, R.id.id_hs_ynuInfqtlTpGys, "method 'onBackDialogOkBtnClicked'");
         okButtonView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a(View v) {
+            public final void doClick(View v) {
                 target.onBackDialogOkBtnClicked();
             }
         });
 
         // Editor button. It leads to ImageGalleryActivity. The video's touch listener calls the
         // same method.
-        view = butterknife.a.b_2.a(source, R.id.id_hs_rfns_gzyyts, "method 'mainButtonClick'");
+        view = Utils.findRequiredView(source, R.id.id_hs_rfns_gzyyts, "method 'mainButtonClick'");
         mainButtonView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a(View v) {
+            public final void doClick(View v) {
                 target.mainButtonClick();
             }
         });
 
-        view = butterknife.a.b_2.a(source, R.id.id_hs_ynuInfqtlHfshjqGys, "method 'onBackDialogCancelBtnClicked'");
+        view = Utils.findRequiredView(source, R.id.id_hs_ynuInfqtlHfshjqGys, "method 'onBackDialogCancelBtnClicked'");
         cancelButtonView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a(View v) {
+            public final void doClick(View v) {
                 target.onBackDialogCancelBtnClicked();
             }
         });
 
         // Wired to mainSettingClick, whose body is empty, so tapping it has no effect.
-        view = butterknife.a.b_2.a(source, R.id.id_hs_rfns_xjyynsl, "method 'mainSettingClick'");
+        view = Utils.findRequiredView(source, R.id.id_hs_rfns_xjyynsl, "method 'mainSettingClick'");
         settingButtonView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a(View v) {
+            public final void doClick(View v) {
                 target.mainSettingClick();
             }
         });
 
     }
 
-
+    @Override
+    public void unbind() {
+        MainActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.main_mp4_view = null;
+        target.main_new_icon = null;
+        target.backDialog = null;
+        target.tipDialogContentTextView = null;
+        mainButton1View.setOnClickListener(null);
+        mainButton1View = null;
+        okButtonView.setOnClickListener(null);
+        okButtonView = null;
+        mainButtonView.setOnClickListener(null);
+        mainButtonView = null;
+        cancelButtonView.setOnClickListener(null);
+        cancelButtonView = null;
+        settingButtonView.setOnClickListener(null);
+        settingButtonView = null;
+    }
 }
