@@ -1792,15 +1792,33 @@ public final class R {
       public static final int zoom = 0x7f0a03ee;
 
     public static final int native_native = 0x7f0a0400;
+    public static final int gallry_item_gobak = 0x7f0a0600;
+    public static final int gallry_item_floder_name = 0x7f0a0601;
+    public static final int gallry_item_arrow = 0x7f0a0602;
+    public static final int gallry_item_grid = 0x7f0a0603;
+    public static final int gallry_item_floder_grid = 0x7f0a0604;
+    public static final int edit_pic_selected_text_view = 0x7f0a0605;
+    public static final int edit_pic_cut_out_type_recycler_view = 0x7f0a0606;
+    public static final int title_bar = 0x7f0a0607;
+    public static final int id_hs_nyjr_xnslqj_unh_na = 0x7f0a0608;
+    public static final int id_hs_nyjr_xnslqj_fqq_na = 0x7f0a0609;
+    public static final int id_hs_nyjr_xnslqj_fqq_ya_ynyqj = 0x7f0a060a;
+    public static final int id_hs_nyjr_xnslqj_fqq_ya_xnej = 0x7f0a060b;
   }
 
   public static final class attr {
   }
 
   public static final class drawable {
+    public static final int res_hs_utxnynts = 0x7f080600;
+    public static final int pick_back = 0x7f080601;
+    public static final int pick_arrow = 0x7f080602;
   }
 
   public static final class layout {
+    public static final int activity_single_pic_chose = 0x7f0d0600;
+    public static final int xml_hs_nyjr_xnslqj_hmtxj_qfdtzy = 0x7f0d0601;
+    public static final int xml_hs_nyjr_xnslqj_fqq_unh_qfdtzy = 0x7f0d0602;
   }
 
   public static final class raw {

@@ -48,7 +48,7 @@ import listener.PopupCallback;
 import adapter.FolderAdapter;
 import adapter.ImageGridAdapter;
 
-import sg.bigo.ads.R;
+import com.melrabex.backgrounderaser.R;
 
 import model.FolderInfo;
 import model.ImageItem;

@@ -1,4 +1,4 @@
-package com.melrabex.backgrounderaser.ui.common;
+package adapter;
 
 import android.content.Context;
 import android.view.View;
@@ -11,25 +11,30 @@ import butterknife.ButterKnife;
 import com.melrabex.backgrounderaser.BackgroundEraserApp;
 import com.melrabex.backgrounderaser.BaseListAdapter;
 import com.melrabex.backgrounderaser.R;
-import com.melrabex.backgrounderaser.ui.effect.RotationMode;
-import com.melrabex.backgrounderaser.pkg0.pkg4.pkg3.pkg2.DensityUtils;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.g_2;
+import com.melrabex.backgrounderaser.ui.common.Analytics;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
+import imageutil.FileNames;
+import model.FolderInfo;
+import util.DensityUtil;
 
 import java.lang.ref.WeakReference;
 
 /**
- * Lists album entries (RotationMode items) with a formatted name, an item count and a cover
+ * Lists album entries (FolderInfo items) with a formatted name, an item count and a cover
  * thumbnail. Covers are loaded through Glide unless showPlaceholder is set.
  */
-public final class AlbumListAdapter extends BaseListAdapter<RotationMode> {
+public final class FolderAdapter extends BaseListAdapter<FolderInfo> {
     public boolean showPlaceholder;
 
-    public AlbumListAdapter(Context context) {
+    public FolderAdapter(Context context) {
         super(context);
         // The 60 dp value is converted to pixels once here. Both the width and the height of every
         // cover request use it, so the requests are square.
-        this.imageSize = DensityUtils.dpToPx(context, 60.0f);
+        this.imageSize = DensityUtil.dpToPx(context, 60.0f);
     }
 
     private int imageSize;
@@ -47,7 +52,7 @@ public final class AlbumListAdapter extends BaseListAdapter<RotationMode> {
             holder = (ViewHolder) view.getTag();
         }
 
-        holder.titleText.setText(TextFormatter.format(this.items.get(position).name));
+        holder.titleText.setText(FileNames.getFileName(this.items.get(position).path));
         // The count is shown in parentheses, so 12 is displayed as "(12)".
         holder.countText.setText("(" + this.items.get(position).count + ")");
         // While showPlaceholder is set, every row gets the fixed drawable and no cover load is
@@ -60,9 +65,9 @@ public final class AlbumListAdapter extends BaseListAdapter<RotationMode> {
             final int width = imageSize;
             final int height = imageSize;
             try {
-                final com.bumptech.glide.g.e build = new com.bumptech.glide.g.e().e().a(R.drawable.res_hs_utxnynts).b(R.drawable.res_hs_utxnynts).a(g_2.HIGH).d().b(width, height).b(com.bumptech.glide.c.b.i.b);
+                final RequestOptions build = new RequestOptions().centerCrop().placeholder(R.drawable.res_hs_utxnynts).error(R.drawable.res_hs_utxnynts).priority(Priority.HIGH).dontAnimate().override(width, height).diskCacheStrategy(DiskCacheStrategy.NONE);
                 final WeakReference weakReference = new WeakReference(thumbnail);
-                c_2.b(BackgroundEraserApp.getAppContext()).a(url).a(build).a((ImageView)weakReference.get());
+                Glide.with(BackgroundEraserApp.getAppContext()).load(url).apply(build).into((ImageView)weakReference.get());
             }
             catch (Exception e) {
                 e.printStackTrace();

@@ -1,4 +1,4 @@
-package com.melrabex.backgrounderaser.ui;
+package adapter;
 
 import android.content.Context;
 import android.view.View;
@@ -10,27 +10,27 @@ import butterknife.ButterKnife;
 
 import com.melrabex.backgrounderaser.BaseListAdapter;
 import com.melrabex.backgrounderaser.R;
-import com.melrabex.backgrounderaser.pkg0.pkg4.pkg3.pkg2.DensityUtils;
-import com.melrabex.backgrounderaser.pkg0.pkg4.pkg3.pkg2.ImageItem;
 import com.bumptech.glide.Glide;
 
-public final class PictureGridAdapter extends BaseListAdapter<ImageItem> {
+import model.ImageItem;
+import util.DensityUtil;
+public final class ImageGridAdapter extends BaseListAdapter<ImageItem> {
     private final int itemSize;
     public boolean multiSelect;
 
-    public PictureGridAdapter(Context context) {
+    public ImageGridAdapter(Context context) {
         super(context);
 
-        int itemSpacing = DensityUtils.dpToPx(context, 10f);
-        int columnSpacing = DensityUtils.dpToPx(context, 6f);
-        int screenWidth = DimenUtil.getScreenWidth(context);
+        int itemSpacing = DensityUtil.dpToPx(context, 10f);
+        int columnSpacing = DensityUtil.dpToPx(context, 6f);
+        int screenWidth = DensityUtil.getScreenWidth(context);
         // Sizes four columns, with two outer margins and three gaps between columns. With 30px
         // margins, 18px gaps and a 1080px screen, (1080−60−54)/4 = 241; the .5 is truncated.
         itemSize = (screenWidth - itemSpacing * 2 - columnSpacing * 3) / 4;
     }
 
     @Override
-    public final View getView(int position, View convertView) {
+    public final View getItemView(int position, View convertView) {
         PicViewHolder holder;
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.xml_hs_nyjr_xnslqj_hmtxj_qfdtzy, null);
@@ -48,7 +48,7 @@ public final class PictureGridAdapter extends BaseListAdapter<ImageItem> {
         // Glide's into() clears any earlier request on a recycled ImageView. The application
         // context means loads are not tied to the activity's lifecycle.
         Glide.with(context.getApplicationContext())
-                .load(imageItem.source)
+                .load(imageItem.path)
                 .into(holder.picImage);
 
         return convertView;

@@ -1,4 +1,4 @@
-package com.melrabex.backgrounderaser.ui;
+package adapter;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -12,10 +12,10 @@ import com.melrabex.backgrounderaser.R;
  * Binds picImage and throws if the item layout lacks that id. unbind clears only the target
  * reference.
  */
-public class PictureGridAdapter$PicViewHolder_ViewBinding implements Unbinder {
-  private PictureGridAdapter.PicViewHolder target;
+public class ImageGridAdapter$PicViewHolder_ViewBinding implements Unbinder {
+  private ImageGridAdapter.PicViewHolder target;
 
-  public PictureGridAdapter$PicViewHolder_ViewBinding(PictureGridAdapter.PicViewHolder target, View source) {
+  public ImageGridAdapter$PicViewHolder_ViewBinding(ImageGridAdapter.PicViewHolder target, View source) {
     this.target = target;
 
     target.picImage = Utils.findRequiredViewAsType(source, R.id.id_hs_nyjr_xnslqj_unh_na, "field 'member_hs_rNyjrXnslqjUnhNa'", ImageView.class);

@@ -1,0 +1,10 @@
+package model;
+
+/** One picture found by the scan: its file path. */
+public class ImageItem {
+    public String path;
+
+    public ImageItem(String path) {
+        this.path = path;
+    }
+}
