@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 
 import model.ImageItem;
 import util.DensityUtil;
+
 public final class ImageGridAdapter extends BaseListAdapter<ImageItem> {
     private final int itemSize;
     public boolean multiSelect;
