@@ -6,8 +6,6 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.melrabex.backgrounderaser.MyApplication;
-import com.melrabex.backgrounderaser.activity.MainActivity;
-import com.melrabex.backgrounderaser.activity.ShareActivity;
 
 import imageutil.AnalyticsLogger;
 
@@ -36,8 +34,6 @@ public final class RateHelper {
      */
     public static boolean shouldShowRate(Context context) {
         String passThroughCountry = passThrough("1");
-        int mainCountType = MainActivity.countType;
-        int shareBackType = ShareActivity.MODE_NONE;
         if ("2".equals(passThroughCountry)) {
             return false;
         }

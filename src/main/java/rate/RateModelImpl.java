@@ -13,7 +13,13 @@ import logging.Logger;
 
 import util.ToastUtils;
 
-import java.util.Objects;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 public final class RateModelImpl implements RateModel {
 
@@ -49,15 +55,13 @@ public final class RateModelImpl implements RateModel {
         } else {
             view.showToast("Thanks for your rate", Toast.LENGTH_SHORT);
         }
-        // The emitter runs on the scheduler from s6.a_2.b, and results are delivered through
-        // f6.a_2.a(). Each value selects a star, an error dismisses, and completion opens the
+        // The emitter runs on the computation scheduler, and results are delivered on the main
+        // thread. Each value selects a star, an error dismisses, and completion opens the
         // market for 5 and then dismisses.
-        n6.b_2<Integer> source = new n6.b_2<>(new RateEmitter(rate));
-        d6.f_2 scheduler = s6.a_2.b;
-        Objects.requireNonNull(scheduler, "scheduler is null");
-        d6.b_2<Integer> observable = new n6.d<>(source, scheduler).a(f6.a_2.a());
-
-        observable.b(new m6.b_2<>(new i6.b_2<Integer>() {
+        Observable.create(new RateEmitter(rate))
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer o) throws Exception {
                 switch (o) {
@@ -80,12 +84,12 @@ public final class RateModelImpl implements RateModel {
                         break;
                 }
             }
-        }, new i6.b_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 view.dismiss();
             }
-        }, new i6.a_2() {
+        }, new Action() {
             @Override
             public void run() {
                 if (rate == 5) {
@@ -99,7 +103,7 @@ public final class RateModelImpl implements RateModel {
                 }
                 view.dismiss();
             }
-        }));
+        });
     }
 
     /**
@@ -113,7 +117,7 @@ public final class RateModelImpl implements RateModel {
     /**
      * Emits 1 through count in one burst, then completes after a one-second pause.
      */
-    private static final class RateEmitter implements d6.d<Integer> {
+    private static final class RateEmitter implements ObservableOnSubscribe<Integer> {
         private final int count;
 
         private RateEmitter(int count) {
@@ -121,28 +125,19 @@ public final class RateModelImpl implements RateModel {
         }
 
         @Override
-        public void a(d6.c<Integer> emitter) throws Exception {
+        public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
             for (int i = 1; i <= count; i++) {
-                Integer value = i;
-                n6.b_2.a_2 createEmitter = (n6.b_2.a_2) emitter;
-                if (value == null) {
-                    createEmitter.b(new NullPointerException("onNext called with null. Null values are generally not allowed in 2.x operators and sources."));
-                } else if (!createEmitter.a()) {
-                    createEmitter.b.b(value);
+                if (!emitter.isDisposed()) {
+                    emitter.onNext(i);
                 }
             }
             
             // Keeps the dialog up for a second after the stars are selected, longer than the 500
             // ms star animation, before completion dismisses it.
             Thread.sleep(1000L);
-            n6.b_2.a_2 createEmitter = (n6.b_2.a_2) emitter;
-            if (!createEmitter.a()) {
-                try {
-                    createEmitter.b.onComplete();
-                } finally {
-                    // In finally so it runs even when onComplete throws.
-                    j6.b_2.a(createEmitter);
-                }
+            if (!emitter.isDisposed()) {
+                // onComplete disposes the emitter once it has run.
+                emitter.onComplete();
             }
         }
     }

@@ -1792,15 +1792,30 @@ public final class R {
       public static final int zoom = 0x7f0a03ee;
 
     public static final int native_native = 0x7f0a0400;
+    public static final int star1 = 0x7f0a0a00;
+    public static final int star2 = 0x7f0a0a01;
+    public static final int star3 = 0x7f0a0a02;
+    public static final int star4 = 0x7f0a0a03;
+    public static final int star5 = 0x7f0a0a04;
+    public static final int anim_view = 0x7f0a0a05;
+    public static final int thanks_view = 0x7f0a0a06;
+    public static final int not_rate_now = 0x7f0a0a07;
+    public static final int ask_close = 0x7f0a0a08;
   }
 
   public static final class attr {
   }
 
   public static final class drawable {
+    public static final int rate_star = 0x7f080a00;
+    public static final int rate_pointer = 0x7f080a01;
+    public static final int rate_thanks = 0x7f080a02;
+    public static final int share_button = 0x7f080a03;
   }
 
   public static final class layout {
+    public static final int activity_share = 0x7f0d00a2;
+    public static final int dialog_fragment_rate = 0x7f0d0a00;
   }
 
   public static final class raw {
@@ -1810,11 +1825,24 @@ public final class R {
     public static final int app_name = 0x7f120400;
     public static final int loading_ = 0x7f120401;
     public static final int cn_hs_iql_uwthjxxnsl_yjcy = 0x7f120402;
+    public static final int share_back = 0x7f120a00;
+    public static final int share_home = 0x7f120a01;
+    public static final int share_instagram = 0x7f120a02;
+    public static final int share_facebook = 0x7f120a03;
+    public static final int share_whatsapp = 0x7f120a04;
+    public static final int share_twitter = 0x7f120a05;
+    public static final int share_more = 0x7f120a06;
+    public static final int rate_close = 0x7f120a07;
+    public static final int rate_not_now = 0x7f120a08;
   }
 
   public static final class style {
   }
 
   public static final class styleable {
+  }
+
+  public static final class xml {
+    public static final int share_paths = 0x7f140a00;
   }
 }

@@ -40,6 +40,9 @@ import com.melrabex.backgrounderaser.effect.bean.MyManagerBean;
 
 import java.util.List;
 
+import imageutil.AnalyticsLogger;
+import rate.RateHelper;
+
 /**
  * Home screen. It plays a looping background video and bounces an icon. Two buttons lead to the
  * import and editor screens once storage permission is granted, and a back-press overlay asks
@@ -241,6 +244,8 @@ public class MainActivity extends BaseActivity {
         // Reported once per creation. onResume reports "pHome" each time the screen returns.
         com.flurry.android.b_2.a("InApp");
         Analytics.reportEvent("inapp");
+        // The rate dialog's "INAPP" counter: one more visit to the app.
+        AnalyticsLogger.put(this, "RATE_DIALOG", "INAPP", String.valueOf(RateHelper.getInappCount(this) + 1));
     }
 
 

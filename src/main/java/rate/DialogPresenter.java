@@ -1,0 +1,4 @@
+package rate;
+
+public interface DialogPresenter {
+}

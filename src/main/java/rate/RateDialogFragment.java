@@ -1,0 +1,22 @@
+package rate;
+
+import androidx.fragment.app.FragmentManager;
+
+/**
+ * The rate dialog as the share screen shows it: the star dialog with its own RateModelImpl.
+ */
+public class RateDialogFragment extends RateFeedbackDialog {
+    public static int showCount;
+
+    public RateDialogFragment() {
+        RateModelImpl rateModel = new RateModelImpl(null);
+        rateModel.view = this;
+        model = rateModel;
+    }
+
+    @Override
+    public void showDialog(FragmentManager manager) {
+        showCount++;
+        super.showDialog(manager);
+    }
+}
