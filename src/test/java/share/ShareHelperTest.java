@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.Map;
 
@@ -40,10 +41,11 @@ public class ShareHelperTest {
         ((Map<?, ?>) cache.get(null)).clear();
     }
 
-    /** Left open: closing a provider's stream needs java.io opened to Robolectric on Java 17. */
     public static Bitmap sharedPicture(Activity activity, Intent send) throws Exception {
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        return BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(stream));
+        try (InputStream in = activity.getContentResolver().openInputStream(stream)) {
+            return BitmapFactory.decodeStream(in);
+        }
     }
 
     @Before

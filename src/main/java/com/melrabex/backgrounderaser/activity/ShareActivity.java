@@ -30,6 +30,7 @@ import config.ConfigUtils;
 
 import com.melrabex.backgrounderaser.BaseActivity;
 import com.melrabex.backgrounderaser.MyApplication;
+import com.melrabex.backgrounderaser.core.ui.screen.home.MainActivity;
 
 import imageutil.AnalyticsLogger;
 import imageutil.BitmapLoader;
