@@ -1831,13 +1831,6 @@ public final class R {
     public static final int res_hs_utxnynts = 0x7f080600;
     public static final int pick_back = 0x7f080601;
     public static final int pick_arrow = 0x7f080602;
-  }
-
-  public static final class layout {
-    public static final int xml_hs_fhynanyd_rfns = 0x7f0d0b00;
-    public static final int activity_single_pic_chose = 0x7f0d0600;
-    public static final int xml_hs_nyjr_xnslqj_hmtxj_qfdtzy = 0x7f0d0601;
-    public static final int xml_hs_nyjr_xnslqj_fqq_unh_qfdtzy = 0x7f0d0602;
     public static final int rate_star = 0x7f080a00;
     public static final int rate_pointer = 0x7f080a01;
     public static final int rate_thanks = 0x7f080a02;
@@ -1845,6 +1838,10 @@ public final class R {
   }
 
   public static final class layout {
+    public static final int xml_hs_fhynanyd_rfns = 0x7f0d0b00;
+    public static final int activity_single_pic_chose = 0x7f0d0600;
+    public static final int xml_hs_nyjr_xnslqj_hmtxj_qfdtzy = 0x7f0d0601;
+    public static final int xml_hs_nyjr_xnslqj_fqq_unh_qfdtzy = 0x7f0d0602;
     public static final int activity_share = 0x7f0d00a2;
     public static final int dialog_fragment_rate = 0x7f0d0a00;
   }
