@@ -46,9 +46,9 @@ public final class EraserBitmapCallback implements BitmapCallback {
                     this.activity.renderView.setSourceBitmap(bitmap);
                 }
             }
-            this.activity.presenter.setBitmap(this.activity.sourceBitmap);
-            this.activity.presenter.prepare();
-            this.activity.presenter.refreshView();
+            this.activity.presenter.setSourceBitmap(this.activity.sourceBitmap);
+            this.activity.presenter.reset();
+            this.activity.presenter.refreshBrush();
             // Posted so the brush settings run on the view's thread after work already queued
             // there.
             this.activity.renderView.post(new Runnable() {

@@ -26,14 +26,14 @@ public final class EraserMagnifierListener implements BlurEffectRenderView.Touch
 
     public void onTouchStateChanged(boolean z) {
         if (!z) {
-            if (this.activity.slideImage != null) {
-                this.activity.slideImage.clearAnimation();
+            if (this.activity.originImage != null) {
+                this.activity.originImage.clearAnimation();
                 // 8 is View.GONE; below, 0 is View.VISIBLE, used only while the undo control is
                 // hidden.
-                this.activity.slideImage.setVisibility(8);
+                this.activity.originImage.setVisibility(8);
             }
-        } else if (this.activity.slideImage != null && !this.activity.undoVisible) {
-            this.activity.slideImage.setVisibility(0);
+        } else if (this.activity.originImage != null && !this.activity.undoShown) {
+            this.activity.originImage.setVisibility(0);
         }
     }
 
@@ -81,7 +81,7 @@ public final class EraserMagnifierListener implements BlurEffectRenderView.Touch
             int halfSize = ((int) (rectF.right - rectF.left)) / 2;
             // halfSize is 100, so the circle is centred at (100,100) with radius 33.
             canvas2.drawCircle(rectF.left + ((float) halfSize), rectF.bottom - ((float) halfSize), (float) (halfSize / 3), paint);
-            ImageView imageView = this.activity.slideImage;
+            ImageView imageView = this.activity.originImage;
 
             int min = Math.min(createBitmap2.getWidth(), createBitmap2.getHeight());
             Paint paint2 = new Paint();
@@ -100,14 +100,14 @@ public final class EraserMagnifierListener implements BlurEffectRenderView.Touch
             canvas3.drawCircle(f3, f3, (float) ((min / 2) - 3), paint2);
             imageView.setImageBitmap(createBitmap3);
             // Touching the top-left third moves the preview aside, and leaving it moves the
-            // preview back; autoEnabled stops each animation from restarting on every move.
+            // preview back; enabled stops each animation from restarting on every move.
             if (f < width / 3 && f2 < height / 3) {
-                if (!this.activity.undoVisible && !this.activity.autoEnabled) {
-                    this.activity.autoEnabled = true;
+                if (!this.activity.undoShown && !this.activity.enabled) {
+                    this.activity.enabled = true;
                     EraserActivity.animateSlide(this.activity, 0, width - ConfigUtils.dpToPx(this.activity, 120.0f));
                 }
-            } else if (!this.activity.undoVisible && this.activity.autoEnabled) {
-                this.activity.autoEnabled = false;
+            } else if (!this.activity.undoShown && this.activity.enabled) {
+                this.activity.enabled = false;
                 EraserActivity.animateSlide(this.activity, width - ConfigUtils.dpToPx(this.activity, 100.0f), 0);
             }
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.melrabex.backgrounderaser.activity.EraserActivity;
 
 /**
- * Raises frameCount past 100 in steps about 15 ms apart and posts each step to the UI thread.
+ * Raises progressValue past 100 in steps about 15 ms apart and posts each step to the UI thread.
  */
 public final class ProgressThread extends Thread {
     public final EraserActivity activity;
@@ -18,10 +18,10 @@ public final class ProgressThread extends Thread {
         super.run();
         while (true) {
             EraserActivity eraserActivity = this.activity;
-            if (eraserActivity.frameCount > 100) {
+            if (eraserActivity.progressValue > 100) {
                 return;
             }
-            eraserActivity.frameCount++;
+            eraserActivity.progressValue++;
             try {
                 Thread.sleep(15);
             } catch (InterruptedException e) {
@@ -31,13 +31,13 @@ public final class ProgressThread extends Thread {
             this.activity.handler.postDelayed(new Runnable() {
                 public void run() {
                     EraserActivity eraserActivity = ProgressThread.this.activity;
-                    // frameCount is read when the runnable runs, so the shown value can be ahead
+                    // progressValue is read when the runnable runs, so the shown value can be ahead
                     // of the step that posted it.
-                    int i = eraserActivity.frameCount;
-                    eraserActivity.loadingView.setVisibility(View.VISIBLE);
-                    eraserActivity.loadingView.setOnTouchListener(new LoadingTouchListener());
+                    int i = eraserActivity.progressValue;
+                    eraserActivity.progressLayout.setVisibility(View.VISIBLE);
+                    eraserActivity.progressLayout.setOnTouchListener(new LoadingTouchListener());
                     eraserActivity.seekBar.setProgress(i);
-                    eraserActivity.seekBarLabel.setText("" + i);
+                    eraserActivity.seekBarText.setText("" + i);
                 }
             }, 0);
         }

@@ -667,6 +667,7 @@ public final class R {
     public static final int transparent = 0x7f06014b;
 
     public static final int white = 0x7f06014c;
+    public static final int shadow_red = 0x7f060800;
   }
 
   /**
@@ -1792,21 +1793,84 @@ public final class R {
       public static final int zoom = 0x7f0a03ee;
 
     public static final int native_native = 0x7f0a0400;
+    public static final int animation_img = 0x7f0a0800;
+    public static final int btn_repair = 0x7f0a0801;
+    public static final int btn_reset = 0x7f0a0802;
+    public static final int btn_save = 0x7f0a0803;
+    public static final int btn_tool_auto = 0x7f0a0804;
+    public static final int btn_tool_brush = 0x7f0a0805;
+    public static final int btn_tool_invert = 0x7f0a0806;
+    public static final int btn_tool_lasso = 0x7f0a0807;
+    public static final int btn_undo = 0x7f0a0808;
+    public static final int cancel = 0x7f0a0809;
+    public static final int confirm = 0x7f0a080a;
+    public static final int dialog_layout = 0x7f0a080b;
+    public static final int dialog_text = 0x7f0a080c;
+    public static final int iv_cancel = 0x7f0a080d;
+    public static final int iv_image_origin = 0x7f0a080e;
+    public static final int iv_tool_auto = 0x7f0a080f;
+    public static final int iv_tool_brush = 0x7f0a0810;
+    public static final int iv_tool_invert = 0x7f0a0811;
+    public static final int iv_tool_invert_disabled = 0x7f0a0812;
+    public static final int iv_tool_lasso = 0x7f0a0813;
+    public static final int iv_tool_toast = 0x7f0a0814;
+    public static final int layout_blurhelp = 0x7f0a0815;
+    public static final int layout_header = 0x7f0a0816;
+    public static final int progress_layout = 0x7f0a0817;
+    public static final int renderview = 0x7f0a0818;
+    public static final int seekbar = 0x7f0a0819;
+    public static final int seekbar_textview = 0x7f0a081a;
+    public static final int tv_tool_auto = 0x7f0a081b;
+    public static final int tv_tool_brush = 0x7f0a081c;
+    public static final int tv_tool_invert = 0x7f0a081d;
+    public static final int tv_tool_lasso = 0x7f0a081e;
+    public static final int viewflipper = 0x7f0a081f;
+    public static final int bb_btn_style_1 = 0x7f0a0820;
+    public static final int bb_btn_style_2 = 0x7f0a0821;
+    public static final int bb_btn_style_3 = 0x7f0a0822;
+    public static final int bb_btn_style_4 = 0x7f0a0823;
+    public static final int bb_iv_style_1_mark = 0x7f0a0824;
+    public static final int bb_iv_style_2_mark = 0x7f0a0825;
+    public static final int bb_iv_style_3_mark = 0x7f0a0826;
+    public static final int bb_iv_style_4_mark = 0x7f0a0827;
+    public static final int bb_sb_hardness_seekbar = 0x7f0a0828;
+    public static final int bb_sb_size_seekbar = 0x7f0a0829;
+    public static final int bb_tv_hardness_text = 0x7f0a082a;
+    public static final int bb_tv_size_text = 0x7f0a082b;
   }
 
   public static final class attr {
+    public static final int min = 0x7f010800;
+    public static final int max = 0x7f010801;
+    public static final int progress = 0x7f010802;
   }
 
   public static final class drawable {
+    public static final int undo_enabled = 0x7f0802dc;
+    public static final int undo_disabled = 0x7f0802dd;
+    public static final int indicator = 0x7f080800;
+    public static final int tool_icon = 0x7f080801;
+    public static final int tool_icon_disabled = 0x7f080802;
+    public static final int ai_cutout = 0x7f080803;
+    public static final int ai_cutout_hint = 0x7f080804;
+    public static final int zoom_reset = 0x7f080805;
+    public static final int help_animation = 0x7f080806;
+    public static final int track = 0x7f080807;
+    public static final int progress = 0x7f080808;
+    public static final int thumb = 0x7f080809;
+    public static final int style_mark = 0x7f08080a;
   }
 
   public static final class layout {
+    public static final int activity_eraser_layout = 0x7f0d0800;
+    public static final int blur_brush_view_layout = 0x7f0d0801;
   }
 
   public static final class raw {
   }
 
   public static final class string {
+    public static final int uninstall_app = 0x7f120800;
     public static final int app_name = 0x7f120400;
     public static final int loading_ = 0x7f120401;
     public static final int cn_hs_iql_uwthjxxnsl_yjcy = 0x7f120402;
@@ -1816,5 +1880,6 @@ public final class R {
   }
 
   public static final class styleable {
+    public static final int[] BlurSeekBar2 = {0x7f010800, 0x7f010801, 0x7f010802};
   }
 }

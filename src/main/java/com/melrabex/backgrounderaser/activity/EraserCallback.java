@@ -2,7 +2,7 @@ package com.melrabex.backgrounderaser.activity;
 
 import android.view.View;
 
-import sg.bigo.ads.R;
+import com.melrabex.backgrounderaser.R;
 
 public final class EraserCallback implements BgBlurPresenter.Callback2 {
 
@@ -13,7 +13,7 @@ public final class EraserCallback implements BgBlurPresenter.Callback2 {
     }
 
     /**
-     * May be called off the UI thread, so icon changes are posted. hasMask is written at once on
+     * May be called off the UI thread, so icon changes are posted. hasUndo is written at once on
      * the caller's thread.
      */
     @Override
@@ -22,18 +22,18 @@ public final class EraserCallback implements BgBlurPresenter.Callback2 {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    activity.undoIcon.setImageResource(2131231452);
+                    activity.repairButton.setImageResource(2131231452);
                 }
             });
-            activity.hasMask = true;
+            activity.hasUndo = true;
         } else {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    activity.undoIcon.setImageResource(2131231453);
+                    activity.repairButton.setImageResource(2131231453);
                 }
             });
-            activity.hasMask = false;
+            activity.hasUndo = false;
         }
     }
 
@@ -46,20 +46,20 @@ public final class EraserCallback implements BgBlurPresenter.Callback2 {
 
         if (canSave) {
             activity.eraserUsed = false;
-            activity.emptyMaskView.setVisibility(View.VISIBLE);
-            activity.invertToggle.setVisibility(View.GONE);
-            activity.invertLabel.setTextColor(activity.activity.getResources().getColor(2131099811));
+            activity.invertDisabledIcon.setVisibility(View.VISIBLE);
+            activity.invertIcon.setVisibility(View.GONE);
+            activity.invertText.setTextColor(activity.activity.getResources().getColor(2131099811));
         } else {
             activity.eraserUsed = true;
-            activity.emptyMaskView.setVisibility(View.GONE);
-            activity.invertToggle.setVisibility(View.VISIBLE);
-            // The toggle and label colour follow invertMode.
-            if (!activity.invertMode) {
-                activity.invertToggle.setChecked(false);
-                activity.invertLabel.setTextColor(activity.activity.getResources().getColor(R.color.black));
+            activity.invertDisabledIcon.setVisibility(View.GONE);
+            activity.invertIcon.setVisibility(View.VISIBLE);
+            // The toggle and label colour follow inverted.
+            if (!activity.inverted) {
+                activity.invertIcon.setChecked(false);
+                activity.invertText.setTextColor(activity.activity.getResources().getColor(R.color.black));
             } else {
-                activity.invertToggle.setChecked(true);
-                activity.invertLabel.setTextColor(activity.activity.getResources().getColor(2131099975));
+                activity.invertIcon.setChecked(true);
+                activity.invertText.setTextColor(activity.activity.getResources().getColor(2131099975));
             }
         }
     }
