@@ -1,0 +1,21 @@
+package util;
+
+import android.content.Context;
+
+/** Converts density-independent pixels to pixels and gives the screen's width. */
+public final class DensityUtil {
+    private DensityUtil() {
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return dp2px(context, dp);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}
