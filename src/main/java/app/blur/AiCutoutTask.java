@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 
+import com.melrabex.backgrounderaser.core.ApiConfig;
 import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
 
 import toast.ToastUtils;
@@ -104,7 +105,7 @@ public final class AiCutoutTask implements Runnable {
             FormBody.Builder builder = new FormBody.Builder();
             builder.add("img", base64Image);
             FormBody body = builder.add("data", encryptPass).build();
-            Request request = new Request.Builder().url("https://img.service.example/api/getSegment").post(body).build();
+            Request request = new Request.Builder().url(ApiConfig.SegmentApiUrl).post(body).build();
             // Kept on the activity before enqueueing. SegmentResponseCallback handles the reply
             // asynchronously with the same request id and mode.
             this.activity.requestCall = client.newCall(request);

@@ -12,7 +12,7 @@ public final class CutoutResultCallback implements BitmapLoader.BitmapCallback {
    public final BgBlurActivity activity;
 
    @Override
-   public final void onBitmapReady(Bitmap bitmap) {
+   public final void onBitmapLoaded(Bitmap bitmap) {
       if (bitmap != null) {
          Bitmap mBitmap = bitmap;
          int w = mBitmap.getWidth();

@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 
 import com.melrabex.backgrounderaser.activity.EraserActivity;
+import com.melrabex.backgrounderaser.core.ApiConfig;
 
 import imageutil.BitmapFiles;
 import imageutil.RsaEncryptor;
@@ -35,9 +36,9 @@ public final class MelraBexTask implements Runnable {
     }
 
     public void run() {
-        String str = BitmapFiles.getCachePath(this.activity) + BitmapFiles.hashToFileName(this.activity.imagePath);
+        String str = BitmapFiles.getCachePath(this.activity) + BitmapFiles.hashToFileName(this.activity.imagePathToSave);
         // Reuse a cached cutout result if one exists for this image
-        if (new File(str).exists() && !this.activity.imagePath.endsWith("take_photo_image.jpg")) {
+        if (new File(str).exists() && !this.activity.imagePathToSave.endsWith("take_photo_image.jpg")) {
             try {
                 final Bitmap decodeFile = BitmapFactory.decodeFile(str);
                 if (decodeFile != null && !decodeFile.isRecycled()) {
@@ -46,12 +47,12 @@ public final class MelraBexTask implements Runnable {
                     new Timer().schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            activity.presenter.applyCutout(decodeFile);
+                            activity.presenter.applyMaskBitmap(decodeFile);
                             activity.dismissLoading();
                             activity.handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    activity.presenter.onCutoutApplied();
+                                    activity.presenter.refreshView(false);
                                     ToastUtils.show(activity.activity, "AI cutout successfully!", activity.screenHeight);
                                 }
                             }, 100L);
@@ -69,23 +70,23 @@ public final class MelraBexTask implements Runnable {
         if (!(activity.sourceBitmap == null || activity.sourceBitmap.isRecycled())) {
             // The downscale is built once and reused until recycled; for example, 1020x800 with
             // brushStyle 4 gives 255x200.
-            if (activity.cutoutBitmap == null || activity.cutoutBitmap.isRecycled()) {
+            if (activity.cachedBitmap == null || activity.cachedBitmap.isRecycled()) {
                 int width = activity.sourceBitmap.getWidth();
                 int height = activity.sourceBitmap.getHeight();
                 int width2 = width / activity.brushStyle;
                 int height2 = height / activity.brushStyle;
-                activity.cutoutBitmap = Bitmap.createBitmap(width2, height2, Bitmap.Config.ARGB_8888);
-                new Canvas(activity.cutoutBitmap).drawBitmap(activity.sourceBitmap, new Rect(0, 0, activity.sourceBitmap.getWidth(), activity.sourceBitmap.getHeight()), new Rect(0, 0, width2, height2), null);
+                activity.cachedBitmap = Bitmap.createBitmap(width2, height2, Bitmap.Config.ARGB_8888);
+                new Canvas(activity.cachedBitmap).drawBitmap(activity.sourceBitmap, new Rect(0, 0, activity.sourceBitmap.getWidth(), activity.sourceBitmap.getHeight()), new Rect(0, 0, width2, height2), null);
             }
         }
-        if (activity.cutoutBitmap != null && !activity.cutoutBitmap.isRecycled()) {
+        if (activity.cachedBitmap != null && !activity.cachedBitmap.isRecycled()) {
             try {
                 OkHttpClient build;
                 String base64Image;
                 String valueOf = String.valueOf(System.currentTimeMillis());
                 OkHttpClient.Builder readTimeout = new OkHttpClient.Builder().connectTimeout(15, TimeUnit.SECONDS).readTimeout(20, TimeUnit.SECONDS);
                 build = readTimeout.writeTimeout(20, TimeUnit.SECONDS).build();
-                base64Image = BitmapFiles.toBase64Png(activity.cutoutBitmap);
+                base64Image = BitmapFiles.toBase64Png(activity.cachedBitmap);
                 long currentTimeMillis = System.currentTimeMillis();
                 String key = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAto4URLiN/OkTVcD1XNF8\nZ7Guj0TP6ZhsWb3qr9ycv6ZG4ZUI/781SmzKqJLYlb2xAXJj+6wqkiqwLWE/VYlI\n+42G3o466iZt2KCfu/ce+OAeJYbAcFUzkZFGnH+VorZ63YMWx6SHIpJHKYsFdCcg\nwcbPlXkOL37/f9VrzcD1DJAMPAFn7kMRWbWKqCzQskJzi3KyJmcnydbuP8bvXs4/\nYSKqTg0kH12aWZbeNVTGhNli7raOONeN4LTYcgaihER1Rkp0a1gb86bfoco2c3IA\njPp8D9NMeR8t7IRoy70Fhn9H2oJZ3o6RSMCiaSNokK+XYyxTUbdZfxwdy8l9P2CB\n1QIDAQAB";
                 JSONObject json = new JSONObject();
@@ -104,11 +105,11 @@ public final class MelraBexTask implements Runnable {
                 formBody.add("data", encryptRsa);
                 FormBody body = formBody.build();
                 Request.Builder requestBuilder = new Request.Builder();
-                Request request = requestBuilder.url("https://img.api.example/Ad_library/public/and/AutoBackgroundEraser/getSegment").post(body).build();
+                Request request = requestBuilder.url(ApiConfig.SegmentApiUrl).post(body).build();
                 // The call is kept on the activity, and CutoutResponseCallback handles the
                 // response asynchronously.
-                activity.requestCall = build.newCall(request);
-                activity.requestCall.enqueue(new CutoutResponseCallback(activity));
+                activity.pendingCall = build.newCall(request);
+                activity.pendingCall.enqueue(new CutoutResponseCallback(activity));
                 return;
             } catch (Exception e2) {
                 e2.printStackTrace();
@@ -118,10 +119,10 @@ public final class MelraBexTask implements Runnable {
                 e2.toString();
                 // Recycle the downscale only if it is a separate bitmap from the source, then
                 // clear it so the next run rebuilds it.
-                if (!(activity.cutoutBitmap == null || activity.cutoutBitmap.isRecycled() || activity.cutoutBitmap == activity.sourceBitmap)) {
-                    activity.cutoutBitmap.recycle();
+                if (!(activity.cachedBitmap == null || activity.cachedBitmap.isRecycled() || activity.cachedBitmap == activity.sourceBitmap)) {
+                    activity.cachedBitmap.recycle();
                 }
-                activity.cutoutBitmap = null;
+                activity.cachedBitmap = null;
             }
         }
     }

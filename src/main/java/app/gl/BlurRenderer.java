@@ -11,7 +11,6 @@ import android.os.Message;
 import android.util.Log;
 
 import com.melrabex.backgrounderaser.activity.BgBlurPresenter;
-import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
 import com.melrabex.backgrounderaser.view.BlurEffectRenderView;
 
 import javax.microedition.khronos.egl.EGL10;
@@ -29,7 +28,7 @@ public final class BlurRenderer {
     public Bitmap inputBitmap, outputBitmap;
     public HandlerThread renderThread;
     public Handler renderHandler;
-    public GpuRender.GpuRenderListener listener;
+    public Callbacks.GpuRenderListener gpuRenderListener;
     /**
      * Posts results back to the UI thread.
      */
@@ -38,7 +37,7 @@ public final class BlurRenderer {
      * Read on the render thread; when true each render is held back 600 ms.
      */
     public volatile boolean delayed = false;
-    public int counter = 0;
+    public int renderMode = 0;
 
     public BlurRenderer(FilterQueue state, Bitmap inputBitmap, Bitmap outputBitmap) {
         this.state = state;
@@ -109,14 +108,20 @@ public final class BlurRenderer {
                             : 0);
                         break;
                     case 3:
-                        // arg1 0 uses render() with a no-op bitmap callback; any other value draws
-                        // a frame and copies pixels into outputBitmap.
+                        // arg1 0 uses render(), whose frame also becomes the input; any other value
+                        // only draws a frame. Both copy the frame into outputBitmap.
                         boolean success = msg.arg1 == 0;
                         if (success) {
                             ((FilterQueue) glWorker.renderer).bitmapCallback =
                                 new FilterQueue.Callback2() {
                                     @Override
-                                    public void onGetBitmap(final Bitmap bitmap) {}
+                                    public void onGetBitmap(final Bitmap bitmap) {
+                                        // The whole chain's frame is kept as the input, the base
+                                        // that the brush previews mix over.
+                                        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+                                        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+                                        inputBitmap.setPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+                                    }
                                 };
                             glWorker.render();
                         } else {
@@ -130,13 +135,13 @@ public final class BlurRenderer {
                             } else {
                                 glWorker.renderer.onDrawFrame(glWorker.gl10);
                             }
-                            glWorker.copyPixelsTo(BlurRenderer.this.outputBitmap);
                         }
+                        glWorker.copyPixelsTo(BlurRenderer.this.outputBitmap);
                         // The listener is read when this task runs on the UI thread, so it may be
                         // null by then; it must be a BlurEffectRenderView or the cast throws
                         // there, uncaught.
                         mainHandler.post(() -> {
-                            GpuRender.GpuRenderListener currentListener = listener;
+                            Callbacks.GpuRenderListener currentListener = gpuRenderListener;
                             if (currentListener != null) {
                                 Bitmap output = BlurRenderer.this.outputBitmap;
                                 BlurEffectRenderView view = (BlurEffectRenderView) currentListener;
@@ -144,34 +149,34 @@ public final class BlurRenderer {
                                     // Only the arg1 == 0 path updates presenter.sourceBitmap; both
                                     // paths clear rendering and skip a missing or recycled output.
                                     Bitmap input = BlurRenderer.this.inputBitmap;
-                                    view.rendering = false;
+                                    view.touchEnabled = false;
                                     BgBlurPresenter presenter = view.presenter;
-                                    presenter.sourceBitmap = input;
-                                    if (presenter.bitmapView != null && output != null && !output.isRecycled()) {
-                                        presenter.bitmapView.setBitmap(output);
+                                    presenter.resultBitmap = input;
+                                    if (presenter.view != null && output != null && !output.isRecycled()) {
+                                        presenter.view.onShowBitmap(output);
                                     }
-                                    BlurEffectRenderView.RenderCallback renderCallback = view.renderCallback;
+                                    BlurEffectRenderView.CutoutBitmapListener renderCallback = view.cutoutListener;
                                     if (renderCallback != null) {
-                                        renderCallback.onRendered();
+                                        renderCallback.onCutoutBitmapReady();
                                     }
-                                    BlurEffectRenderView.OnRenderListener onRenderListener = view.onRenderListener;
+                                    BlurEffectRenderView.RenderViewListener onRenderListener = view.renderViewListener;
                                     if (onRenderListener != null) {
-                                        ((BgBlurActivity.BlurRenderListener) onRenderListener).onRenderComplete();
+                                        onRenderListener.onRenderReady();
                                     }
                                 }
                                 else {
-                                    view.rendering = false;
+                                    view.touchEnabled = false;
                                     BgBlurPresenter presenter = view.presenter;
-                                    if (presenter.bitmapView != null && output != null && !output.isRecycled()) {
-                                        presenter.bitmapView.setBitmap(output);
+                                    if (presenter.view != null && output != null && !output.isRecycled()) {
+                                        presenter.view.onShowBitmap(output);
                                     }
-                                    BlurEffectRenderView.RenderCallback renderCallback = view.renderCallback;
+                                    BlurEffectRenderView.CutoutBitmapListener renderCallback = view.cutoutListener;
                                     if (renderCallback != null) {
-                                        renderCallback.onRendered();
+                                        renderCallback.onCutoutBitmapReady();
                                     }
-                                    BlurEffectRenderView.OnRenderListener onRenderListener = view.onRenderListener;
+                                    BlurEffectRenderView.RenderViewListener onRenderListener = view.renderViewListener;
                                     if (onRenderListener != null) {
-                                        ((BgBlurActivity.BlurRenderListener) onRenderListener).onRenderComplete();
+                                        onRenderListener.onRenderReady();
                                     }
                                 }
                             }
@@ -182,7 +187,7 @@ public final class BlurRenderer {
                         // handles messages already due but drops delayed ones, such as a pending
                         // 600 ms render.
                         releaseGl();
-                        listener = null;
+                        gpuRenderListener = null;
                         renderThread.quitSafely();
                         break;
                 }

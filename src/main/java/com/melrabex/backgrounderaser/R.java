@@ -2,6 +2,7 @@ package com.melrabex.backgrounderaser;
 
 public final class R {
   public static final class color {
+    public static final int white_efefef = 0x7f060700;
     public static final int FF6E4DEE = 0x7f060000;
 
     public static final int FFE9E9E9 = 0x7f060001;
@@ -1864,9 +1865,13 @@ public final class R {
   public static final class layout {
     public static final int activity_eraser_layout = 0x7f0d0800;
     public static final int blur_brush_view_layout = 0x7f0d0801;
+    public static final int bg_replace_render_view_layout = 0x7f0d0700;
   }
 
   public static final class raw {
+    public static final int color_overlay = 0x7f110006;
+    public static final int real_size_mix = 0x7f110009;
+    public static final int real_size_mask = 0x7f11000a;
   }
 
   public static final class string {

@@ -1,5 +1,6 @@
 package com.melrabex.backgrounderaser.activity;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -69,6 +70,8 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
     public boolean dirty = false;
     public Bitmap     sourceBitmap;
     public int mode;
+    /** A running colour animation of the sliders; none is started. */
+    public ValueAnimator animator;
 	public Callback2 callback;
 
     public BgBlurPresenter(Context context, Callback2 callback) {
@@ -87,26 +90,26 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
     public final void handleTouch(MotionEvent motionEvent, float f, float f2, float f3){
         MaskPainter maskPainter = this.brushRenderer;
         if (maskPainter != null) {
-            float width = f * ((float) maskPainter.drawingBitmap.getWidth());
-            float height = f2 * ((float) maskPainter.drawingBitmap.getHeight());
+            float width = f * ((float) maskPainter.bitmap.getWidth());
+            float height = f2 * ((float) maskPainter.bitmap.getHeight());
             float width2 = f3 / maskPainter.scale;
             int action = motionEvent.getAction();
             // Action 0 is down, 1 is up and 2 is move. Other actions are ignored.
             if (action != 0) {
                 if (action != 1) {
                     if (action == 2) {
-                        float abs = Math.abs(maskPainter.defaultStrokeWidth - width);
-                        float abs2 = Math.abs(maskPainter.zoom - height);
+                        float abs = Math.abs(maskPainter.touchX - width);
+                        float abs2 = Math.abs(maskPainter.touchY - height);
                         float f4 = maskPainter.mode;
                         // Moves shorter than the painter's mode threshold on both axes are
-                        // dropped. defaultStrokeWidth and zoom hold the last point used, so small
+                        // dropped. touchX and touchY hold the last point used, so small
                         // steps add up until one passes the threshold.
                         if (abs >= f4 || abs2 >= f4) {
-                            maskPainter.currentPath.quadTo(maskPainter.defaultStrokeWidth, maskPainter.zoom, width, height);
-                            maskPainter.defaultStrokeWidth = width;
-                            maskPainter.zoom = height;
+                            maskPainter.currentPath.quadTo(maskPainter.touchX, maskPainter.touchY, width, height);
+                            maskPainter.touchX = width;
+                            maskPainter.touchY = height;
                             maskPainter.redrawAll();
-                            ((BgBlurPresenter) maskPainter.listener).processBitmapAsync(maskPainter.drawingBitmap);
+                            ((BgBlurPresenter) maskPainter.listener).processBitmapAsync(maskPainter.bitmap);
                             return;
                         }
                         return;
@@ -115,10 +118,10 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
                 }
                 maskPainter.redrawAll();
                 maskPainter.drawCurrentPath();
-                maskPainter.strokes.add(maskPainter.currentPath);
-                maskPainter.drawCanvas.save();
-                ((BgBlurPresenter) maskPainter.listener).processBitmapAsync(maskPainter.drawingBitmap);
-                Rect contentBounds = BitmapFiles.getContentBounds(maskPainter.drawingBitmap);
+                maskPainter.paths.add(maskPainter.currentPath);
+                maskPainter.maskRenderCanvas.save();
+                ((BgBlurPresenter) maskPainter.listener).processBitmapAsync(maskPainter.bitmap);
+                Rect contentBounds = BitmapFiles.getContentBounds(maskPainter.bitmap);
                 // A mask whose drawn bounds are 3 px or less in width or height counts as empty
                 // and reports save state true.
                 if (contentBounds.right - contentBounds.left <= 3 || contentBounds.bottom - contentBounds.top <= 3) {
@@ -126,7 +129,7 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
                 } else {
                     ((BgBlurPresenter) maskPainter.listener).notifySaveState(false);
                 }
-                if (maskPainter.strokes.size() > 0) {
+                if (maskPainter.paths.size() > 0) {
                     ((BgBlurPresenter) maskPainter.listener).notifyUndoState(true);
                     return;
                 } else {
@@ -134,20 +137,20 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
                     return;
                 }
             }
-            maskPainter.paint.setStrokeWidth(maskPainter.getStrokeWidth() / width2);
+            maskPainter.paint.setStrokeWidth(maskPainter.getBrushSize() / width2);
             maskPainter.currentPath = new StrokePath();
             StrokePath strokePath = maskPainter.currentPath;
-            strokePath.width = maskPainter.getStrokeWidth() / width2;
+            strokePath.width = maskPainter.getBrushSize() / width2;
             StrokePath strokePath2 = maskPainter.currentPath;
             strokePath2.color = maskPainter.currentColor;
             strokePath2.mode = maskPainter.hardness;
-            maskPainter.defaultStrokeWidth = width;
-            maskPainter.zoom = height;
+            maskPainter.touchX = width;
+            maskPainter.touchY = height;
             maskPainter.currentPath.moveTo(width, height);
             // paused is set by undo. The first new stroke after an undo discards the redo list.
             boolean z = maskPainter.paused;
             if (z) {
-                maskPainter.undoneStrokes.clear();
+                maskPainter.undonePaths.clear();
                 maskPainter.paused = false;
             }
         }
@@ -206,7 +209,7 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
     public final void reset() {
         ColorAnimator colorAnimator = this.view;
         if (colorAnimator != null) {
-            colorAnimator.beforeRender();
+            colorAnimator.onLoadingFinished();
         }
         this.dirty = true;
         this.stage = ClearMode.ALL;
@@ -242,7 +245,7 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
         this.stage = ClearMode.ALL;
         ColorAnimator colorAnimator = this.view;
         if (colorAnimator != null) {
-            colorAnimator.beforeRender();
+            colorAnimator.onLoadingFinished();
         }
         this.progress = 50;
         ArrayList arrayList = new ArrayList();
@@ -253,6 +256,8 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
         addTextPart(filterGroup2);
         addBlurPart(filterGroup2, false);
         this.filterChain = filterGroup2;
+        // The blur starts from the picture, so the renderer is given it again.
+        this.dirty = true;
         refreshView(true);
     }
 
@@ -266,10 +271,10 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
             StrokePath strokePath = new StrokePath();
             strokePath.erase = true;
             maskPainter.currentPath = strokePath;
-            maskPainter.strokes.add(maskPainter.currentPath);
+            maskPainter.paths.add(maskPainter.currentPath);
             maskPainter.drawCurrentPath();
             maskPainter.redrawAll();
-            ((BgBlurPresenter) maskPainter.listener).processBitmapAsync(maskPainter.drawingBitmap);
+            ((BgBlurPresenter) maskPainter.listener).processBitmapAsync(maskPainter.bitmap);
         }
     }
 
@@ -351,7 +356,7 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
                     if (bgBlurPresenter2.view != null) {
                         ColorAnimator colorAnimator = BgBlurPresenter.this.view;
                         if (colorAnimator != null) {
-                            colorAnimator.beforeRender();
+                            colorAnimator.onLoadingFinished();
                         }
                         BgBlurPresenter.this.refreshView(false);
                     }
@@ -372,12 +377,12 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
         if (this.progress < 3) {
             ColorAnimator colorAnimator = this.view;
             if (colorAnimator != null) {
-                colorAnimator.setStrengthLow(true);
+                colorAnimator.onToggleBlur(true);
             }
         } else {
             ColorAnimator colorAnimator2 = this.view;
             if (colorAnimator2 != null) {
-                colorAnimator2.setStrengthLow(false);
+                colorAnimator2.onToggleBlur(false);
             }
         }
         if (!z) {
@@ -392,7 +397,7 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
         }
         ColorAnimator colorAnimator3 = this.view;
         if (colorAnimator3 != null) {
-            colorAnimator3.beforeRender();
+            colorAnimator3.onLoadingFinished();
         }
         refreshView(false);
     }
@@ -401,10 +406,10 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
         MaskPainter maskPainter = this.brushRenderer;
         if (maskPainter != null) {
             maskPainter.overlayBitmap = null;
-            maskPainter.strokes.clear();
-            maskPainter.undoneStrokes.clear();
+            maskPainter.paths.clear();
+            maskPainter.undonePaths.clear();
             maskPainter.currentPath = new StrokePath();
-            maskPainter.currentPath.width = maskPainter.getStrokeWidth();
+            maskPainter.currentPath.width = maskPainter.getBrushSize();
             maskPainter.currentPath.color = maskPainter.currentColor;
             // The undo state always ends false here, because strokes were just cleared.
             maskPainter.clearDrawing();
@@ -413,8 +418,8 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
                 canvas.drawColor(maskPainter.defaultColor);
             }
             maskPainter.redrawAll();
-            ((BgBlurPresenter) maskPainter.listener).processBitmapAsync(maskPainter.drawingBitmap);
-            if (maskPainter.strokes.size() > 0) {
+            ((BgBlurPresenter) maskPainter.listener).processBitmapAsync(maskPainter.bitmap);
+            if (maskPainter.paths.size() > 0) {
                 ((BgBlurPresenter) maskPainter.listener).notifyUndoState(true);
             } else {
                 ((BgBlurPresenter) maskPainter.listener).notifyUndoState(false);
@@ -438,23 +443,23 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
         rect.bottom = maskPainter.overlayBitmap.getHeight();
         RectF rectF = new RectF();
         rectF.left = 0.0f;
-        rectF.right = (float) maskPainter.drawCanvas.getWidth();
+        rectF.right = (float) maskPainter.maskRenderCanvas.getWidth();
         rectF.top = 0.0f;
-        rectF.bottom = (float) maskPainter.drawCanvas.getHeight();
+        rectF.bottom = (float) maskPainter.maskRenderCanvas.getHeight();
         // 31 is Canvas.ALL_SAVE_FLAG. The draws go to an offscreen layer that is composited at
         // restoreToCount.
-        int saveLayer = maskPainter.drawCanvas.saveLayer(null, null, 31);
+        int saveLayer = maskPainter.maskRenderCanvas.saveLayer(null, null, 31);
         maskPainter.clearDrawing();
         if (maskPainter.maskCanvas != null) {
-            maskPainter.drawCanvas.drawBitmap(maskPainter.maskBitmap, 0.0f, 0.0f, null);
+            maskPainter.maskRenderCanvas.drawBitmap(maskPainter.maskBitmap, 0.0f, 0.0f, null);
         }
         maskPainter.applyStyle(maskPainter.currentPath, maskPainter.paint);
         // The overlay is scaled from its full size to the whole canvas, both into the mask and
         // onto the drawing.
         maskPainter.maskCanvas.drawBitmap(maskPainter.overlayBitmap, rect, rectF, new Paint());
-        maskPainter.drawCanvas.drawBitmap(maskPainter.overlayBitmap, rect, rectF, new Paint());
-        maskPainter.drawCanvas.restoreToCount(saveLayer);
-        ((BgBlurPresenter) maskPainter.listener).processBitmapAsync(maskPainter.drawingBitmap);
+        maskPainter.maskRenderCanvas.drawBitmap(maskPainter.overlayBitmap, rect, rectF, new Paint());
+        maskPainter.maskRenderCanvas.restoreToCount(saveLayer);
+        ((BgBlurPresenter) maskPainter.listener).processBitmapAsync(maskPainter.bitmap);
     }
 
     public final void setSourceBitmap(Bitmap bitmap) {
@@ -492,17 +497,17 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
 
     public final void undo() {
         MaskPainter maskPainter = this.brushRenderer;
-        if (maskPainter != null && maskPainter.strokes.size() >= 1) {
-            ArrayList<StrokePath> arrayList = maskPainter.undoneStrokes;
-            ArrayList<StrokePath> arrayList2 = maskPainter.strokes;
-            // The last stroke moves to undoneStrokes. With none left, undo is disabled and the
+        if (maskPainter != null && maskPainter.paths.size() >= 1) {
+            ArrayList<StrokePath> arrayList = maskPainter.undonePaths;
+            ArrayList<StrokePath> arrayList2 = maskPainter.paths;
+            // The last stroke moves to undonePaths. With none left, undo is disabled and the
             // mask is reported empty.
             arrayList.add(arrayList2.remove(arrayList2.size() - 1));
             maskPainter.needsRedraw = true;
             maskPainter.paused = true;
             maskPainter.redrawAll();
-            ((BgBlurPresenter) maskPainter.listener).processBitmapAsync(maskPainter.drawingBitmap);
-            if (maskPainter.strokes.size() > 0) {
+            ((BgBlurPresenter) maskPainter.listener).processBitmapAsync(maskPainter.bitmap);
+            if (maskPainter.paths.size() > 0) {
                 ((BgBlurPresenter) maskPainter.listener).notifyUndoState(true);
             } else {
                 ((BgBlurPresenter) maskPainter.listener).notifyUndoState(false);
@@ -521,17 +526,17 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
             if (ordinal == 1) {
                 ColorAnimator colorAnimator = this.view;
                 if (colorAnimator != null) {
-                    colorAnimator.setClearMode(ClearMode.PART2);
+                    colorAnimator.onRenderResult(ClearMode.PART2);
                 }
                 if (this.dirty) {
                     ColorAnimator colorAnimator2 = this.view;
                     if (colorAnimator2 != null) {
-                        colorAnimator2.setPreviewBitmap(this.resultBitmap);
+                        colorAnimator2.onBitmapReady(this.resultBitmap);
                     }
                 }
                 ColorAnimator colorAnimator3 = this.view;
                 if (colorAnimator3 != null) {
-                    colorAnimator3.renderFilters(this.tempFilterChain, z);
+                    colorAnimator3.onFilterApplied(this.tempFilterChain, z);
                     return;
                 }
                 return;
@@ -540,24 +545,24 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
         }
         ColorAnimator colorAnimator4 = this.view;
         if (colorAnimator4 != null) {
-            colorAnimator4.setClearMode(ClearMode.ALL);
+            colorAnimator4.onRenderResult(ClearMode.ALL);
         }
         // When Button2Helper maps mode to 2, the preview is cleared. Otherwise the source bitmap
         // is shown only when dirty.
         if (Button2Helper.ordinalOf(this.mode) == 2) {
             ColorAnimator colorAnimator5 = this.view;
             if (colorAnimator5 != null) {
-                colorAnimator5.setPreviewBitmap(null);
+                colorAnimator5.onBitmapReady(null);
             }
         } else if (this.dirty) {
             ColorAnimator colorAnimator6 = this.view;
             if (colorAnimator6 != null) {
-                colorAnimator6.setPreviewBitmap(this.sourceBitmap);
+                colorAnimator6.onBitmapReady(this.sourceBitmap);
             }
         }
         ColorAnimator colorAnimator7 = this.view;
         if (colorAnimator7 != null) {
-            colorAnimator7.renderFilters(this.filterChain, z);
+            colorAnimator7.onFilterApplied(this.filterChain, z);
         }
     }
 

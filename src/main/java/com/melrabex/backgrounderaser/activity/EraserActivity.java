@@ -33,7 +33,7 @@ import com.melrabex.backgrounderaser.view.BlurEffectRenderView;
 import com.melrabex.backgrounderaser.view.BlurImageView;
 import com.tradplus.ads.open.interstitial.TPInterstitial;
 
-import editor.ColorAnimator;
+import mvp.ColorAnimator;
 
 import app.eraser.EmptyAnimationListener;
 import app.eraser.EraserBitmapCallback;
@@ -274,7 +274,7 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
     }
 
     @Override
-    public final void hideLoading() {
+    public final void onLoadingFinished() {
         BlurEffectRenderView blurEffectRenderView = this.renderView;
         if (blurEffectRenderView != null) {
             blurEffectRenderView.setIsShowLoading(false);
@@ -282,7 +282,7 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
     }
 
     @Override
-    public final void showBitmap(Bitmap bitmap) {
+    public final void onShowBitmap(Bitmap bitmap) {
         BlurEffectRenderView blurEffectRenderView = this.renderView;
         if (blurEffectRenderView != null) {
             blurEffectRenderView.setShowBmp(bitmap);
@@ -304,7 +304,7 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
     }
 
     @Override
-    public final void setBlurMode(boolean z) {
+    public final void onToggleBlur(boolean z) {
         BlurEffectRenderView blurEffectRenderView = this.renderView;
         BlurImageView blurImageView = blurEffectRenderView.blurImageView;
         if (blurImageView != null) {
@@ -315,7 +315,7 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
     }
 
     @Override
-    public final void applyEffect(ClearMode clearMode) {
+    public final void onRenderResult(ClearMode clearMode) {
         BlurEffectRenderView blurEffectRenderView = this.renderView;
         if (blurEffectRenderView != null) {
             blurEffectRenderView.setRenderMode(clearMode);
@@ -323,7 +323,7 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
     }
 
     @Override
-    public final void setFilter(GPUImageFilter gPUImageFilter, boolean z) {
+    public final void onFilterApplied(GPUImageFilter gPUImageFilter, boolean z) {
         // Once the activity has resumed, the second argument is always passed as true.
         if (this.mActive) {
             this.renderView.setFilter(gPUImageFilter, true);
@@ -333,7 +333,7 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
     }
 
     @Override
-    public final void showResult(Bitmap bitmap) {
+    public final void onBitmapReady(Bitmap bitmap) {
         if (bitmap != null) {
             // In presenter mode 1, the render view gets a blank bitmap of the result's size
             // instead of the result. A null result is ignored.
@@ -531,7 +531,7 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
         // before the bitmap load starts, so load results have somewhere to go.
         EraserCallback eraserCallback = this.callback = new EraserCallback(this);
         this.presenter = new BgBlurPresenter(this, eraserCallback);
-        this.presenter.activity = this;
+        this.presenter.view = this;
         this.renderView.setBlurEffectRenderViewListener(this);
         this.renderView.setPresenter(this.presenter);
         this.renderView.editListener = this;

@@ -7,4 +7,6 @@ package com.melrabex.backgrounderaser.core;
 public class ApiConfig {
     /** The material catalogue request. */
     public static String MaterialApiUrl = "http://localhost:8080/material";
+    /** The segmentation request of the AI cutout. */
+    public static String SegmentApiUrl = "http://localhost:8081/getSegment";
 }

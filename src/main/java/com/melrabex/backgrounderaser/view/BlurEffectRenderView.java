@@ -23,7 +23,10 @@ import app.gl.ClearMode;
 import app.gl.FilterQueue;
 import app.gl.FilterTask;
 
+import filter.RealSizeFilter;
+import gpu.FilterRenderer;
 import imageutil.MaskPainter;
+import imageutil.ResourceText;
 import imageutil.TouchPoints;
 
 public class BlurEffectRenderView extends FrameLayout implements Callbacks.GpuRenderListener {
@@ -253,9 +256,9 @@ public class BlurEffectRenderView extends FrameLayout implements Callbacks.GpuRe
         BlurImageView.ImageLocation loc = imageLocation;
         // The corners are copied into the shared TouchPoints arrays on every call, so they track
         // the current zoom.
-        System.arraycopy(loc.topLeft, 0, points.pointA, 0, 2);
-        System.arraycopy(loc.bottomRight, 0, points.pointB, 0, 2);
-        float[] touchPoint = points.newTouchPoint;
+        System.arraycopy(loc.displayOrigin, 0, points.pointA, 0, 2);
+        System.arraycopy(loc.displayExtent, 0, points.pointB, 0, 2);
+        float[] touchPoint = points.pointC;
         float[] pointA = points.pointA;
         float[] pointB = points.pointB;
         // Maps the touch to normalized image coordinates, where 0 is the top-left corner and 1 is
@@ -360,7 +363,7 @@ public class BlurEffectRenderView extends FrameLayout implements Callbacks.GpuRe
         if (presenter != null) {
             MaskPainter pBrushRenderer = presenter.brushRenderer;
             if (pBrushRenderer != null) {
-                pBrushRenderer.strokeWidth = pBrushRenderer.imageSize * relativeStrength;
+                pBrushRenderer.brushSize = pBrushRenderer.imageSize * relativeStrength;
             }
         }
     }
@@ -458,11 +461,11 @@ public class BlurEffectRenderView extends FrameLayout implements Callbacks.GpuRe
         if (null != flagView) {
             // Removing before posting keeps one pending runnable, so repeated calls restart the
             // 1200ms wait.
-            flagView.delayHandler.removeCallbacks(flagView.delayRunnable);
-            flagView.flagVisible = true;
-            flagView.previewVisible = true;
+            flagView.handler.removeCallbacks(flagView.hideRunnable);
+            flagView.visible = true;
+            flagView.showing = true;
             flagView.invalidate();
-            flagView.delayHandler.postDelayed(flagView.delayRunnable, 1200L);
+            flagView.handler.postDelayed(flagView.hideRunnable, 1200L);
         }
     }
 
@@ -501,8 +504,21 @@ public class BlurEffectRenderView extends FrameLayout implements Callbacks.GpuRe
         return imageView.getBitmap();
     }
 
+    /**
+     * The cut-out: the picture with the masked part cleared, as the presenter's mode 1 renders it
+     * (the mask mixed over a blank picture); null before the presenter has a picture.
+     */
     public Bitmap getMaskBitmap(){
-        return imageView.getBitmap();
+        if (presenter == null || presenter.brushRenderer == null) {
+            return null;
+        }
+        Bitmap picture = presenter.sourceBitmap;
+        RealSizeFilter cutout = new RealSizeFilter(picture.getWidth(), picture.getHeight(), ResourceText.get(context, R.raw.real_size_mask));
+        cutout.setSource(picture);
+        cutout.setMask(presenter.brushRenderer.bitmap);
+        FilterRenderer filterRenderer = new FilterRenderer(context);
+        filterRenderer.setFilter(cutout);
+        return filterRenderer.render(Bitmap.createBitmap(picture.getWidth(), picture.getHeight(), Bitmap.Config.ARGB_8888));
     }
 
     // endregion
@@ -549,6 +565,7 @@ public class BlurEffectRenderView extends FrameLayout implements Callbacks.GpuRe
     }
 
     public interface CutoutBitmapListener {
+        void onCutoutBitmapReady();
     }
 
     public final void setShowOriginal(boolean showOriginal, Bitmap copiedBmp) {
@@ -574,7 +591,7 @@ public class BlurEffectRenderView extends FrameLayout implements Callbacks.GpuRe
         BlurImageView view = imageView;
         if (view == null) return;
 
-        view.imageLocation.updateDisplay(view.currentMatrix);
+        view.imageLocation.updateDisplay(view.imageMatrix);
         float displayWidth = view.imageLocation.getDisplayWidth();
         view.getWidth();
         view.getHeight();
@@ -584,25 +601,15 @@ public class BlurEffectRenderView extends FrameLayout implements Callbacks.GpuRe
         // is (0+100)/0.5=200, and 200+0.5*(-200-200)=0. At scale 1 the pivot stays (0,0), which
         // avoids dividing by zero.
         float scale = location.width / displayWidth;
-        float[] topLeft = location.topLeft;
-        float[] center = location.center;
+        float[] topLeft = location.displayOrigin;
+        float[] center = location.baseOrigin;
         float[] pivot = new float[2];
         if (scale != 1.0F) {
             float remain = 1.0F - scale;
             pivot[0] = (center[0] - topLeft[0] * scale) / remain;
             pivot[1] = (center[1] - topLeft[1] * scale) / remain;
         }
-        // Stops any running animation, then snapshots the current matrix as the base for the new
-        // one.
-        if (!BlurImageView.ScaleAnimator.isFinished(view.scaleAnimator)) {
-            BlurImageView.ScaleAnimator.stop(view.scaleAnimator);
-        }
-        view.touchMode = 1;
-        view.savedMatrix.set(view.currentMatrix);
-        view.scaleAnimator.pivot = new PointF(pivot[0], pivot[1]);
-        float delta = scale - 1.0F;
-        BlurImageView.ScaleAnimator.start(view.scaleAnimator, 1.0F, 1.0F, delta, delta, view.animationCallback);
-        view.invalidate();
+        view.animateScaleTo(scale, scale, pivot[0], pivot[1]);
     }
 
     public final void cancelRender() {

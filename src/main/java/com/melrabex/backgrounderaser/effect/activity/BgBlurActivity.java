@@ -64,11 +64,11 @@ import blur.ShadowView;
 
 import imageutil.AnalyticsLogger;
 import imageutil.BitmapFiles;
+import imageutil.BitmapLoader;
 import imageutil.BitmapLoader2;
 import imageutil.BitmapSaver;
 import imageutil.DeviceLayoutMode;
 import imageutil.LayoutHelper;
-import imageutil.UriBitmapLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -489,9 +489,9 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                 Uri uri_1 = Uri.fromFile(new File(file));
                 boolean isDestroyed = isFinishing() || isDestroyed();
                 if (!isDestroyed) {
-                    UriBitmapLoader.load(this, uri_1, this.maxSize, new UriBitmapLoader.BitmapCallback() {
+                    BitmapLoader.load(this, uri_1, this.maxSize, new BitmapLoader.BitmapCallback() {
                         @Override
-                        public final void onLoaded(Bitmap bitmap) {
+                        public final void onBitmapLoaded(Bitmap bitmap) {
                             if (bitmap != null) {
                                 int w = bitmap.getWidth();
                                 int h = bitmap.getHeight();
@@ -668,7 +668,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
         }
 
         presenter = new BgBlurPresenter(this, effectData);
-        presenter.activity = this;
+        presenter.view = this;
         bottomBar.setOnBottomEventListener(this);
         renderView.setBlurEffectRenderViewListener(this);
         renderView.setPresenter(presenter);
@@ -708,7 +708,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
         // example, 192 MB gives 1440. The same limit is reused in onActivityResult.
         int i = memoryClass < 32 ? 480 : memoryClass < 64 ? 720 : memoryClass < 128 ? 1080 : memoryClass < 256 ? 1440 : 1920;
         maxSize = i;
-        UriBitmapLoader.load(this, fromFile, i, new CutoutResultCallback(this));
+        BitmapLoader.load(this, fromFile, i, new CutoutResultCallback(this));
         showRedPoint = AnalyticsLogger.isFlagSet(this, "redpoint", "bluricon");
         progressLayout.setVisibility(View.INVISIBLE);
         if (showRedPoint && bottomBar != null) {
@@ -722,7 +722,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
         // Drops the presenter's reference to this activity before teardown.
         BasePresenter presenter = this.presenter;
         if (presenter != null) {
-            presenter.activity = null;
+            presenter.view = null;
         }
         super.onDestroy();
         // The bitmaps are recycled only if they are still live, so a bitmap that is already
