@@ -1,6 +1,6 @@
 package blur;
 
-import com.melrabex.backgrounderaser.activity.MainActivity;
+import com.melrabex.backgrounderaser.core.ui.screen.home.MainActivity;
 import com.melrabex.backgrounderaser.effect.bean.MyManagerBean;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public final class SegmentSizes extends ArrayList<Integer> {
     public SegmentSizes() {
         super();
-        MyManagerBean bean = MainActivity.getManagerBean();
+        MyManagerBean bean = MainActivity.loadCachedManagerBean();
         this.add(2);
         if (bean != null) {
             for (MyManagerBean.DataBeanAll dataBean : bean.getData()) {

@@ -18,12 +18,14 @@ import app.material.MaterialItem;
 import app.material.MaterialList;
 import app.util.ConfigUtils;
 
-import b0.h_2;
-
 import com.melrabex.backgrounderaser.MyApplication;
 import com.melrabex.backgrounderaser.effect.manager.ManagerShowActivity;
 
-import h0.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.Serializable;
 import java.lang.ref.Reference;
@@ -144,12 +146,12 @@ public final class ManagerItemAdapter extends RecyclerView.Adapter {
                 String icon = item.icon;
                 ImageView thumb = managerViewHolder.thumb;
                 try {
-                    x0.d options = new x0.d().m(ConfigUtils.getPlaceholderRes()).i(ConfigUtils.getPlaceholderRes()).n(b0.f_2.HIGH).g().r().h(j_2.a);
+                    RequestOptions options = new RequestOptions().placeholder(ConfigUtils.getPlaceholderRes()).error(ConfigUtils.getPlaceholderRes()).priority(Priority.HIGH).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL);
                     // The local thumb keeps a strong reference, so get() returns the view here.
                     Reference reference = new WeakReference<>(thumb);
-                    h_2<Drawable> request = b0.c.d(MyApplication.instance).j(icon);
-                    request.b(options);
-                    request.e((ImageView) reference.get());
+                    RequestBuilder<Drawable> request = Glide.with(MyApplication.instance).load(icon);
+                    request.apply(options);
+                    request.into((ImageView) reference.get());
                 } catch (Exception e) {
                     e.printStackTrace();
                     Logger.log("GlideUtil++loadLocalImageMain++" + e);

@@ -16,7 +16,7 @@ import app.util.ConfigUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import sg.bigo.ads.R;
+import com.melrabex.backgrounderaser.R;
 
 /**
  * A tab strip of titles from a JSONArray. One tab is highlighted. itemSpacing is sized so the
@@ -35,7 +35,7 @@ public final class TextTabAdapter extends RecyclerView.Adapter {
 
         public TabViewHolder(@NonNull View view) {
             super(view);
-            this.titleText = (TextView) view.findViewById(com.tradplus.ads.ironsource.R.id.textView);
+            this.titleText = (TextView) view.findViewById(R.id.textView);
             ImageView imageView = (ImageView) view.findViewById(2131362255);
             this.titleText.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
@@ -47,14 +47,14 @@ public final class TextTabAdapter extends RecyclerView.Adapter {
                     TabViewHolder previousHolder = textTabAdapter.selectedHolder;
                     if (previousHolder != null) {
                         TextView textView = previousHolder.titleText;
-                        android.support.v4.media.c.k(textTabAdapter.context, 2131099743, textView);
+                        textView.setTextColor(textTabAdapter.context.getResources().getColor(2131099743));
                         TextTabAdapter resetAdapter = TextTabAdapter.this;
                         resetAdapter.selectedHolder.titleText.setBackground(resetAdapter.context.getResources().getDrawable(2131231167));
                     }
                     TabViewHolder clickedHolder = TabViewHolder.this;
                     TextTabAdapter.this.selectedHolder = clickedHolder;
                     TextView clickedText = clickedHolder.titleText;
-                    android.support.v4.media.c.k(textTabAdapter.context, R.color.white, clickedText);
+                    clickedText.setTextColor(textTabAdapter.context.getResources().getColor(R.color.white));
                     TabViewHolder currentHolder = TabViewHolder.this;
                     currentHolder.titleText.setBackground(currentHolder.getOuter().context.getResources().getDrawable(2131231168));
                     TextTabAdapter selectAdapter = TextTabAdapter.this;
@@ -129,20 +129,20 @@ public final class TextTabAdapter extends RecyclerView.Adapter {
         TabViewHolder tabViewHolder = (TabViewHolder) viewHolder;
         if (i == 0) {
             TextView textView = tabViewHolder.titleText;
-            android.support.v4.media.c.k(this.context, R.color.white, textView);
+            textView.setTextColor(this.context.getResources().getColor(R.color.white));
             tabViewHolder.titleText.setBackground(this.context.getResources().getDrawable(2131231168));
         } else {
             TextView textView2 = tabViewHolder.titleText;
-            android.support.v4.media.c.k(this.context, 2131099743, textView2);
+            textView2.setTextColor(this.context.getResources().getColor(2131099743));
             tabViewHolder.titleText.setBackground(this.context.getResources().getDrawable(2131231167));
         }
         if (this.selectedPosition == i) {
             TextView textView3 = tabViewHolder.titleText;
-            android.support.v4.media.c.k(this.context, R.color.white, textView3);
+            textView3.setTextColor(this.context.getResources().getColor(R.color.white));
             tabViewHolder.titleText.setBackground(this.context.getResources().getDrawable(2131231168));
         } else {
             TextView textView4 = tabViewHolder.titleText;
-            android.support.v4.media.c.k(this.context, 2131099743, textView4);
+            textView4.setTextColor(this.context.getResources().getColor(2131099743));
             tabViewHolder.titleText.setBackground(this.context.getResources().getDrawable(2131231167));
         }
         // Neighbouring gaps add up to itemSpacing. The first row has no left margin, and the last

@@ -12,6 +12,11 @@ import java.util.List;
  */
 public final class ViewPageAdapter extends PagerAdapter {
     public List<View> pages;
+    /** Told of the pages' events; it has none yet. */
+    public Listener listener;
+
+    public interface Listener {
+    }
 
     public ViewPageAdapter(List<View> list) {
         this.pages = list;

@@ -1,6 +1,6 @@
 package app.material;
 
-import com.melrabex.backgrounderaser.activity.MainActivity;
+import com.melrabex.backgrounderaser.core.ui.screen.home.MainActivity;
 import com.melrabex.backgrounderaser.effect.bean.MyManagerBean;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public final class MaterialFactory {
 	// returns [group + 1, index] of the last material named like the item, or an empty list
 	public static List<Integer> findPosition(MaterialItem item) {
 		ArrayList<Integer> position = new ArrayList<>();
-		MyManagerBean bean = MainActivity.getManagerBean();
+		MyManagerBean bean = MainActivity.loadCachedManagerBean();
 		// Null or empty manager data yields an empty list.
 		if (bean != null && bean.getData() != null && bean.getData().size() > 0) {
 			for (int group = 0; group < bean.getData().size(); ++group) {

@@ -1,9 +1,7 @@
 package app.material;
 
-import android.support.v4.media.f_2;
-
 import com.melrabex.backgrounderaser.MyApplication;
-import com.melrabex.backgrounderaser.activity.MainActivity;
+import com.melrabex.backgrounderaser.core.ui.screen.home.MainActivity;
 import com.melrabex.backgrounderaser.effect.bean.MyManagerBean;
 
 import java.util.ArrayList;
@@ -34,7 +32,7 @@ public final class MaterialList {
 			// None and Gallery always come first, so manager materials start at index 2.
 			list.add(MaterialFactory.create("None", "", "", "file:///android_asset/Background/cutout_icon.png", "", 0));
 			list.add(MaterialFactory.create("Gallery", "", "", "file:///android_asset/Background/change_icon.png", "", 0));
-			MyManagerBean bean = MainActivity.getManagerBean();
+			MyManagerBean bean = MainActivity.loadCachedManagerBean();
 			if (bean != null && bean.getData() != null && bean.getData().size() > 0) {
 				for (int group = 0; group < bean.getData().size(); ++group) {
 					MyManagerBean.DataBeanAll data = bean.getData().get(group);
@@ -44,10 +42,10 @@ public final class MaterialList {
 							MyManagerBean.DataBeanAll.ConfBeanAll.MaterialBeanAll material = data.getConf().get(index).getMaterial();
 							// For a material named X, this gives
 							// /data/data/<package>/Drip/X/X_back.png, with X_front.png beside it.
-							String backPath = f_2.g("/data/data/").append(MyApplication.instance.getPackageName()).append("/Drip/")
+							String backPath = new StringBuilder("/data/data/").append(MyApplication.instance.getPackageName()).append("/Drip/")
 									.append(material.getName()).append("/").append(material.getName()).append("_back.png")
 									.toString();
-							String frontPath = f_2.g("/data/data/").append(MyApplication.instance.getPackageName()).append("/Drip/")
+							String frontPath = new StringBuilder("/data/data/").append(MyApplication.instance.getPackageName()).append("/Drip/")
 									.append(material.getName()).append("/").append(material.getName()).append("_front.png")
 									.toString();
 							list.add(MaterialFactory.create(material.getName(), backPath, frontPath, material.getIcon(), material.getData_zip(), material.getData_size()));
@@ -59,17 +57,17 @@ public final class MaterialList {
 			items.addAll(list);
 		} else if (man == 5200) {
 			ArrayList<MaterialItem> list = new ArrayList<>();
-			MyManagerBean bean = MainActivity.getManagerBean();
+			MyManagerBean bean = MainActivity.loadCachedManagerBean();
 			if (bean != null && bean.getData() != null && bean.getData().size() > 0) {
 				for (int group = 0; group < bean.getData().size(); ++group) {
 					MyManagerBean.DataBeanAll data = bean.getData().get(group);
 					if (data != null) {
 						for (int index = 0; index < data.getConf().size(); ++index) {
 							MyManagerBean.DataBeanAll.ConfBeanAll.MaterialBeanAll material = data.getConf().get(index).getMaterial();
-							String backPath = f_2.g("/data/data/").append(MyApplication.instance.getPackageName()).append("/Drip/")
+							String backPath = new StringBuilder("/data/data/").append(MyApplication.instance.getPackageName()).append("/Drip/")
 									.append(material.getName()).append("/").append(material.getName()).append("_back.png")
 									.toString();
-							String frontPath = f_2.g("/data/data/").append(MyApplication.instance.getPackageName()).append("/Drip/")
+							String frontPath = new StringBuilder("/data/data/").append(MyApplication.instance.getPackageName()).append("/Drip/")
 									.append(material.getName()).append("/").append(material.getName()).append("_front.png")
 									.toString();
 							list.add(MaterialFactory.create(material.getName(), backPath, frontPath, material.getIcon(), material.getData_zip(), material.getData_size()));
@@ -89,17 +87,17 @@ public final class MaterialList {
 			// 2.
 			int group = man - 1;
 			ArrayList<MaterialItem> list = new ArrayList<>();
-			MyManagerBean bean = MainActivity.getManagerBean();
+			MyManagerBean bean = MainActivity.loadCachedManagerBean();
 			if (bean != null && bean.getData() != null && bean.getData().size() > 0) {
 				// man must not exceed the number of groups, or get throws.
 				MyManagerBean.DataBeanAll data = bean.getData().get(group);
 				if (data != null) {
 					for (int index = 0; index < data.getConf().size(); ++index) {
 						MyManagerBean.DataBeanAll.ConfBeanAll.MaterialBeanAll material = data.getConf().get(index).getMaterial();
-						String backPath = f_2.g("/data/data/").append(MyApplication.instance.getPackageName()).append("/Drip/")
+						String backPath = new StringBuilder("/data/data/").append(MyApplication.instance.getPackageName()).append("/Drip/")
 								.append(material.getName()).append("/").append(material.getName()).append("_back.png")
 								.toString();
-						String frontPath = f_2.g("/data/data/").append(MyApplication.instance.getPackageName()).append("/Drip/")
+						String frontPath = new StringBuilder("/data/data/").append(MyApplication.instance.getPackageName()).append("/Drip/")
 								.append(material.getName()).append("/").append(material.getName()).append("_front.png")
 								.toString();
 						list.add(MaterialFactory.create(material.getName(), backPath, frontPath, material.getIcon(), material.getData_zip(), material.getData_size()));

@@ -667,6 +667,7 @@ public final class R {
     public static final int transparent = 0x7f06014b;
 
     public static final int white = 0x7f06014c;
+    public static final int theme = 0x7f060500;
   }
 
   /**
@@ -1792,6 +1793,15 @@ public final class R {
       public static final int zoom = 0x7f0a03ee;
 
     public static final int native_native = 0x7f0a0400;
+    public static final int status_bar = 0x7f0a0500;
+    public static final int viewPager = 0x7f0a0501;
+    public static final int indicatorView = 0x7f0a0502;
+    public static final int status_text_show = 0x7f0a0503;
+    public static final int size_text = 0x7f0a0504;
+    public static final int loading_bg = 0x7f0a0505;
+    public static final int progress_view = 0x7f0a0506;
+    public static final int usage_button = 0x7f0a0507;
+    public static final int img_back_show = 0x7f0a0508;
     public static final int id_hs_rfns_ru9_anjb = 0x7f0a0b00;
     public static final int id_hs_rfns_sjb_nhts = 0x7f0a0b01;
     public static final int id_hs_gfhpInfqtl = 0x7f0a0b02;
@@ -1804,12 +1814,33 @@ public final class R {
   }
 
   public static final class attr {
+    public static final int indicator_gravity = 0x7f010500;
+    public static final int indicator_inactive_color = 0x7f010501;
+    public static final int indicator_color = 0x7f010502;
+    public static final int indicator_size = 0x7f010503;
+    public static final int srp_max = 0x7f010504;
+    public static final int srp_progressColor = 0x7f010505;
+    public static final int srp_progressWidth = 0x7f010506;
+    public static final int srp_roundColor = 0x7f010507;
+    public static final int srp_roundWidth = 0x7f010508;
+    public static final int srp_startAngle = 0x7f010509;
+    public static final int srp_style = 0x7f01050a;
   }
 
   public static final class drawable {
+    public static final int tab_normal_bg = 0x7f0801bf;
+    public static final int tab_selected_bg = 0x7f0801c0;
+    public static final int material_placeholder = 0x7f080500;
+    public static final int show_shimmer_yellow = 0x7f080501;
   }
 
   public static final class layout {
+    public static final int activity_selection_material = 0x7f0d0020;
+    public static final int material_page = 0x7f0d009b;
+    public static final int item_material = 0x7f0d00b0;
+    public static final int item_text_tab = 0x7f0d00b1;
+    public static final int activity_manager_show = 0x7f0d0500;
+    public static final int managershow_view_pager = 0x7f0d0501;
     public static final int xml_hs_fhynanyd_rfns = 0x7f0d0b00;
   }
 
@@ -1817,6 +1848,7 @@ public final class R {
   }
 
   public static final class string {
+    public static final int usage_status_show = 0x7f120500;
     public static final int app_name = 0x7f120400;
     public static final int loading_ = 0x7f120401;
     public static final int cn_hs_iql_uwthjxxnsl_yjcy = 0x7f120402;
@@ -1826,8 +1858,11 @@ public final class R {
   }
 
   public static final class style {
+    public static final int DefTheme_NoActionBar = 0x7f130500;
   }
 
   public static final class styleable {
+    public static final int[] IndicatorView = {0x7f010500, 0x7f010501, 0x7f010502, 0x7f010503};
+    public static final int[] SimpleRoundProgress = {0x7f010504, 0x7f010505, 0x7f010506, 0x7f010507, 0x7f010508, 0x7f010509, 0x7f01050a};
   }
 }

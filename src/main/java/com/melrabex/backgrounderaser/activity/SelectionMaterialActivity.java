@@ -27,13 +27,15 @@ import app.eraser.SelectionHandler;
 import app.eraser.StaggeredScrollListener;
 import app.eraser.TabSelectListener;
 
+import blur.SpacingDecoration;
+
 import com.melrabex.backgrounderaser.BaseActivity;
+import com.melrabex.backgrounderaser.core.ui.screen.home.MainActivity;
 import com.melrabex.backgrounderaser.effect.bean.MyManagerBean;
 import com.melrabex.backgrounderaser.view.BaseRecycleView;
 
 import imageutil.DeviceLayoutMode;
 import imageutil.LayoutHelper;
-import imageutil.SpacingDecoration;
 
 import java.util.ArrayList;
 
@@ -80,7 +82,7 @@ public class SelectionMaterialActivity extends BaseActivity {
         // empty data leaves only "All"; 3 entries give 4 tabs.
         JSONArray jsonArray = new JSONArray();
         jsonArray.put("All");
-        MyManagerBean managerBean = MainActivity.getManagerBean();
+        MyManagerBean managerBean = MainActivity.loadCachedManagerBean();
         if (managerBean != null && managerBean.getData() != null && managerBean.getData().size() > 0) {
             for (int i2 = 0; i2 < managerBean.getData().size(); i2++) {
                 jsonArray.put(((MyManagerBean.DataBeanAll) managerBean.getData().get(i2)).getName());

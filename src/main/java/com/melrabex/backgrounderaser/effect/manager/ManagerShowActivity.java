@@ -16,19 +16,17 @@ import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b0.f_2;
-
 import com.melrabex.backgrounderaser.BaseActivity;
 import com.melrabex.backgrounderaser.MyApplication;
 import com.melrabex.backgrounderaser.R;
-import com.melrabex.backgrounderaser.activity.MainActivity;
+import com.melrabex.backgrounderaser.core.ui.screen.home.MainActivity;
 import com.melrabex.backgrounderaser.effect.bean.MyManagerBean;
 import com.melrabex.backgrounderaser.picchose.activity.SinglePicChoseActivity;
 import com.melrabex.backgrounderaser.view.IndicatorView;
 import com.melrabex.backgrounderaser.view.SimpleRoundProgress;
 import com.tradplus.ads.open.reward.TPReward;
 
-import adapter.ImagePagerAdapter;
+import app.adapter.ViewPageAdapter;
 
 import ads.AdManager2;
 
@@ -45,10 +43,11 @@ import app.material.MaterialList;
 
 import transformer.ZoomPageTransformer;
 
-import o0.j_2;
-import o0.o_2;
-
-import request.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows the materials of one group as zoomed pages in a ViewPager. The group comes from intent
@@ -106,7 +105,7 @@ public class ManagerShowActivity extends BaseActivity {
                 // looked up by name in the manager bean. When the file exists, the picker opens
                 // directly.
                 if (!(new File(effectGroupBean.getItem(currentItem).backPath).exists())) {
-                    MyManagerBean manager = MainActivity.getManagerBean();
+                    MyManagerBean manager = MainActivity.loadCachedManagerBean();
                     if (manager != null) {
                         if (manager.getData() != null && manager.getData().size() > 0) {
                             for (int managerIndex = 0; managerIndex < manager.getData().size(); managerIndex++) {
@@ -191,7 +190,7 @@ public class ManagerShowActivity extends BaseActivity {
         super.onDestroy();
         // This sets a flag on the shared downloader singleton, not on this activity's download
         // alone.
-        FileDownloader.getInstance().cancelled = true;
+        FileDownloader.getInstance().cancel = true;
     }
 
     public final void downloadMaterialWithAd(String url, final MaterialItem material,
@@ -264,18 +263,16 @@ public class ManagerShowActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(item.icon)) {
                         String source = item.icon;
                         try {
-                            d options = new d().d()
-                                    .m(R.drawable.show_shimmer_yellow)
-                                    .i(R.drawable.show_shimmer_yellow)
-                                    .n(f_2.HIGH)
-                                    .g();
-                            d transformedOptions = options.u(j_2.a, new o_2());
-                            transformedOptions.A = true;
-                            d finalOptions = transformedOptions.r().h(h0.j_2.a);
+                            RequestOptions options = new RequestOptions().dontAnimate()
+                                    .placeholder(R.drawable.show_shimmer_yellow)
+                                    .error(R.drawable.show_shimmer_yellow)
+                                    .priority(Priority.HIGH);
+                            RequestOptions transformedOptions = options.fitCenter();
+                            RequestOptions finalOptions = transformedOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
                             WeakReference ref = new WeakReference(imageView);
-                            b0.h_2<Drawable> request = b0.c.d(MyApplication.instance).j(source);
-                            request.b(finalOptions);
-                            request.e((ImageView) ref.get());
+                            RequestBuilder<Drawable> request = Glide.with(MyApplication.instance).load(source);
+                            request.apply(finalOptions);
+                            request.into((ImageView) ref.get());
                         } catch (Exception e) {
                             e.printStackTrace();
                             Logger.log("GlideUtil++loadLocalImageManagerShow++" + e);
@@ -287,8 +284,8 @@ public class ManagerShowActivity extends BaseActivity {
             }
         }
 
-        ImagePagerAdapter adapter = new ImagePagerAdapter(viewList);
-        adapter.listener = new ImagePagerAdapter.Listener() {};
+        ViewPageAdapter adapter = new ViewPageAdapter(viewList);
+        adapter.listener = new ViewPageAdapter.Listener() {};
         viewPager.setAdapter(adapter);
         // Offscreen limit 3 plus a -120 px page margin keeps neighbouring pages attached and drawn
         // overlapping the current one.

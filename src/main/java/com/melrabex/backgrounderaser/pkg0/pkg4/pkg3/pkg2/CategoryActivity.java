@@ -33,7 +33,7 @@ import com.melrabex.backgrounderaser.common.BaseActivity;
 import com.melrabex.backgrounderaser.pkg0.EditItem;
 import com.melrabex.backgrounderaser.pkg0.pkg2.Analytics;
 import com.melrabex.backgrounderaser.pkg0.pkg2.CategoryPagerAdapter;
-import com.melrabex.backgrounderaser.pkg0.pkg2.HeaderRecyclerView;
+import com.melrabex.backgrounderaser.view.BaseRecycleView;
 import com.melrabex.backgrounderaser.pkg0.pkg2.ItemDetailActivity;
 import com.melrabex.backgrounderaser.pkg0.pkg2.SpaceItemDecoration;
 import com.melrabex.backgrounderaser.ui.effect.EffectRepository;
@@ -154,7 +154,7 @@ public class CategoryActivity extends BaseActivity {
         List<View> pages = new ArrayList<>();
 
         for (int i = 0; i < categoryAdapter.getItemCount(); i++) {
-            HeaderRecyclerView itemRecyclerView = (HeaderRecyclerView) inflater.inflate(R.layout.xml_hs_nyjr_mtrj_jsywfshj_au, viewPager, false);
+            BaseRecycleView itemRecyclerView = (BaseRecycleView) inflater.inflate(R.layout.xml_hs_nyjr_mtrj_jsywfshj_au, viewPager, false);
             TextView tipsView = new TextView(this);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,

@@ -1,0 +1,48 @@
+package ads;
+
+import com.tradplus.ads.open.interstitial.TPInterstitial;
+import com.tradplus.ads.open.reward.TPReward;
+
+/**
+ * The app's rewarded and interstitial ads. Both are loaded when the manager is made. When a rewarded ad
+ * is watched to its end, the callback set for it runs.
+ */
+public final class AdManager2 {
+    private static AdManager2 instance;
+
+    /** Runs the action that the reward unlocks. */
+    public interface AdCallback {
+        void onReady();
+    }
+
+    public AdCallback callback;
+    public final TPReward rewardAd;
+    public final TPInterstitial interstitialAd = new TPInterstitial();
+
+    private AdManager2() {
+        rewardAd = new TPReward(() -> {
+            if (callback != null) {
+                callback.onReady();
+            }
+        });
+        rewardAd.loadAd();
+        interstitialAd.loadAd();
+    }
+
+    public static synchronized AdManager2 getInstance() {
+        if (instance == null) {
+            instance = new AdManager2();
+        }
+        return instance;
+    }
+
+    /** A rewarded ad is ready to show. */
+    public boolean isReady() {
+        return rewardAd.isReady();
+    }
+
+    /** An interstitial ad is ready to show. */
+    public boolean isLoaded() {
+        return interstitialAd.isReady();
+    }
+}

@@ -1,0 +1,16 @@
+package app.eraser;
+
+import app.adapter.TextTabAdapter;
+
+import com.melrabex.backgrounderaser.activity.SelectionMaterialActivity;
+
+/**
+ * The store's tab taps; TextTabAdapter turns its activity's pager to the tapped tab.
+ */
+public final class TabSelectListener implements TextTabAdapter.TabListener {
+    public final SelectionMaterialActivity activity;
+
+    public TabSelectListener(SelectionMaterialActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,26 @@
+package app.util;
+
+import android.content.Context;
+
+import com.melrabex.backgrounderaser.R;
+
+/**
+ * Sizes and the thumbnail placeholder.
+ */
+public final class ConfigUtils {
+    private ConfigUtils() {
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /** The picture that a thumbnail shows while it loads or when it fails. */
+    public static int getPlaceholderRes() {
+        return R.drawable.material_placeholder;
+    }
+}

@@ -1,0 +1,15 @@
+package logging;
+
+import android.util.Log;
+
+/**
+ * The app's log.
+ */
+public final class Logger {
+    private Logger() {
+    }
+
+    public static void log(String message) {
+        Log.d("Logger", message);
+    }
+}
