@@ -10,6 +10,9 @@ public final class b_2 {
         public static synchronized com.a.a.e.a_2 a() {
             // One cache per Application context.
             if (cache == null || cache.context != com.a.a.a_2.a().b) {
+                if (cache != null) {
+                    cache.close();
+                }
                 cache = new com.a.a.e.a_2(com.a.a.a_2.a().b);
             }
             return cache;

@@ -70,15 +70,6 @@ public class MaterialScreensTest {
         TestSupport.allowGlideTagAgain();
     }
 
-    /**
-     * The screens' classes must not meet Android's types in this class's bytecode (passing them as an
-     * Activity makes the verifier load them): the test runner checks this class outside Robolectric,
-     * where the libraries' classes are not found.
-     */
-    private static org.robolectric.shadows.ShadowActivity shadow(Object activity) {
-        return shadowOf((android.app.Activity) activity);
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -111,7 +102,7 @@ public class MaterialScreensTest {
         MaterialTestSupport.await(() -> thumb.getDrawable() instanceof BitmapDrawable);
 
         thumb.performClick();
-        Intent detail = shadow(store).getNextStartedActivity();
+        Intent detail = shadowOf(store).getNextStartedActivity();
         assertEquals(ManagerShowActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("tba_-ID", -1));
         assertEquals(0, detail.getIntExtra("item_-ID", -1));
@@ -129,9 +120,8 @@ public class MaterialScreensTest {
         assertEquals(size + "B", show.sizeText.getText().toString());
 
         show.findViewById(R.id.usage_button).performClick();
-        Object activity = show;
-        MaterialTestSupport.await(() -> shadow(activity).peekNextStartedActivity() != null);
-        Intent picker = shadow(show).getNextStartedActivity();
+        MaterialTestSupport.await(() -> shadowOf(show).peekNextStartedActivity() != null);
+        Intent picker = shadowOf(show).getNextStartedActivity();
         assertEquals(SinglePicChoseActivity.class.getName(), picker.getComponent().getClassName());
         assertEquals(4098, picker.getIntExtra("from_there", 0));
         Bundle build = picker.getBundleExtra("intent_effect_build");
@@ -148,7 +138,7 @@ public class MaterialScreensTest {
 
         // on disk now: "use" opens the picker at once
         show.findViewById(R.id.usage_button).performClick();
-        Intent again = shadow(show).getNextStartedActivity();
+        Intent again = shadowOf(show).getNextStartedActivity();
         assertNotNull(again);
         assertEquals(4098, again.getIntExtra("from_there", 0));
     }
