@@ -3,14 +3,15 @@ package imageutil;
 import android.os.Build;
 
 /**
- * Which way this device gives the status bar dark icons: 1 MIUI, 2 Flyme, 3 Android 6.0 and later, 4 none.
+ * Tells which way this device takes a light status bar (dark icons on a light bar): 1 = MIUI's window flag,
+ * 2 = Flyme's window flag, 3 = Android 6.0's system UI flag, 4 = none of them (the bar is left as it is).
  * The screens pass the number on to LayoutHelper.
  */
 public final class DeviceLayoutMode {
     private DeviceLayoutMode() {
     }
 
-    public static int getMode() {
+    public static int getStatusBarMode() {
         if ("xiaomi".equalsIgnoreCase(Build.MANUFACTURER)) {
             return 1;
         }
@@ -18,5 +19,17 @@ public final class DeviceLayoutMode {
             return 2;
         }
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? 3 : 4;
+    }
+
+    public static int getMode() {
+        return getStatusBarMode();
+    }
+
+    public static int getLayoutMode() {
+        return getStatusBarMode();
+    }
+
+    public static int get() {
+        return getStatusBarMode();
     }
 }
