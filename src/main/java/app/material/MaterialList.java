@@ -41,11 +41,11 @@ public final class MaterialList {
 						for (int index = 0; index < data.getConf().size(); ++index) {
 							MyManagerBean.DataBeanAll.ConfBeanAll.MaterialBeanAll material = data.getConf().get(index).getMaterial();
 							// For a material named X, this gives
-							// /data/data/<package>/Drip/X/X_back.png, with X_front.png beside it.
-							String backPath = new StringBuilder("/data/data/").append(MyApplication.instance.getPackageName()).append("/Drip/")
+							// <the app's data folder>/Drip/X/X_back.png, with X_front.png beside it.
+							String backPath = new StringBuilder(MyApplication.instance.getFilesDir().getParent()).append("/Drip/")
 									.append(material.getName()).append("/").append(material.getName()).append("_back.png")
 									.toString();
-							String frontPath = new StringBuilder("/data/data/").append(MyApplication.instance.getPackageName()).append("/Drip/")
+							String frontPath = new StringBuilder(MyApplication.instance.getFilesDir().getParent()).append("/Drip/")
 									.append(material.getName()).append("/").append(material.getName()).append("_front.png")
 									.toString();
 							list.add(MaterialFactory.create(material.getName(), backPath, frontPath, material.getIcon(), material.getData_zip(), material.getData_size()));
@@ -64,10 +64,10 @@ public final class MaterialList {
 					if (data != null) {
 						for (int index = 0; index < data.getConf().size(); ++index) {
 							MyManagerBean.DataBeanAll.ConfBeanAll.MaterialBeanAll material = data.getConf().get(index).getMaterial();
-							String backPath = new StringBuilder("/data/data/").append(MyApplication.instance.getPackageName()).append("/Drip/")
+							String backPath = new StringBuilder(MyApplication.instance.getFilesDir().getParent()).append("/Drip/")
 									.append(material.getName()).append("/").append(material.getName()).append("_back.png")
 									.toString();
-							String frontPath = new StringBuilder("/data/data/").append(MyApplication.instance.getPackageName()).append("/Drip/")
+							String frontPath = new StringBuilder(MyApplication.instance.getFilesDir().getParent()).append("/Drip/")
 									.append(material.getName()).append("/").append(material.getName()).append("_front.png")
 									.toString();
 							list.add(MaterialFactory.create(material.getName(), backPath, frontPath, material.getIcon(), material.getData_zip(), material.getData_size()));
@@ -94,10 +94,10 @@ public final class MaterialList {
 				if (data != null) {
 					for (int index = 0; index < data.getConf().size(); ++index) {
 						MyManagerBean.DataBeanAll.ConfBeanAll.MaterialBeanAll material = data.getConf().get(index).getMaterial();
-						String backPath = new StringBuilder("/data/data/").append(MyApplication.instance.getPackageName()).append("/Drip/")
+						String backPath = new StringBuilder(MyApplication.instance.getFilesDir().getParent()).append("/Drip/")
 								.append(material.getName()).append("/").append(material.getName()).append("_back.png")
 								.toString();
-						String frontPath = new StringBuilder("/data/data/").append(MyApplication.instance.getPackageName()).append("/Drip/")
+						String frontPath = new StringBuilder(MyApplication.instance.getFilesDir().getParent()).append("/Drip/")
 								.append(material.getName()).append("/").append(material.getName()).append("_front.png")
 								.toString();
 						list.add(MaterialFactory.create(material.getName(), backPath, frontPath, material.getIcon(), material.getData_zip(), material.getData_size()));

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -58,15 +59,12 @@ public class MaterialScreensTest {
             }
         });
         MaterialTestSupport.await(() -> !com.a.a.e.b_2.a_2.a().b(null, null).isEmpty());
-        drip = new File("/data/data/com.melrabex.backgrounderaser/Drip");
+        drip = new File(RuntimeEnvironment.getApplication().getFilesDir().getParent(), "Drip");
     }
 
     @After
     public void tearDown() throws Exception {
         server.stop();
-        for (String name : new String[]{"sky/sky_back.png", "sky/sky_front.png", "sky", ""}) {
-            new File(drip, name).delete();
-        }
         TestSupport.allowGlideTagAgain();
     }
 

@@ -215,7 +215,8 @@ public class ManagerShowActivity extends BaseActivity {
                     state.progress = -1;
                     updateProgress(state);
 
-                    String saveDir = "/data/data/" + getPackageName() + "/Drip/";
+                    // The app's data folder: /data/data/<package> is that of the first user only.
+                    String saveDir = getFilesDir().getParent() + "/Drip/";
                     // This is the text after the last '/', for example ".../files/x.zip" gives
                     // "x.zip". A URL without '/' gives lastIndexOf -1, so the whole URL is used.
                     String fileName = downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1);
