@@ -669,6 +669,7 @@ public final class R {
     public static final int white = 0x7f06014c;
     public static final int white_efefef = 0x7f060700;
     public static final int shadow_red = 0x7f060800;
+    public static final int theme = 0x7f060500;
   }
 
   /**
@@ -1868,12 +1869,32 @@ public final class R {
     public static final int bb_sb_size_seekbar = 0x7f0a0829;
     public static final int bb_tv_hardness_text = 0x7f0a082a;
     public static final int bb_tv_size_text = 0x7f0a082b;
+    public static final int status_bar = 0x7f0a0500;
+    public static final int viewPager = 0x7f0a0501;
+    public static final int indicatorView = 0x7f0a0502;
+    public static final int status_text_show = 0x7f0a0503;
+    public static final int size_text = 0x7f0a0504;
+    public static final int loading_bg = 0x7f0a0505;
+    public static final int progress_view = 0x7f0a0506;
+    public static final int usage_button = 0x7f0a0507;
+    public static final int img_back_show = 0x7f0a0508;
   }
 
   public static final class attr {
     public static final int min = 0x7f010800;
     public static final int max = 0x7f010801;
     public static final int progress = 0x7f010802;
+    public static final int indicator_gravity = 0x7f010500;
+    public static final int indicator_inactive_color = 0x7f010501;
+    public static final int indicator_color = 0x7f010502;
+    public static final int indicator_size = 0x7f010503;
+    public static final int srp_max = 0x7f010504;
+    public static final int srp_progressColor = 0x7f010505;
+    public static final int srp_progressWidth = 0x7f010506;
+    public static final int srp_roundColor = 0x7f010507;
+    public static final int srp_roundWidth = 0x7f010508;
+    public static final int srp_startAngle = 0x7f010509;
+    public static final int srp_style = 0x7f01050a;
   }
 
   public static final class drawable {
@@ -1897,6 +1918,10 @@ public final class R {
     public static final int progress = 0x7f080808;
     public static final int thumb = 0x7f080809;
     public static final int style_mark = 0x7f08080a;
+    public static final int tab_normal_bg = 0x7f0801bf;
+    public static final int tab_selected_bg = 0x7f0801c0;
+    public static final int material_placeholder = 0x7f080500;
+    public static final int show_shimmer_yellow = 0x7f080501;
   }
 
   public static final class layout {
@@ -1909,6 +1934,12 @@ public final class R {
     public static final int activity_eraser_layout = 0x7f0d0800;
     public static final int blur_brush_view_layout = 0x7f0d0801;
     public static final int bg_replace_render_view_layout = 0x7f0d0700;
+    public static final int activity_selection_material = 0x7f0d0020;
+    public static final int material_page = 0x7f0d009b;
+    public static final int item_material = 0x7f0d00b0;
+    public static final int item_text_tab = 0x7f0d00b1;
+    public static final int activity_manager_show = 0x7f0d0500;
+    public static final int managershow_view_pager = 0x7f0d0501;
   }
 
   public static final class raw {
@@ -1934,13 +1965,17 @@ public final class R {
     public static final int rate_close = 0x7f120a07;
     public static final int rate_not_now = 0x7f120a08;
     public static final int uninstall_app = 0x7f120800;
+    public static final int usage_status_show = 0x7f120500;
   }
 
   public static final class style {
+    public static final int DefTheme_NoActionBar = 0x7f130500;
   }
 
   public static final class styleable {
     public static final int[] BlurSeekBar2 = {0x7f010800, 0x7f010801, 0x7f010802};
+    public static final int[] IndicatorView = {0x7f010500, 0x7f010501, 0x7f010502, 0x7f010503};
+    public static final int[] SimpleRoundProgress = {0x7f010504, 0x7f010505, 0x7f010506, 0x7f010507, 0x7f010508, 0x7f010509, 0x7f01050a};
   }
 
   public static final class xml {

@@ -1,18 +1,20 @@
 /*
- * Stand-in for the TradPlus ad SDK's interstitial ad (not served here): no ad network is reached and no ad is
- * shown; the ad reports itself loaded, and showing it returns at once.
+ * Stand-in for the TradPlus ad SDK's interstitial ad (not served here): no ad network is reached and no ad
+ * is shown. The ad is ready once loaded; showing it does nothing, so the screen goes on.
  */
 package com.tradplus.ads.open.interstitial;
 
 import android.app.Activity;
-import android.content.Context;
 
 public class TPInterstitial {
-    public TPInterstitial(Context context, String adUnitId) {
+    private boolean loaded;
+
+    public void loadAd() {
+        loaded = true;
     }
 
     public boolean isReady() {
-        return true;
+        return loaded;
     }
 
     public void showAd(Activity activity, String sceneId) {
