@@ -374,6 +374,8 @@ public class MainActivity extends BaseActivity {
                 // Removes entries named "Blend" while walking the list by index.
                 if ("Blend".equals(share.getData().get(i).getName())) {
                     share.getData().remove(i);
+                    // The next entry has moved into this index.
+                    i--;
                 }
             }
         }

@@ -60,8 +60,9 @@ public class MainActivityTest {
     public void withoutPermissionTheButtonAsksAndAGrantGoesOn() {
         MainActivity home = open(false);
         click(home, R.id.id_hs_rfns_gzyyts);
-        assertNull(shadowOf(home).getNextStartedActivity());
         assertEquals(4097, shadowOf(home).getLastRequestedPermission().requestCode);
+        assertTrue(shadowOf(home).getNextStartedActivity().getAction().endsWith("REQUEST_PERMISSIONS"));
+        assertNull(shadowOf(home).getNextStartedActivity());
 
         home.onRequestPermissionsResult(4097, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         Intent picker = shadowOf(home).getNextStartedActivity();
@@ -72,6 +73,7 @@ public class MainActivityTest {
     public void refusalForGoodShowsTheSettingsDialogAndARefusalWithRationaleAToast() {
         MainActivity home = open(false);
         click(home, R.id.id_hs_rfns_gzyyts6);
+        assertTrue(shadowOf(home).getNextStartedActivity().getAction().endsWith("REQUEST_PERMISSIONS"));
         int[] denied = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
         home.onRequestPermissionsResult(4098, STORAGE, denied);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
