@@ -1,13 +1,10 @@
 package com.melrabex.backgrounderaser;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
 
@@ -48,7 +45,6 @@ public class Start {
             Application app = RuntimeEnvironment.getApplication();
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Activity launcher = launch(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch);
-            shadowOf(Looper.getMainLooper()).idle();
 
             DisplayMetrics screen = app.getResources().getDisplayMetrics();
             View root = launcher.getWindow().getDecorView();
@@ -69,6 +65,8 @@ public class Start {
     }
 
     private static <T extends Activity> T launch(Class<T> activity, Intent intent) {
-        return Robolectric.buildActivity(activity, intent).setup().get();
+        // Not made visible: the home's bouncing icon animates for ever, and a visible window under native
+        // graphics would draw its frames without end. Its views are measured, laid out and drawn below.
+        return Robolectric.buildActivity(activity, intent).create().start().resume().get();
     }
 }

@@ -80,6 +80,7 @@ public class MainActivityTest {
         assertNotNull(dialog);
         assertEquals(home.getString(R.string.cn_hs_ujwrnxxnts_sjajw_fxpflfns), shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent settings = shadowOf(home).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + home.getPackageName(), settings.getData().toString());
