@@ -43,11 +43,11 @@ import app.eraser.EraserOnClickListener;
 import app.eraser.ProgressThread;
 import eraser.SaveResultCallback;
 
-import filters.ContrastFilter;
+import gpufilter.SmoothingFilter;
 
 import app.gl.ClearMode;
 
-import imagefilter.ImageProcessor;
+import gpu.FilterRenderer;
 
 import imageutil.AnalyticsLogger;
 import imageutil.BitmapFiles;
@@ -242,7 +242,7 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
             setIdle(false);
         } else if (id == R.id.btn_tool_auto) {
             selectTool(view);
-            this.presenter.selectAuto();
+            this.presenter.refreshBrush();
         } else if (id == R.id.btn_tool_invert) {
             // Invert works only after the eraser has been used. Each toggle flips the inverted
             // flag and restarts the erase stroke. It does not change the selected tool highlight.
@@ -750,10 +750,10 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                         }
                         bitmap3 = Bitmap.createBitmap(width2, height2, Bitmap.Config.ARGB_8888);
                         bitmap3.setPixels(iArr3, 0, width2, 0, 0, width2, height2);
-                        ImageProcessor imageProcessor = new ImageProcessor(eraserActivity);
-                        imageProcessor.addFilter(new ContrastFilter());
+                        FilterRenderer imageProcessor = new FilterRenderer(eraserActivity);
+                        imageProcessor.setFilter(new SmoothingFilter());
                         // The contrast filter smooths the hard block edges before thresholding.
-                        Bitmap filtered = imageProcessor.process(bitmap3);
+                        Bitmap filtered = imageProcessor.render(bitmap3);
                         filtered.getPixels(iArr3, 0, width2, 0, 0, width2, height2);
                         for (int p = 0; p < i2; p++) {
                             int level = iArr3[p] & 0xff;
