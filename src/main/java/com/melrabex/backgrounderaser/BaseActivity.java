@@ -45,13 +45,6 @@ public class BaseActivity extends AppCompatActivity {
 
     }
 
-    /**
-     * Same as dismissLoading; screens that keep their own loading view override it.
-     */
-    public void hideLoading() {
-        dismissLoading();
-    }
-
     public final void showLoading() {
         if(isLoading)
             return;

@@ -306,11 +306,11 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
     @Override
     public final void onToggleBlur(boolean z) {
         BlurEffectRenderView blurEffectRenderView = this.renderView;
-        BlurImageView blurImageView = blurEffectRenderView.blurImageView;
+        BlurImageView blurImageView = blurEffectRenderView.imageView;
         if (blurImageView != null) {
-            Bitmap bitmap = blurEffectRenderView.currentBitmap;
-            blurImageView.blurEnabled = z;
-            blurImageView.blurBitmap = bitmap;
+            Bitmap bitmap = blurEffectRenderView.sourceBitmap;
+            blurImageView.maskVisible = z;
+            blurImageView.maskBitmap = bitmap;
         }
     }
 
@@ -598,7 +598,7 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
         BgBlurPresenter bgBlurPresenter = this.presenter;
         if (bgBlurPresenter != null) {
             // Drops the presenter's reference so it no longer points at this destroyed activity.
-            bgBlurPresenter.activity = null;
+            bgBlurPresenter.view = null;
         }
         Bitmap bitmap = this.cachedBitmap;
         // Guarded so a bitmap recycled elsewhere is not recycled twice.

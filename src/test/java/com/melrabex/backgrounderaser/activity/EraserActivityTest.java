@@ -1,0 +1,217 @@
+package com.melrabex.backgrounderaser.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.melrabex.backgrounderaser.BaseActivity;
+import com.melrabex.backgrounderaser.R;
+import com.melrabex.backgrounderaser.core.ApiConfig;
+import com.melrabex.backgrounderaser.view.BlurBrushView;
+import com.melrabex.backgrounderaser.view.BlurEffectRenderView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.util.function.BooleanSupplier;
+
+import imageutil.AnalyticsLogger;
+import segmentserver.SegmentServer;
+
+/** The eraser screen's jobs, from the picture's path to the share screen. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EraserActivityTest {
+    private static final int SIZE = 120;
+    private static final int SUBJECT = Color.rgb(200, 40, 40);
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private SegmentServer server;
+    private EraserActivity activity;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new SegmentServer();
+        ApiConfig.SegmentApiUrl = server.url();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        // The screen sets the brush's static size and distance; later tests start from the defaults.
+        BlurEffectRenderView.brushSize = 50f;
+        BlurEffectRenderView.smearDistance = 0f;
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** A white picture with a red square in the middle, opened on the screen as the picker opens it. */
+    private void open(String name) throws Exception {
+        Bitmap picture = Bitmap.createBitmap(SIZE, SIZE, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.WHITE);
+        for (int y = 40; y < 80; y++) {
+            for (int x = 40; x < 80; x++) {
+                picture.setPixel(x, y, SUBJECT);
+            }
+        }
+        File file = new File(context.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(context, EraserActivity.class).putExtra("loca_image_uri", file.getPath());
+        activity = Robolectric.buildActivity(EraserActivity.class, intent).setup().get();
+        waitFor(() -> shown() != null && !activity.renderView.touchEnabled && Color.alpha(pixel(10, 60)) == 255);
+    }
+
+    private Bitmap shown() {
+        return activity.renderView.getImageBitmap();
+    }
+
+    private int pixel(int x, int y) {
+        return shown().getPixel(x, y);
+    }
+
+    private void click(int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A stroke across the middle row of the picture, which is fitted into the render view; the brush
+     * paints the smear distance above the finger.
+     */
+    private void stroke() {
+        BlurEffectRenderView view = activity.renderView;
+        float y = view.getHeight() / 2f + BlurEffectRenderView.smearDistance;
+        float half = Math.min(view.getWidth(), view.getHeight()) * 0.45f;
+        float x0 = view.getWidth() / 2f - half;
+        float x1 = view.getWidth() / 2f + half;
+        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x0, y, 0));
+        for (float x = x0; x <= x1; x += 10) {
+            view.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        assertEquals("the magnifier shows while painting", View.VISIBLE, activity.originImage.getVisibility());
+        view.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x1, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private boolean erased(int x, int y) {
+        return Color.alpha(pixel(x, y)) == 0;
+    }
+
+    @Test
+    public void aiCutoutClearsTheBackgroundAndSaveSharesATransparentPng() throws Exception {
+        open("cutout.png");
+
+        click(R.id.iv_cancel);
+        waitFor(() -> erased(10, 10) && !erased(60, 60));
+        assertEquals(SUBJECT, pixel(60, 60));
+        assertEquals(View.GONE, activity.toastIcon.getVisibility());
+
+        BaseActivity.timestamp = 0;
+        click(R.id.btn_save);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        Bitmap saved;
+        try (InputStream in = context.getContentResolver().openInputStream(Uri.parse(share.getStringExtra("ShareBmpPath")))) {
+            saved = BitmapFactory.decodeStream(in);
+        }
+        assertEquals(0, Color.alpha(saved.getPixel(10, 10)));
+        assertEquals(SUBJECT, saved.getPixel(60, 60));
+        waitFor(() -> activity.progressValue > 100);
+        assertEquals(View.VISIBLE, activity.progressLayout.getVisibility());
+    }
+
+    @Test
+    public void eraseRestoreUndoInvertAndReset() throws Exception {
+        open("brushes.png");
+        stroke();
+        waitFor(() -> erased(10, 60));
+        assertFalse(erased(10, 10));
+        assertEquals(View.GONE, activity.originImage.getVisibility());
+
+        click(R.id.btn_tool_lasso);
+        stroke();
+        waitFor(() -> !erased(10, 60));
+
+        click(R.id.btn_repair);
+        waitFor(() -> erased(10, 60));
+
+        click(R.id.btn_tool_invert);
+        waitFor(() -> erased(10, 10) && !erased(10, 60));
+
+        click(R.id.btn_reset);
+        assertEquals("Reset to original image?", activity.dialogText.getText().toString());
+        click(R.id.confirm);
+        waitFor(() -> !erased(10, 10) && !erased(10, 60));
+        assertEquals(View.VISIBLE, activity.invertDisabledIcon.getVisibility());
+    }
+
+    @Test
+    public void brushPanelSetsTheBrush() throws Exception {
+        open("panel.png");
+
+        click(R.id.btn_tool_brush);
+        BlurBrushView panel = (BlurBrushView) activity.toolContainer.getChildAt(0);
+        panel.findViewById(R.id.bb_btn_style_3).performClick();
+        assertEquals(3, activity.presenter.brushRenderer.hardness);
+        assertEquals(View.GONE, activity.cancelButton.getVisibility());
+
+        click(R.id.btn_tool_auto);
+        assertEquals(0, activity.toolContainer.getChildCount());
+        assertTrue(activity.autoIcon.isChecked());
+    }
+
+    @Test
+    public void hintCloseAndBackPrompt() throws Exception {
+        open("prompts.png");
+
+        click(R.id.iv_tool_toast);
+        assertEquals(View.GONE, activity.toastIcon.getVisibility());
+        assertFalse(AnalyticsLogger.hasFlag(activity, "AI_CUTOUT_TOAST", "IS_CLOST"));
+
+        activity.onBackPressed();
+        assertEquals(View.VISIBLE, activity.dialogLayout.getVisibility());
+        assertEquals(activity.getString(R.string.uninstall_app), ((TextView) activity.findViewById(R.id.dialog_text)).getText().toString());
+        click(R.id.cancel);
+        assertEquals(View.GONE, activity.dialogLayout.getVisibility());
+        activity.onBackPressed();
+        click(R.id.confirm);
+        assertTrue(activity.isFinishing());
+    }
+}
