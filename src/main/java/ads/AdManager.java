@@ -1,6 +1,5 @@
 package ads;
 
-import com.melrabex.backgrounderaser.MyApplication;
 import com.tradplus.ads.open.interstitial.TPInterstitial;
 
 /**
@@ -21,7 +20,8 @@ public final class AdManager {
     public static synchronized AdManager getInstance() {
         if (instance == null) {
             instance = new AdManager();
-            instance.interstitial = new TPInterstitial(MyApplication.instance, "YOUR_TRADPLUS_INTERSTITIAL_ID");
+            instance.interstitial = new TPInterstitial();
+            instance.interstitial.loadAd();
         }
         return instance;
     }

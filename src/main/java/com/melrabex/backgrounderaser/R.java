@@ -2,7 +2,6 @@ package com.melrabex.backgrounderaser;
 
 public final class R {
   public static final class color {
-    public static final int white_efefef = 0x7f060700;
     public static final int FF6E4DEE = 0x7f060000;
 
     public static final int FFE9E9E9 = 0x7f060001;
@@ -668,7 +667,9 @@ public final class R {
     public static final int transparent = 0x7f06014b;
 
     public static final int white = 0x7f06014c;
+    public static final int white_efefef = 0x7f060700;
     public static final int shadow_red = 0x7f060800;
+    public static final int theme = 0x7f060500;
   }
 
   /**
@@ -1794,6 +1795,36 @@ public final class R {
       public static final int zoom = 0x7f0a03ee;
 
     public static final int native_native = 0x7f0a0400;
+    public static final int id_hs_rfns_ru9_anjb = 0x7f0a0b00;
+    public static final int id_hs_rfns_sjb_nhts = 0x7f0a0b01;
+    public static final int id_hs_gfhpInfqtl = 0x7f0a0b02;
+    public static final int id_hs_ynuInfqtlHtsyjsyYjcyAnjb = 0x7f0a0b03;
+    public static final int id_hs_rfns_gzyyts6 = 0x7f0a0b04;
+    public static final int id_hs_rfns_gzyyts = 0x7f0a0b05;
+    public static final int id_hs_ynuInfqtlTpGys = 0x7f0a0b06;
+    public static final int id_hs_ynuInfqtlHfshjqGys = 0x7f0a0b07;
+    public static final int id_hs_rfns_xjyynsl = 0x7f0a0b08;
+    public static final int gallry_item_gobak = 0x7f0a0600;
+    public static final int gallry_item_floder_name = 0x7f0a0601;
+    public static final int gallry_item_arrow = 0x7f0a0602;
+    public static final int gallry_item_grid = 0x7f0a0603;
+    public static final int gallry_item_floder_grid = 0x7f0a0604;
+    public static final int edit_pic_selected_text_view = 0x7f0a0605;
+    public static final int edit_pic_cut_out_type_recycler_view = 0x7f0a0606;
+    public static final int title_bar = 0x7f0a0607;
+    public static final int id_hs_nyjr_xnslqj_unh_na = 0x7f0a0608;
+    public static final int id_hs_nyjr_xnslqj_fqq_na = 0x7f0a0609;
+    public static final int id_hs_nyjr_xnslqj_fqq_ya_ynyqj = 0x7f0a060a;
+    public static final int id_hs_nyjr_xnslqj_fqq_ya_xnej = 0x7f0a060b;
+    public static final int star1 = 0x7f0a0a00;
+    public static final int star2 = 0x7f0a0a01;
+    public static final int star3 = 0x7f0a0a02;
+    public static final int star4 = 0x7f0a0a03;
+    public static final int star5 = 0x7f0a0a04;
+    public static final int anim_view = 0x7f0a0a05;
+    public static final int thanks_view = 0x7f0a0a06;
+    public static final int not_rate_now = 0x7f0a0a07;
+    public static final int ask_close = 0x7f0a0a08;
     public static final int animation_img = 0x7f0a0800;
     public static final int btn_repair = 0x7f0a0801;
     public static final int btn_reset = 0x7f0a0802;
@@ -1838,15 +1869,42 @@ public final class R {
     public static final int bb_sb_size_seekbar = 0x7f0a0829;
     public static final int bb_tv_hardness_text = 0x7f0a082a;
     public static final int bb_tv_size_text = 0x7f0a082b;
+    public static final int status_bar = 0x7f0a0500;
+    public static final int viewPager = 0x7f0a0501;
+    public static final int indicatorView = 0x7f0a0502;
+    public static final int status_text_show = 0x7f0a0503;
+    public static final int size_text = 0x7f0a0504;
+    public static final int loading_bg = 0x7f0a0505;
+    public static final int progress_view = 0x7f0a0506;
+    public static final int usage_button = 0x7f0a0507;
+    public static final int img_back_show = 0x7f0a0508;
   }
 
   public static final class attr {
     public static final int min = 0x7f010800;
     public static final int max = 0x7f010801;
     public static final int progress = 0x7f010802;
+    public static final int indicator_gravity = 0x7f010500;
+    public static final int indicator_inactive_color = 0x7f010501;
+    public static final int indicator_color = 0x7f010502;
+    public static final int indicator_size = 0x7f010503;
+    public static final int srp_max = 0x7f010504;
+    public static final int srp_progressColor = 0x7f010505;
+    public static final int srp_progressWidth = 0x7f010506;
+    public static final int srp_roundColor = 0x7f010507;
+    public static final int srp_roundWidth = 0x7f010508;
+    public static final int srp_startAngle = 0x7f010509;
+    public static final int srp_style = 0x7f01050a;
   }
 
   public static final class drawable {
+    public static final int res_hs_utxnynts = 0x7f080600;
+    public static final int pick_back = 0x7f080601;
+    public static final int pick_arrow = 0x7f080602;
+    public static final int rate_star = 0x7f080a00;
+    public static final int rate_pointer = 0x7f080a01;
+    public static final int rate_thanks = 0x7f080a02;
+    public static final int share_button = 0x7f080a03;
     public static final int undo_enabled = 0x7f0802dc;
     public static final int undo_disabled = 0x7f0802dd;
     public static final int indicator = 0x7f080800;
@@ -1860,12 +1918,28 @@ public final class R {
     public static final int progress = 0x7f080808;
     public static final int thumb = 0x7f080809;
     public static final int style_mark = 0x7f08080a;
+    public static final int tab_normal_bg = 0x7f0801bf;
+    public static final int tab_selected_bg = 0x7f0801c0;
+    public static final int material_placeholder = 0x7f080500;
+    public static final int show_shimmer_yellow = 0x7f080501;
   }
 
   public static final class layout {
+    public static final int xml_hs_fhynanyd_rfns = 0x7f0d0b00;
+    public static final int activity_single_pic_chose = 0x7f0d0600;
+    public static final int xml_hs_nyjr_xnslqj_hmtxj_qfdtzy = 0x7f0d0601;
+    public static final int xml_hs_nyjr_xnslqj_fqq_unh_qfdtzy = 0x7f0d0602;
+    public static final int activity_share = 0x7f0d00a2;
+    public static final int dialog_fragment_rate = 0x7f0d0a00;
     public static final int activity_eraser_layout = 0x7f0d0800;
     public static final int blur_brush_view_layout = 0x7f0d0801;
     public static final int bg_replace_render_view_layout = 0x7f0d0700;
+    public static final int activity_selection_material = 0x7f0d0020;
+    public static final int material_page = 0x7f0d009b;
+    public static final int item_material = 0x7f0d00b0;
+    public static final int item_text_tab = 0x7f0d00b1;
+    public static final int activity_manager_show = 0x7f0d0500;
+    public static final int managershow_view_pager = 0x7f0d0501;
   }
 
   public static final class raw {
@@ -1875,16 +1949,36 @@ public final class R {
   }
 
   public static final class string {
-    public static final int uninstall_app = 0x7f120800;
     public static final int app_name = 0x7f120400;
     public static final int loading_ = 0x7f120401;
     public static final int cn_hs_iql_uwthjxxnsl_yjcy = 0x7f120402;
+    public static final int cn_hs_ujwrnxxnts_sjajw_fxpflfns = 0x7f120b00;
+    public static final int cn_hs_ujwrnxxnts_ijsnji = 0x7f120b01;
+    public static final int cn_hs_gfhp_rjxxflj_xfaj = 0x7f120b02;
+    public static final int share_back = 0x7f120a00;
+    public static final int share_home = 0x7f120a01;
+    public static final int share_instagram = 0x7f120a02;
+    public static final int share_facebook = 0x7f120a03;
+    public static final int share_whatsapp = 0x7f120a04;
+    public static final int share_twitter = 0x7f120a05;
+    public static final int share_more = 0x7f120a06;
+    public static final int rate_close = 0x7f120a07;
+    public static final int rate_not_now = 0x7f120a08;
+    public static final int uninstall_app = 0x7f120800;
+    public static final int usage_status_show = 0x7f120500;
   }
 
   public static final class style {
+    public static final int DefTheme_NoActionBar = 0x7f130500;
   }
 
   public static final class styleable {
     public static final int[] BlurSeekBar2 = {0x7f010800, 0x7f010801, 0x7f010802};
+    public static final int[] IndicatorView = {0x7f010500, 0x7f010501, 0x7f010502, 0x7f010503};
+    public static final int[] SimpleRoundProgress = {0x7f010504, 0x7f010505, 0x7f010506, 0x7f010507, 0x7f010508, 0x7f010509, 0x7f01050a};
+  }
+
+  public static final class xml {
+    public static final int share_paths = 0x7f140a00;
   }
 }
