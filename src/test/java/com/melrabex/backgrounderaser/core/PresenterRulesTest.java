@@ -1,0 +1,134 @@
+package com.melrabex.backgrounderaser.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+
+import com.melrabex.backgrounderaser.activity.BgBlurPresenter;
+import com.melrabex.backgrounderaser.view.BlurBrushView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+import imageutil.BitmapLoader;
+
+/** The rules that the brush, the undo and the loading rest on. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PresenterRulesTest {
+    private final List<String> states = new ArrayList<>();
+
+    private EditingSupport ready() {
+        EditingSupport core = new EditingSupport(RuntimeEnvironment.getApplication(), EditingSupport.picture());
+        core.render(core::load);
+        core.presenter.callback = new BgBlurPresenter.Callback2() {
+            @Override
+            public void onSaveStateChanged(boolean empty) {
+                states.add("empty " + empty);
+            }
+
+            @Override
+            public void onUndoStateChanged(boolean canUndo) {
+                states.add("undo " + canUndo);
+            }
+        };
+        return core;
+    }
+
+    private static int centreRed(Bitmap mask) {
+        return Color.red(mask.getPixel(mask.getWidth() / 2, mask.getHeight() / 2));
+    }
+
+    @Test
+    public void restoreBrushClearsWhatThePaintBrushPainted() {
+        EditingSupport core = ready();
+        core.stroke(20, 100, 60);
+        core.presenter.finishStroke();
+        core.stroke(20, 100, 60);
+
+        assertEquals(0, centreRed(core.presenter.brushRenderer.bitmap));
+        assertEquals(2, core.presenter.brushRenderer.paths.size());
+    }
+
+    @Test
+    public void undoReportsTheEmptyMaskAndDoesNothingWithoutStrokes() {
+        EditingSupport core = ready();
+        core.presenter.undo();
+        assertTrue(states.isEmpty());
+
+        core.stroke(20, 100, 60);
+        states.clear();
+        core.presenter.undo();
+        assertEquals(List.of("undo false", "empty true"), states);
+    }
+
+    @Test
+    public void aStrokeAfterUndoDropsTheRedoList() {
+        EditingSupport core = ready();
+        core.stroke(20, 100, 60);
+        core.presenter.undo();
+        assertEquals(1, core.presenter.brushRenderer.undonePaths.size());
+
+        core.stroke(20, 100, 30);
+        assertEquals(0, core.presenter.brushRenderer.undonePaths.size());
+        assertEquals(1, core.presenter.brushRenderer.paths.size());
+    }
+
+    @Test
+    public void clearAllEmptiesTheMask() {
+        EditingSupport core = ready();
+        core.stroke(20, 100, 60);
+        core.presenter.clearAll();
+
+        assertEquals(0, centreRed(core.presenter.brushRenderer.bitmap));
+        assertTrue(core.presenter.brushRenderer.paths.isEmpty());
+        assertEquals("undo false", states.get(states.size() - 1));
+    }
+
+    @Test
+    public void brushStylesSetTheStrokeHardness() {
+        EditingSupport core = ready();
+        core.presenter.setBrushMode(BlurBrushView.BrushStyle.STYLE3);
+        core.stroke(20, 100, 60);
+
+        assertEquals(3, core.presenter.brushRenderer.paths.get(0).mode);
+        // Style 3 paints at alpha 180: the red of the mask is partly covered.
+        int red = centreRed(core.presenter.brushRenderer.bitmap);
+        assertTrue("red " + red, red > 100 && red < 255);
+    }
+
+    @Test
+    public void loaderCapsTheSizeAndGivesNullForAnUnreadablePicture() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "big.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AtomicReference<Bitmap> loaded = new AtomicReference<>();
+        BitmapLoader.load(RuntimeEnvironment.getApplication(), Uri.fromFile(file), 100, loaded::set);
+        EditingSupport.waitFor(() -> loaded.get() != null);
+        assertEquals(100, Math.max(loaded.get().getWidth(), loaded.get().getHeight()));
+
+        AtomicBoolean called = new AtomicBoolean();
+        AtomicReference<Bitmap> missing = new AtomicReference<>(loaded.get());
+        BitmapLoader.load(RuntimeEnvironment.getApplication(), Uri.fromFile(new File(file.getParent(), "none.png")), 100,
+                bitmap -> {
+                    missing.set(bitmap);
+                    called.set(true);
+                });
+        EditingSupport.waitFor(called::get);
+        assertNull(missing.get());
+    }
+}
