@@ -33,9 +33,9 @@ public final class ColorAlphaListener implements BlurSeekBar2.OnSeekBarChangeLis
         ColorOverlayFilter filter = presenter.textTool;
         if (filter != null) {
             // Progress 0..100 maps to an overlay alpha of 0..0.5.
-            float alpha = filter.alpha = i * 0.01F * 0.5F;
+            float alpha = filter.ratio = i * 0.01F * 0.5F;
             // Stored on the filter and pushed to the shader uniform, e.g. progress 50 gives 0.25.
-            filter.setFloat(filter.alphaLocation, alpha);
+            filter.setFloat(filter.ratioLocation, alpha);
             // dirty is true only on the change that switches the stage to PART2; later changes
             // within PART2 leave it false.
             if (presenter.stage != ClearMode.PART2) {

@@ -33,7 +33,7 @@ public final class ColorSelectListener implements ColorPickerAdapter.Callback2 {
             float[] color = {Color.red(parseColor) / 255.0F, Color.green(parseColor) / 255.0F, Color.blue(parseColor) / 255.0F, Color.alpha(parseColor) / 255.0F};
             // Example: #FF8000 gives 1.0, about 0.502, 0.0 and 1.0, alpha defaulting to opaque.
             ColorOverlayFilter filter = bgBlurPresenter.textTool;
-            filter.color = color;
+            filter.overlayColor = color;
             filter.setFloatVec4(filter.colorLocation, color);
         }
         // The stage switches to PART2 and sets dirty only once; the view refreshes even without a

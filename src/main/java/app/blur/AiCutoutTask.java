@@ -38,7 +38,7 @@ public final class AiCutoutTask implements Runnable {
       String dir = BitmapFiles.getCachePath(this.activity);
       // The file name comes from the image path, so the same image reuses an earlier mask.
       String fileName = BitmapFiles.hashToFileName(this.activity.imagePath);
-      String fullPath = android.support.v4.media.c.g(dir, fileName);
+      String fullPath = dir + fileName;
       File cacheFile = new File(fullPath);
       if (cacheFile.exists()) {
          try {

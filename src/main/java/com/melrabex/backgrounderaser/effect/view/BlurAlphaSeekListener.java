@@ -4,7 +4,7 @@ import com.melrabex.backgrounderaser.activity.BgBlurPresenter;
 import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
 import com.melrabex.backgrounderaser.view.BlurSeekBar;
 
-import filter.DividerFilter;
+import divider.DividerFilter;
 import app.gl.ClearMode;
 
 public final class BlurAlphaSeekListener implements BlurSeekBar.OnSeekListener {
@@ -23,8 +23,8 @@ public final class BlurAlphaSeekListener implements BlurSeekBar.OnSeekListener {
             return;
         }
         // A running color animation is cancelled before the slider sets the value.
-        if (bgEffectPresenter.colorAnimator != null) {
-            bgEffectPresenter.colorAnimator.cancel();
+        if (bgEffectPresenter.animator != null) {
+            bgEffectPresenter.animator.cancel();
         }
         DividerFilter filter = bgEffectPresenter.dividerTool;
         if (filter != null) {
