@@ -21,12 +21,12 @@ public final class BlurFilters {
             super(NO_FILTER_VERTEX_SHADER,
                     "varying highp vec2 textureCoordinate;\n"
                     + "uniform sampler2D inputImageTexture;\n"
-                    + "uniform highp vec2 step;\n"
+                    + "uniform highp vec2 sampleStep;\n"
                     + "void main() {\n"
                     + "  lowp vec4 sum = vec4(0.0);\n"
                     + "  for (int i = -" + TAPS + "; i <= " + TAPS + "; i++) {\n"
                     + "    for (int j = -" + TAPS + "; j <= " + TAPS + "; j++) {\n"
-                    + "      sum += texture2D(inputImageTexture, textureCoordinate + vec2(float(i), float(j)) * step);\n"
+                    + "      sum += texture2D(inputImageTexture, textureCoordinate + vec2(float(i), float(j)) * sampleStep);\n"
                     + "    }\n"
                     + "  }\n"
                     + "  gl_FragColor = sum / " + (float) ((2 * TAPS + 1) * (2 * TAPS + 1)) + ";\n"
@@ -42,7 +42,7 @@ public final class BlurFilters {
         @Override
         public void onOutputSizeChanged(int width, int height) {
             super.onOutputSizeChanged(width, height);
-            setFloatVec2(android.opengl.GLES20.glGetUniformLocation(getProgram(), "step"),
+            setFloatVec2(android.opengl.GLES20.glGetUniformLocation(getProgram(), "sampleStep"),
                     new float[]{step() / width, step() / height});
         }
     }

@@ -72,7 +72,8 @@ public final class BlurRenderer {
                 // The context must be unbound from this thread before its surface and context are
                 // destroyed and the display terminated.
                 GlWorker worker = glWorker;
-                if (worker != null) {
+                // A software worker has no GL context to release.
+                if (worker != null && !worker.software) {
                     worker.renderer.onDrawFrame(worker.gl10);
                     EGL10 egl10 = worker.egl10;
                     EGLDisplay eglDisplay = worker.eglDisplay;

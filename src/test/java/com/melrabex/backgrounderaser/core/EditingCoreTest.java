@@ -114,4 +114,16 @@ public class EditingCoreTest {
         assertEquals(EditingSupport.SUBJECT, cutout.getPixel(60, 60));
         assertEquals(0, Color.alpha(cutout.getPixel(10, 10)));
     }
+
+    @Test
+    public void cancelRenderEndsTheRenderThread() throws Exception {
+        EditingSupport core = new EditingSupport(context, EditingSupport.picture());
+        core.render(core::load);
+
+        core.renderView.cancelRender();
+        core.renderView.renderer.blurRenderer.renderThread.join(10000);
+
+        assertFalse(core.renderView.renderer.blurRenderer.renderThread.isAlive());
+        assertEquals(null, core.renderView.renderer.blurRenderer.gpuRenderListener);
+    }
 }

@@ -1,10 +1,13 @@
 package jp.co.cyberagent.android.gpuimage.gpu.father;
 
 import android.graphics.PointF;
+import android.opengl.GLES20;
+import android.opengl.Matrix;
 
 /**
  * GPUImage 2.1.0's filter, with the uniform setters that the app's sliders call from other packages
- * made public.
+ * made public. A vertex shader of the app's that places its vertices by transformMatrix gets the
+ * identity.
  */
 public class GPUImageFilter extends jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter {
     public GPUImageFilter() {
@@ -13,6 +16,17 @@ public class GPUImageFilter extends jp.co.cyberagent.android.gpuimage.filter.GPU
 
     public GPUImageFilter(String vertexShader, String fragmentShader) {
         super(vertexShader, fragmentShader);
+    }
+
+    @Override
+    public void onInitialized() {
+        super.onInitialized();
+        int transform = GLES20.glGetUniformLocation(getProgram(), "transformMatrix");
+        if (transform != -1) {
+            float[] identity = new float[16];
+            Matrix.setIdentityM(identity, 0);
+            setUniformMatrix4f(transform, identity);
+        }
     }
 
     @Override
