@@ -16,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.util.concurrent.atomic.AtomicReference;
 
 import imageutil.BitmapSaver;
@@ -51,10 +50,7 @@ public class SavingTest {
         assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Background Eraser"),
                 file.getParentFile());
         assertTrue(file.getName().endsWith(".png"));
-        Bitmap written;
-        try (FileInputStream in = new FileInputStream(file)) {
-            written = BitmapFactory.decodeStream(in);
-        }
+        Bitmap written = BitmapFactory.decodeFile(file.getPath());
         assertTrue(written.sameAs(result));
         assertEquals(null, ExportTask.currentTask);
     }

@@ -1,0 +1,121 @@
+package app.eraser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+
+import com.melrabex.backgrounderaser.activity.EraserActivity;
+import com.melrabex.backgrounderaser.core.ApiConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import imageutil.BitmapFiles;
+import segmentserver.SegmentServer;
+
+/** The AI cutout's task: the server's score map as the mask, its cache, and the pictures it can't cut. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MelraBexTaskTest {
+    private static final int SIZE = 120;
+    private static final int SUBJECT = Color.rgb(200, 40, 40);
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private SegmentServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new SegmentServer();
+        ApiConfig.SegmentApiUrl = server.url();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The eraser opened on a white picture, with a red square in the middle when withSubject. */
+    private EraserActivity open(String name, boolean withSubject) throws Exception {
+        Bitmap picture = Bitmap.createBitmap(SIZE, SIZE, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.WHITE);
+        for (int y = 40; withSubject && y < 80; y++) {
+            for (int x = 40; x < 80; x++) {
+                picture.setPixel(x, y, SUBJECT);
+            }
+        }
+        File file = new File(context.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(context, EraserActivity.class).putExtra("loca_image_uri", file.getPath());
+        EraserActivity activity = Robolectric.buildActivity(EraserActivity.class, intent).setup().get();
+        waitFor(() -> activity.presenter.brushRenderer != null && !activity.renderView.touchEnabled);
+        return activity;
+    }
+
+    private static boolean cleared(EraserActivity activity) {
+        Bitmap shown = activity.renderView.getImageBitmap();
+        return Color.alpha(shown.getPixel(10, 10)) == 0 && shown.getPixel(60, 60) == SUBJECT;
+    }
+
+    @Test
+    public void theScoreMapKeepsTheSubjectClearsTheBackgroundAndIsCached() throws Exception {
+        EraserActivity activity = open("subject.png", true);
+        new MelraBexTask(activity).run();
+        waitFor(() -> cleared(activity));
+        File cache = new File(BitmapFiles.getCachePath(activity) + BitmapFiles.hashToFileName(activity.imagePathToSave));
+        assertTrue(cache.isFile());
+
+        // Opened again, the picture's mask comes from the cache: the server is not asked.
+        server.stop();
+        EraserActivity again = open("subject.png", true);
+        new MelraBexTask(again).run();
+        waitFor(() -> cleared(again));
+    }
+
+    @Test
+    public void aPictureWithoutSubjectOrAnUnreachableServerFindsNoPortrait() throws Exception {
+        EraserActivity activity = open("plain.png", false);
+        new MelraBexTask(activity).run();
+        waitFor(() -> "No portrait found!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, activity.presenter.brushRenderer.paths.size());
+
+        ShadowToast.reset();
+        server.stop();
+        EraserActivity offline = open("other.png", true);
+        new MelraBexTask(offline).run();
+        waitFor(() -> "No portrait found!".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
