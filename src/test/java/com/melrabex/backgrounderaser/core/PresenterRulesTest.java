@@ -11,6 +11,8 @@ import android.net.Uri;
 import com.melrabex.backgrounderaser.activity.BgBlurPresenter;
 import com.melrabex.backgrounderaser.view.BlurBrushView;
 
+import androidx.exifinterface.media.ExifInterface;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -130,5 +132,23 @@ public class PresenterRulesTest {
                 });
         EditingSupport.waitFor(called::get);
         assertNull(missing.get());
+    }
+
+    @Test
+    public void loaderTurnsThePictureUprightByItsExifOrientation() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "turned.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ExifInterface exif = new ExifInterface(file.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+
+        AtomicReference<Bitmap> loaded = new AtomicReference<>();
+        BitmapLoader.load(RuntimeEnvironment.getApplication(), Uri.fromFile(file), 1920, loaded::set);
+        EditingSupport.waitFor(() -> loaded.get() != null);
+
+        assertEquals(40, loaded.get().getWidth());
+        assertEquals(80, loaded.get().getHeight());
     }
 }
