@@ -147,8 +147,8 @@ public final class BlurRenderer {
                                 Bitmap output = BlurRenderer.this.outputBitmap;
                                 BlurEffectRenderView view = (BlurEffectRenderView) currentListener;
                                 if (success) {
-                                    // Only the arg1 == 0 path updates presenter.sourceBitmap; both
-                                    // paths clear rendering and skip a missing or recycled output.
+                                    // Only the arg1 == 0 path updates presenter.resultBitmap; both
+                                    // paths open the touch gate and skip a missing or recycled output.
                                     Bitmap input = BlurRenderer.this.inputBitmap;
                                     view.touchEnabled = false;
                                     BgBlurPresenter presenter = view.presenter;
