@@ -2,6 +2,7 @@ package com.melrabex.backgrounderaser.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -34,6 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import imageutil.AnalyticsLogger;
@@ -125,6 +129,7 @@ public class EraserActivityTest {
             view.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, y, 0));
         }
         assertEquals("the magnifier shows while painting", View.VISIBLE, activity.originImage.getVisibility());
+        assertNotNull(activity.originImage.getDrawable());
         view.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x1, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -180,6 +185,56 @@ public class EraserActivityTest {
         click(R.id.confirm);
         waitFor(() -> !erased(10, 10) && !erased(10, 60));
         assertEquals(View.VISIBLE, activity.invertDisabledIcon.getVisibility());
+    }
+
+    private static MotionEvent twoFingers(int action, float y, float x1, float x2) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[2];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
+        for (int i = 0; i < 2; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = i == 0 ? x1 : x2;
+            coords[i].y = y;
+        }
+        return MotionEvent.obtain(0, 10, action, 2, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    private float zoom() {
+        float[] values = new float[9];
+        activity.renderView.imageView.imageMatrix.getValues(values);
+        return values[Matrix.MSCALE_X];
+    }
+
+    @Test
+    public void pinchZoomsAndTheZoomButtonFitsThePictureAgain() throws Exception {
+        open("zoom.png");
+        BlurEffectRenderView view = activity.renderView;
+        float fitted = zoom();
+        float y = view.getHeight() / 2f;
+        float cx = view.getWidth() / 2f;
+
+        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, cx - 20, y, 0));
+        view.onTouchEvent(twoFingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), y, cx - 20, cx + 20));
+        for (int d = 30; d <= 80; d += 10) {
+            view.onTouchEvent(twoFingers(MotionEvent.ACTION_MOVE, y, cx - d, cx + d));
+        }
+        view.onTouchEvent(twoFingers(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), y, cx - 80, cx + 80));
+        view.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, cx - 80, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.undoButton.getVisibility());
+        assertTrue(zoom() > fitted * 1.5f);
+
+        click(R.id.btn_undo);
+        assertEquals(View.INVISIBLE, activity.undoButton.getVisibility());
+        // The zoom animates back frame by frame as the view draws.
+        Canvas frame = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 100 && !view.imageView.scroller.scroller.isFinished(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            view.draw(frame);
+        }
+        assertEquals(fitted, zoom(), fitted * 0.02f);
     }
 
     @Test
