@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -253,8 +254,12 @@ public class EraserActivityTest {
     }
 
     @Test
-    public void hintCloseAndBackPrompt() throws Exception {
+    public void invertWaitsForTheEraserHintClosesAndBackAsksFirst() throws Exception {
         open("prompts.png");
+
+        click(R.id.btn_tool_invert);
+        assertEquals("Please use Eraser first.", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.inverted);
 
         click(R.id.iv_tool_toast);
         assertEquals(View.GONE, activity.toastIcon.getVisibility());
