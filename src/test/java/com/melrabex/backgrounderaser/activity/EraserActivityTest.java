@@ -238,6 +238,11 @@ public class EraserActivityTest {
         assertEquals(fitted, zoom(), fitted * 0.02f);
     }
 
+    private static void slideToTheEnd(View bar) {
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth(), bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, bar.getWidth(), bar.getHeight() / 2f, 0));
+    }
+
     @Test
     public void brushPanelSetsTheBrush() throws Exception {
         open("panel.png");
@@ -247,6 +252,13 @@ public class EraserActivityTest {
         panel.findViewById(R.id.bb_btn_style_3).performClick();
         assertEquals(3, activity.presenter.brushRenderer.hardness);
         assertEquals(View.GONE, activity.cancelButton.getVisibility());
+        float size = activity.presenter.brushRenderer.brushSize;
+        float distance = BlurEffectRenderView.smearDistance;
+        slideToTheEnd(panel.findViewById(R.id.bb_sb_size_seekbar));
+        slideToTheEnd(panel.findViewById(R.id.bb_sb_hardness_seekbar));
+        // From 50% to 100% of the size, from 20% to 100% of the distance (the view is shorter with the panel).
+        assertTrue(activity.presenter.brushRenderer.brushSize > size * 1.5f);
+        assertTrue(BlurEffectRenderView.smearDistance > distance * 3);
 
         click(R.id.btn_tool_auto);
         assertEquals(0, activity.toolContainer.getChildCount());
