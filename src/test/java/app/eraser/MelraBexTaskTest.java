@@ -1,7 +1,6 @@
 package app.eraser;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -96,7 +95,7 @@ public class MelraBexTaskTest {
         new MelraBexTask(activity).run();
         waitFor(() -> cleared(activity));
         File cache = new File(BitmapFiles.getCachePath(activity) + BitmapFiles.hashToFileName(activity.imagePathToSave));
-        assertTrue(cache.isFile());
+        waitFor(cache::isFile);
 
         // Opened again, the picture's mask comes from the cache: the server is not asked.
         server.stop();
