@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.os.Environment;
 import android.util.Base64;
 
-import com.tradplus.ads.core.R;
+import com.melrabex.backgrounderaser.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

@@ -679,6 +679,17 @@ public final class R {
    * can also serve as case labels in a switch.
    */
   public static final class id {
+    public static final int category_list = 0x7f0a0900;
+    public static final int item_list = 0x7f0a0901;
+    public static final int sbBlur = 0x7f0a0902;
+    public static final int sbColorBlur = 0x7f0a0903;
+    public static final int sbTransparency = 0x7f0a0904;
+    public static final int tvBlur = 0x7f0a0905;
+    public static final int tvPercent = 0x7f0a0906;
+    public static final int tvTransparency = 0x7f0a0907;
+    public static final int item_icon = 0x7f0a0908;
+    public static final int item_text = 0x7f0a0909;
+    public static final int item_progress = 0x7f0a090a;
       /**
        * Entry indices are handed out in ascending name order, compared by character code. Upper-case
        * letters (65 to 90) sort before lower-case ones (97 to 122), so this all-capitals group takes
@@ -1795,18 +1806,57 @@ public final class R {
   }
 
   public static final class attr {
+    public static final int min = 0x7f010900;
+    public static final int max = 0x7f010901;
+    public static final int progress = 0x7f010902;
   }
 
   public static final class drawable {
+    public static final int bar_ai_cutout = 0x7f080152;
+    public static final int bar_ai_cutout_selected = 0x7f080153;
+    public static final int bar_background = 0x7f080154;
+    public static final int bar_cut_out = 0x7f08015a;
+    public static final int bar_cut_out_selected = 0x7f08015b;
+    public static final int bar_motion = 0x7f080160;
+    public static final int bar_motion_selected = 0x7f080161;
+    public static final int open_blur_off = 0x7f0802af;
+    public static final int open_blur_on = 0x7f0802b0;
+    public static final int unblur_off = 0x7f0802b1;
+    public static final int unblur_on = 0x7f0802b2;
+    public static final int effect_name_bg = 0x7f0802c1;
+    public static final int seekbar_bg = 0x7f080900;
+    public static final int seekbar_progress_bg = 0x7f080901;
+    public static final int seek_thumb = 0x7f080902;
+    public static final int track = 0x7f080903;
+    public static final int progress = 0x7f080904;
+    public static final int thumb = 0x7f080905;
+    public static final int ai_cutout_guide_anim = 0x7f080906;
+    public static final int tips_hand_anim = 0x7f080907;
   }
 
   public static final class layout {
+    public static final int activity_bg_blur = 0x7f0d001c;
+    public static final int base_bottom_bar = 0x7f0d0030;
+    public static final int item_effect_bar = 0x7f0d009a;
+    public static final int blur_cutout_view = 0x7f0d00a8;
+    public static final int item_blur_effect = 0x7f0d00aa;
+    public static final int item_color_picker = 0x7f0d00ac;
+    public static final int blur_effect_main = 0x7f0d0900;
+    public static final int blur_seekbar_panel = 0x7f0d0901;
+    public static final int blur_seekbar_panel_2 = 0x7f0d0902;
+    public static final int item_blur_category = 0x7f0d0903;
+    public static final int item_blur_material = 0x7f0d0904;
   }
 
   public static final class raw {
   }
 
   public static final class string {
+    public static final int blur_back_prompt = 0x7f120062;
+    public static final int bar_ai_cutout = 0x7f120063;
+    public static final int bar_background = 0x7f120064;
+    public static final int bar_cut_out = 0x7f120066;
+    public static final int bar_motion = 0x7f120067;
     public static final int app_name = 0x7f120400;
     public static final int loading_ = 0x7f120401;
     public static final int cn_hs_iql_uwthjxxnsl_yjcy = 0x7f120402;
@@ -1816,5 +1866,6 @@ public final class R {
   }
 
   public static final class styleable {
+    public static final int[] BlurSeekBar2 = {0x7f010900, 0x7f010901, 0x7f010902};
   }
 }

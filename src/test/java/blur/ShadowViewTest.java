@@ -1,0 +1,94 @@
+package blur;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.MotionEvent;
+
+import org.robolectric.RuntimeEnvironment;
+
+import app.material.MaterialItem;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The background and motion stage: the material's pictures behind and over the cut-out subject, and its copies. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ShadowViewTest {
+    @Rule public TemporaryFolder folder = new TemporaryFolder();
+    private ShadowView view;
+
+    @Before
+    public void setUp() throws Exception {
+        Bitmap source = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        source.eraseColor(Color.RED);
+        Bitmap mask = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        for (int y = 30; y < 70; y++) {
+            for (int x = 30; x < 70; x++) {
+                mask.setPixel(x, y, Color.WHITE);
+            }
+        }
+        Bitmap back = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
+        back.eraseColor(Color.BLUE);
+        Bitmap front = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
+        for (int y = 45; y < 50; y++) {
+            for (int x = 0; x < 50; x++) {
+                front.setPixel(x, y, Color.GREEN);
+            }
+        }
+        MaterialItem item = new MaterialItem();
+        item.name = "Drip1";
+        item.zip = "http://127.0.0.1/Drip1.zip";
+        item.backPath = save(back, "Drip1_back.png");
+        item.frontPath = save(front, "Drip1_front.png");
+
+        view = new ShadowView(RuntimeEnvironment.getApplication());
+        view.setSizeAndBackground(200, 200, null);
+        view.setSource(item, source, mask, null);
+    }
+
+    private String save(Bitmap bitmap, String name) throws Exception {
+        File file = new File(folder.getRoot(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+
+    @Test
+    public void materialGoesBehindAndOverTheSubjectWhichTheUserDrags() {
+        Bitmap result = view.getBitmapResult();
+        assertEquals(Color.BLUE, result.getPixel(5, 5));
+        assertEquals(Color.RED, result.getPixel(100, 100));
+        assertEquals(Color.GREEN, result.getPixel(100, 198));
+
+        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        view.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 140, 100, 0));
+        result = view.getBitmapResult();
+        assertEquals(Color.RED, result.getPixel(140, 100));
+        assertEquals(Color.BLUE, result.getPixel(95, 100));
+    }
+
+    @Test
+    public void motionDrawsFadingCopiesAlongTheOffset() {
+        assertEquals(Color.BLUE, view.getBitmapResult().getPixel(150, 50));
+
+        view.setIsShadow(true);
+        int copy = view.getBitmapResult().getPixel(150, 50);
+        assertTrue(Integer.toHexString(copy), Color.red(copy) > 150 && Color.blue(copy) < 100);
+
+        view.setFewValue(0);
+        assertEquals(Color.BLUE, view.getBitmapResult().getPixel(150, 50));
+    }
+}
