@@ -27,7 +27,7 @@ public final class ApplySelectionRunnable implements Runnable {
             BgBlurActivity.SelectionCallback selectionCallback = (BgBlurActivity.SelectionCallback) this.owner.listener;
             selectionCallback.activity.eraseIcon.setVisibility(View.GONE);
             selectionCallback.activity.showEraseIcon = false;
-            ((BgBlurActivity.SelectionCallback) this.owner.listener).activity.applyMaterial(this.item);
+            ((BgBlurActivity.SelectionCallback) this.owner.listener).activity.setupCanvas(this.item);
         }
     }
 }

@@ -94,5 +94,6 @@ public final class BlurEffectListView extends FrameLayout {
     }
 
     public interface SelectionListener {
+        void onBackgroundChanged(boolean clickNormal);
     }
 }

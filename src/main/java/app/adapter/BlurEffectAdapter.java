@@ -9,27 +9,29 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.BlurItem;
 import app.util.ConfigUtils;
 
-import b0.h_2;
-
 import com.melrabex.backgrounderaser.MyApplication;
 import com.melrabex.backgrounderaser.effect.view.BlurCutoutListener;
 import com.melrabex.backgrounderaser.effect.view.BlurCutoutView;
-
-import e0.i_2;
 
 import imageutil.AnalyticsLogger;
 
 import java.util.List;
 import java.util.Objects;
 
-import o0.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.melrabex.backgrounderaser.R;
 
-import sg.bigo.ads.R;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * Lists blur effects. One item is selected, matched by object identity. A nonzero selectedType
@@ -64,7 +66,7 @@ public final class BlurEffectAdapter extends RecyclerView.Adapter {
             view.getLayoutParams().height = ConfigUtils.dpToPx(BlurEffectAdapter.this.context, 71.0f);
             this.thumb = (ImageView) view.findViewById(2131362137);
             this.selectedMark = view.findViewById(2131362271);
-            this.nameText = (TextView) view.findViewById(com.tradplus.ads.ironsource.R.id.name);
+            this.nameText = (TextView) view.findViewById(R.id.name);
             this.badge = (ImageView) view.findViewById(2131362542);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
@@ -94,8 +96,8 @@ public final class BlurEffectAdapter extends RecyclerView.Adapter {
                         // all badges are hidden by resetting selectedType to 0, and the flag is
                         // written back so this does not repeat.
                         if (clickedItem.type == 1) {
-                            blurCutoutListener.cutoutView.hasRedPoint = AnalyticsLogger.readFlag(MyApplication.instance, "redpoint", "blur_item_icon");
-                            BlurCutoutView blurCutoutView = blurCutoutListener.cutoutView;
+                            blurCutoutListener.blurView.hasRedPoint = AnalyticsLogger.readFlag(MyApplication.instance, "redpoint", "blur_item_icon");
+                            BlurCutoutView blurCutoutView = blurCutoutListener.blurView;
                             if (blurCutoutView.hasRedPoint) {
                                 blurCutoutView.hasRedPoint = false;
                                 BlurEffectAdapter cutoutAdapter = blurCutoutView.adapter;
@@ -110,7 +112,7 @@ public final class BlurEffectAdapter extends RecyclerView.Adapter {
                             }
                         }
                         // Throws NullPointerException when the cutout view has no eventListener.
-                        Objects.requireNonNull(blurCutoutListener.cutoutView.eventListener);
+                        Objects.requireNonNull(blurCutoutListener.blurView.eventListener);
                     }
                 }
             });
@@ -149,10 +151,10 @@ public final class BlurEffectAdapter extends RecyclerView.Adapter {
             effectHolder.badge.setVisibility(8);
         }
         // iconPath is resolved relative to the app's assets root.
-        h_2<Drawable> request = b0.c.d(effectHolder.getOuter().context).j(android.support.v4.media.f_2.g("file:///android_asset/").append(item.iconPath).toString());
-        i_2 transformation = new i_2<>(new g_2(), new z6.b_2(ConfigUtils.dpToPx(effectHolder.getOuter().context, 5.0f), 1));
-        request.b(new x0.d().s(transformation, true));
-        request.e(effectHolder.thumb);
+        RequestBuilder<Drawable> request = Glide.with(effectHolder.getOuter().context).load(new StringBuilder("file:///android_asset/").append(item.iconPath).toString());
+        MultiTransformation transformation = new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(ConfigUtils.dpToPx(effectHolder.getOuter().context, 5.0f), 1));
+        request.apply(new RequestOptions().transform(transformation));
+        request.into(effectHolder.thumb);
         effectHolder.nameText.setText(item.name);
         BlurEffectAdapter adapter = BlurEffectAdapter.this;
         // The default selection is chosen lazily during binding. With an empty list no row binds,
@@ -163,14 +165,14 @@ public final class BlurEffectAdapter extends RecyclerView.Adapter {
         if (item == BlurEffectAdapter.this.selectedItem) {
             effectHolder.selectedMark.setVisibility(0);
             effectHolder.nameText.setBackground(BlurEffectAdapter.this.context.getResources().getDrawable(2131231425));
-            android.support.v4.media.c.k(BlurEffectAdapter.this.context, R.color.black, effectHolder.nameText);
+            effectHolder.nameText.setTextColor(ContextCompat.getColor(BlurEffectAdapter.this.context, R.color.black));
             return;
         }
         // INVISIBLE rather than GONE, so the mark still takes space and rows do not shift when the
         // selection moves.
         effectHolder.selectedMark.setVisibility(4);
         effectHolder.nameText.setBackground(BlurEffectAdapter.this.context.getResources().getDrawable(2131231425));
-        android.support.v4.media.c.k(BlurEffectAdapter.this.context, R.color.white, effectHolder.nameText);
+        effectHolder.nameText.setTextColor(ContextCompat.getColor(BlurEffectAdapter.this.context, R.color.white));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.ConfigUtils;
@@ -52,11 +53,26 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
             this.fillView = (ImageView) view.findViewById(2131362258);
             this.frameView = view.findViewById(2131362256);
             view.setLayoutParams(new ViewGroup.LayoutParams(ConfigUtils.dpToPx(ColorPickerAdapter.this.context, 50.0f), ConfigUtils.dpToPx(ColorPickerAdapter.this.context, 50.0f)));
-            view.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.b_2(this, 1));
+            // A tap selects the swatch and hands its colour on with the '#' that parseColor needs.
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    int position = getAdapterPosition();
+                    selectedPosition = position;
+                    notifyDataSetChanged();
+                    if (listener != null) {
+                        listener.onColorSelected("#" + colorList.get(position));
+                    }
+                }
+            });
         }
     }
 
     public interface Listener {
+        void onColorSelected(String color);
+    }
+
+    public interface Callback2 extends Listener {
     }
 
     public ColorPickerAdapter(Context context, CopyOnWriteArrayList<String> customColors) {
@@ -96,10 +112,10 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
             colorHolder.ringView.setVisibility(8);
             colorHolder.iconView.setVisibility(0);
             if (colorHolder.getAdapterPosition() == ColorPickerAdapter.this.selectedPosition) {
-                android.support.v4.media.e.k(ColorPickerAdapter.this.context, 2131099950, colorHolder.iconView);
+                colorHolder.iconView.setColorFilter(ContextCompat.getColor(ColorPickerAdapter.this.context, 2131099950));
                 return;
             } else {
-                android.support.v4.media.e.k(ColorPickerAdapter.this.context, 2131099939, colorHolder.iconView);
+                colorHolder.iconView.setColorFilter(ContextCompat.getColor(ColorPickerAdapter.this.context, 2131099939));
                 return;
             }
         }

@@ -239,5 +239,6 @@ public class BlurSeekBar extends View {
 
 
     public interface OnSeekListener {
+        void onProgressChanged(double progress);
     }
 }

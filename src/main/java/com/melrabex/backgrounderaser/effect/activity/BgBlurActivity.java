@@ -135,6 +135,102 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
     public boolean showEraseIcon = true;
     public MaterialItem lastEffect;
     public int canvasHeight = 1080, canvasWidth = 1080;
+    public BrushSettings effectView = new BrushSettings(this);
+
+    /**
+     * The cut-out panel's listener: a brush style tap sets the presenter's brush.
+     */
+    public static final class BlurEventHandler implements BlurCutoutView.BlurEffectEventListener {
+        public final BgBlurActivity activity;
+
+        public BlurEventHandler(BgBlurActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onBrushStyleSelected(BlurBrushView.BrushStyle style) {
+            activity.presenter.setBrushMode(style);
+            activity.renderView.showFlag();
+        }
+    }
+
+    /**
+     * The background panel's listener: None gives an empty background and shows the erase icon;
+     * a chosen material ends selection mode.
+     */
+    public static final class SelectionCallback implements BlurEffectListView.SelectionListener {
+        public final BgBlurActivity activity;
+
+        public SelectionCallback(BgBlurActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onBackgroundChanged(boolean clickNormal) {
+            if (activity.resultView != null) {
+                activity.resultView.setSizeAndBackground(activity.canvasHeight, activity.canvasWidth, null);
+                activity.stageContainer.removeAllViews();
+                activity.stageContainer.addView(activity.resultView, new FrameLayout.LayoutParams(-1, -1, 17));
+            }
+            if (clickNormal) {
+                activity.eraseIcon.setVisibility(View.VISIBLE);
+                activity.showEraseIcon = true;
+            } else {
+                activity.eraseIcon.setVisibility(View.GONE);
+                activity.showEraseIcon = false;
+            }
+        }
+
+        public final void setSelectionMode(boolean clickNormal) {
+            onBackgroundChanged(clickNormal);
+        }
+    }
+
+    /**
+     * The motion panel's callback; its sliders reach the activity through it.
+     */
+    public static final class PanelCallback implements BlurSeekBarPanel.BlurPanelCallback {
+        public final BgBlurActivity activity;
+
+        public PanelCallback(BgBlurActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * The colour panel's callback; its swatches and slider reach the activity through it.
+     */
+    public static final class ColorCallback implements ColorBlurPanel.ColorBlurCallback {
+        public final BgBlurActivity activity;
+
+        public ColorCallback(BgBlurActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * The cut-out panel's distance and size sliders: the magnifier's distance and the brush size
+     * of the render view, shown with its brush mark.
+     */
+    public static final class BrushSettings {
+        public final BgBlurActivity activity;
+
+        public BrushSettings(BgBlurActivity activity) {
+            this.activity = activity;
+        }
+
+        public final void setRadius(int radius) {
+            activity.renderView.setSmearDistance(radius);
+        }
+
+        public final void setSize(int size) {
+            activity.renderView.setBrushSize(size);
+        }
+
+        public final void refresh() {
+            activity.renderView.showFlag();
+        }
+    }
 
     /**
      * Recomputes cropRect only when it is missing or empty, under lock so that it and maskBitmap
@@ -570,7 +666,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
     }
 
     @Override
-    protected final void onCreate(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131558428);
         previewContainer = findViewById(2131362257);
@@ -811,7 +907,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                     if (main_bitmap != null && getWindow() != null && getWindow().getDecorView() != null) {
                         Math.max(main_bitmap.getWidth(), main_bitmap.getHeight());
                         BitmapSaver.save(getWindow().getContext(), main_bitmap,
-                                getResources().getString(com.tradplus.ads.core.R.string.app_name),
+                                getResources().getString(com.melrabex.backgrounderaser.R.string.app_name),
                                 Bitmap.CompressFormat.PNG, new ShareCallback(this));
                     }
                 }
@@ -929,12 +1025,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                 // reapplied on every selection.
                 if (cutoutView == null) {
                     cutoutView = new BlurCutoutView(this);
-                    cutoutView.setOnBlurEffectViewEvent(new BlurCutoutView.BlurEffectEventListener() {
-                        public final void onBrushStyleSelected(BlurBrushView.BrushStyle style) {
-                            presenter.setBrushMode(style);
-                            renderView.showFlag();
-                        }
-                    });
+                    cutoutView.setOnBlurEffectViewEvent(new BlurEventHandler(this));
                 }
                 cutoutView.styleButton1.setImageDrawable(cutoutView.getResources().getDrawable(2131231409));
                 cutoutView.styleButton2.setImageDrawable(cutoutView.getResources().getDrawable(2131231408));
@@ -967,22 +1058,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                 // created only on the first selection.
                 if (backgroundView == null) {
                     setupCanvas(null);
-                    backgroundView = new BlurEffectListView(this, new BlurEffectListView.BackgroundSelectionListener() {
-                        public final void onBackgroundChanged(boolean clickNormal) {
-                            if (resultView != null) {
-                                resultView.setSizeAndBackground(canvasHeight, canvasWidth, null);
-                                stageContainer.removeAllViews();
-                                stageContainer.addView(resultView, new FrameLayout.LayoutParams(-1, -1, 17));
-                            }
-                            if (clickNormal) {
-                                eraseIcon.setVisibility(View.VISIBLE);
-                                showEraseIcon = true;
-                            } else {
-                                eraseIcon.setVisibility(View.GONE);
-                                showEraseIcon = false;
-                            }
-                        }
-                    });
+                    backgroundView = new BlurEffectListView(this, new SelectionCallback(this));
 
                     if (effectParam != null) {
                         backgroundView.setIndex(effectParam);
@@ -1038,7 +1114,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                 }
 
                 if (motionView == null) {
-                    motionView = new BlurSeekBarPanel(this, new BlurSeekBarPanel.BlurPanelCallback() {});
+                    motionView = new BlurSeekBarPanel(this, new PanelCallback(this));
                 }
 
                 stageContainer.setVisibility(View.VISIBLE);
@@ -1110,7 +1186,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                 recordAction("Color1");
                 if (colorView == null) {
                     colorView = new ColorBlurPanel(this, presenter.paletteColors);
-                    colorView.setOnBlurColorViewEvent(new ColorBlurPanel.ColorBlurCallback() {});
+                    colorView.setOnBlurColorViewEvent(new ColorCallback(this));
                 }
 
                 if (toolContainer.getTag() == EffectType.COLOR) {

@@ -21,9 +21,10 @@ import com.melrabex.backgrounderaser.view.BlurSeekBar;
 import com.melrabex.backgrounderaser.view.BlurSeekBar2;
 import com.melrabex.backgrounderaser.view.ExtendFrameView;
 import imageutil.AnalyticsLogger;
-import imageutil.SpacingDecoration;
+import blur.SpacingDecoration;
 
-import sg.bigo.ads.R;
+import com.melrabex.backgrounderaser.R;
+import com.melrabex.backgrounderaser.view.BlurBrushView;
 
 /**
  * Bottom panel of the blur editor. Tabs switch between panels, and sliders and style buttons
@@ -40,6 +41,7 @@ public class BlurCutoutView extends ExtendFrameView {
     }
 
     public interface BlurEffectEventListener {
+        void onBrushStyleSelected(BlurBrushView.BrushStyle style);
     }
 
     public BlurEffectAdapter adapter;
@@ -168,7 +170,7 @@ public class BlurCutoutView extends ExtendFrameView {
     }
 
     @Override
-    public final void inflateViews() {
+    public final void initView() {
         inflate(this.context, 2131558568, this);
 
         effectList = findViewById(2131362238);

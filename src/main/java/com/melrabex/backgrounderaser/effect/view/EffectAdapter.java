@@ -1,9 +1,6 @@
 package com.melrabex.backgrounderaser.effect.view;
 
 import android.content.Context;
-import android.support.v4.media.c;
-import android.support.v4.media.e;
-import android.support.v4.media.f_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import util.ConfigUtils;
@@ -88,7 +86,7 @@ public final class EffectAdapter extends RecyclerView.Adapter {
         } else {
             effectViewHolder.selectedMark.setVisibility(0);
         }
-        effectViewHolder.label.setText(effectItem.title);
+        effectViewHolder.label.setText(effectItem.titleRes);
         effectViewHolder.icon.setImageResource(effectItem.iconRes);
         // Each bind installs fresh listeners with the current position, which replaces those left
         // on a recycled holder.
@@ -112,189 +110,189 @@ public final class EffectAdapter extends RecyclerView.Adapter {
                 // row uses 2131099979 and 2131099719 when activeLevel matches, and 2131099720 when
                 // it doesn't.
                 if (this.activeLevel == 1) {
-                    f_2.h(this.context, 2131231058, effectViewHolder.icon);
-                    e.k(this.context, 2131099720, effectViewHolder.icon);
-                    c.k(this.context, 2131099720, effectViewHolder.label);
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231058));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099720));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099720));
                     this.activeLevel = -1;
                 } else {
-                    f_2.h(this.context, 2131231059, effectViewHolder.icon);
-                    e.k(this.context, 2131099950, effectViewHolder.icon);
-                    c.k(this.context, 2131099950, effectViewHolder.label);
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231059));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099950));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099950));
                     this.activeLevel = 1;
                 }
             }
             if (effectItem.type == effectType4) {
                 if (this.activeLevel == 1) {
-                    f_2.h(this.context, 2131231066, effectViewHolder.icon);
-                    e.k(this.context, 2131099979, effectViewHolder.icon);
-                    c.k(this.context, 2131099719, effectViewHolder.label);
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231066));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099979));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099719));
                 } else {
-                    f_2.h(this.context, 2131231066, effectViewHolder.icon);
-                    e.k(this.context, 2131099720, effectViewHolder.icon);
-                    c.k(this.context, 2131099720, effectViewHolder.label);
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231066));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099720));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099720));
                 }
             }
             if (effectItem.type == effectType5) {
                 if (this.activeLevel == 1) {
-                    f_2.h(this.context, 2131231060, effectViewHolder.icon);
-                    e.k(this.context, 2131099979, effectViewHolder.icon);
-                    c.k(this.context, 2131099719, effectViewHolder.label);
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231060));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099979));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099719));
                 } else {
-                    f_2.h(this.context, 2131231060, effectViewHolder.icon);
-                    e.k(this.context, 2131099720, effectViewHolder.icon);
-                    c.k(this.context, 2131099720, effectViewHolder.label);
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231060));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099720));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099720));
                 }
             }
             if (effectItem.type == effectType6) {
                 if (this.activeLevel == 1) {
-                    f_2.h(this.context, 2131231072, effectViewHolder.icon);
-                    e.k(this.context, 2131099979, effectViewHolder.icon);
-                    c.k(this.context, 2131099719, effectViewHolder.label);
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231072));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099979));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099719));
                 } else {
-                    f_2.h(this.context, 2131231072, effectViewHolder.icon);
-                    e.k(this.context, 2131099720, effectViewHolder.icon);
-                    c.k(this.context, 2131099720, effectViewHolder.label);
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231072));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099720));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099720));
                 }
             }
         } else if (i2 == 1) {
             if (effectItem.type == effectType3) {
                 if (this.activeLevel == 2) {
-                    f_2.h(this.context, 2131231058, effectViewHolder.icon);
-                    e.k(this.context, 2131099720, effectViewHolder.icon);
-                    c.k(this.context, 2131099720, effectViewHolder.label);
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231058));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099720));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099720));
                     this.activeLevel = -1;
                 } else {
-                    f_2.h(this.context, 2131231058, effectViewHolder.icon);
-                    e.k(this.context, 2131099979, effectViewHolder.icon);
-                    c.k(this.context, 2131099719, effectViewHolder.label);
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231058));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099979));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099719));
                     this.activeLevel = 2;
                 }
             }
             if (effectItem.type == effectType4) {
                 if (this.activeLevel == 2) {
-                    f_2.h(this.context, 2131231067, effectViewHolder.icon);
-                    e.k(this.context, 2131099950, effectViewHolder.icon);
-                    c.k(this.context, 2131099950, effectViewHolder.label);
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231067));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099950));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099950));
                 } else {
-                    f_2.h(this.context, 2131231066, effectViewHolder.icon);
-                    e.k(this.context, 2131099720, effectViewHolder.icon);
-                    c.k(this.context, 2131099720, effectViewHolder.label);
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231066));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099720));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099720));
                 }
             }
             if (effectItem.type == effectType5) {
                 if (this.activeLevel == 2) {
-                    f_2.h(this.context, 2131231060, effectViewHolder.icon);
-                    e.k(this.context, 2131099979, effectViewHolder.icon);
-                    c.k(this.context, 2131099719, effectViewHolder.label);
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231060));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099979));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099719));
                 } else {
-                    f_2.h(this.context, 2131231060, effectViewHolder.icon);
-                    e.k(this.context, 2131099720, effectViewHolder.icon);
-                    c.k(this.context, 2131099720, effectViewHolder.label);
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231060));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099720));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099720));
                 }
             }
             if (effectItem.type == effectType6) {
                 if (this.activeLevel == 2) {
-                    f_2.h(this.context, 2131231072, effectViewHolder.icon);
-                    e.k(this.context, 2131099979, effectViewHolder.icon);
-                    c.k(this.context, 2131099719, effectViewHolder.label);
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231072));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099979));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099719));
                 } else {
-                    f_2.h(this.context, 2131231072, effectViewHolder.icon);
-                    e.k(this.context, 2131099720, effectViewHolder.icon);
-                    c.k(this.context, 2131099720, effectViewHolder.label);
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231072));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099720));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099720));
                 }
             }
         } else if (i2 == 2) {
             if (effectItem.type == effectType3) {
                 if (this.activeLevel == 3) {
-                    f_2.h(this.context, 2131231058, effectViewHolder.icon);
-                    e.k(this.context, 2131099720, effectViewHolder.icon);
-                    c.k(this.context, 2131099720, effectViewHolder.label);
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231058));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099720));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099720));
                     this.activeLevel = -1;
                 } else {
-                    f_2.h(this.context, 2131231058, effectViewHolder.icon);
-                    e.k(this.context, 2131099979, effectViewHolder.icon);
-                    c.k(this.context, 2131099719, effectViewHolder.label);
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231058));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099979));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099719));
                     this.activeLevel = 3;
                 }
             }
             if (effectItem.type == effectType4) {
                 if (this.activeLevel == 3) {
-                    f_2.h(this.context, 2131231066, effectViewHolder.icon);
-                    e.k(this.context, 2131099979, effectViewHolder.icon);
-                    c.k(this.context, 2131099719, effectViewHolder.label);
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231066));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099979));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099719));
                 } else {
-                    f_2.h(this.context, 2131231066, effectViewHolder.icon);
-                    e.k(this.context, 2131099720, effectViewHolder.icon);
-                    c.k(this.context, 2131099720, effectViewHolder.label);
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231066));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099720));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099720));
                 }
             }
             if (effectItem.type == effectType5) {
                 if (this.activeLevel == 3) {
-                    f_2.h(this.context, 2131231060, effectViewHolder.icon);
-                    e.k(this.context, 2131099950, effectViewHolder.icon);
-                    c.k(this.context, 2131099950, effectViewHolder.label);
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231060));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099950));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099950));
                 } else {
-                    f_2.h(this.context, 2131231060, effectViewHolder.icon);
-                    e.k(this.context, 2131099720, effectViewHolder.icon);
-                    c.k(this.context, 2131099720, effectViewHolder.label);
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231060));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099720));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099720));
                 }
             }
             if (effectItem.type == effectType6) {
                 if (this.activeLevel == 3) {
-                    f_2.h(this.context, 2131231072, effectViewHolder.icon);
-                    e.k(this.context, 2131099979, effectViewHolder.icon);
-                    c.k(this.context, 2131099719, effectViewHolder.label);
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231072));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099979));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099719));
                 } else {
-                    f_2.h(this.context, 2131231072, effectViewHolder.icon);
-                    e.k(this.context, 2131099720, effectViewHolder.icon);
-                    c.k(this.context, 2131099720, effectViewHolder.label);
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231072));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099720));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099720));
                 }
             }
         } else if (i2 == 3) {
             if (effectItem.type == effectType3) {
                 if (this.activeLevel == 4) {
-                    f_2.h(this.context, 2131231058, effectViewHolder.icon);
-                    e.k(this.context, 2131099720, effectViewHolder.icon);
-                    c.k(this.context, 2131099720, effectViewHolder.label);
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231058));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099720));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099720));
                     this.activeLevel = -1;
                 } else {
-                    f_2.h(this.context, 2131231058, effectViewHolder.icon);
-                    e.k(this.context, 2131099979, effectViewHolder.icon);
-                    c.k(this.context, 2131099719, effectViewHolder.label);
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231058));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099979));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099719));
                     this.activeLevel = 4;
                 }
             }
             if (effectItem.type == effectType4) {
                 if (this.activeLevel == 4) {
-                    f_2.h(this.context, 2131231066, effectViewHolder.icon);
-                    e.k(this.context, 2131099979, effectViewHolder.icon);
-                    c.k(this.context, 2131099719, effectViewHolder.label);
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231066));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099979));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099719));
                 } else {
-                    f_2.h(this.context, 2131231066, effectViewHolder.icon);
-                    e.k(this.context, 2131099720, effectViewHolder.icon);
-                    c.k(this.context, 2131099720, effectViewHolder.label);
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231066));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099720));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099720));
                 }
             }
             if (effectItem.type == effectType5) {
                 if (this.activeLevel == 4) {
-                    f_2.h(this.context, 2131231060, effectViewHolder.icon);
-                    e.k(this.context, 2131099979, effectViewHolder.icon);
-                    c.k(this.context, 2131099719, effectViewHolder.label);
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231060));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099979));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099719));
                 } else {
-                    f_2.h(this.context, 2131231060, effectViewHolder.icon);
-                    e.k(this.context, 2131099720, effectViewHolder.icon);
-                    c.k(this.context, 2131099720, effectViewHolder.label);
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231060));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099720));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099720));
                 }
             }
             if (effectItem.type == effectType6) {
                 if (this.activeLevel == 4) {
-                    f_2.h(this.context, 2131231073, effectViewHolder.icon);
-                    e.k(this.context, 2131099950, effectViewHolder.icon);
-                    c.k(this.context, 2131099950, effectViewHolder.label);
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231073));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099950));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099950));
                 } else {
-                    f_2.h(this.context, 2131231072, effectViewHolder.icon);
-                    e.k(this.context, 2131099720, effectViewHolder.icon);
-                    c.k(this.context, 2131099720, effectViewHolder.label);
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231072));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099720));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099720));
                 }
             }
         }

@@ -24,6 +24,7 @@ public class NormalBottomBar extends BaseBottomBar {
     public BottomEventListener listener;
 
     public interface BottomEventListener {
+        void onBottomItemSelected(EffectItem effectItem);
     }
 
     public NormalBottomBar(@NonNull Context context, AttributeSet attrs) {
@@ -68,8 +69,7 @@ public class NormalBottomBar extends BaseBottomBar {
     public RecyclerView.Adapter getAdapter() {
         // Each call builds a fresh adapter with the first item selected.
         EffectAdapter adapter = new EffectAdapter(getContext(), items);
-        adapter.listener = new EffectAdapter.EffectSelectListener() {
-        };
+        adapter.listener = new BottomBarSelectListener(this);
         adapter.selectedPosition = 0;
         adapter.notifyDataSetChanged();
         return adapter;
