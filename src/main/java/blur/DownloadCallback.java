@@ -2,7 +2,7 @@ package blur;
 
 import android.app.Activity;
 
-import file.FileUtil;
+import files.FileUtil;
 import imageutil.FileDownloader;
 import app.material.MaterialItem;
 import app.material.MaterialList;

@@ -1815,9 +1815,6 @@ public final class R {
   }
 
   public static final class attr {
-    public static final int min = 0x7f010900;
-    public static final int max = 0x7f010901;
-    public static final int progress = 0x7f010902;
   }
 
   public static final class drawable {
@@ -1836,9 +1833,6 @@ public final class R {
     public static final int seekbar_bg = 0x7f080900;
     public static final int seekbar_progress_bg = 0x7f080901;
     public static final int seek_thumb = 0x7f080902;
-    public static final int track = 0x7f080903;
-    public static final int progress = 0x7f080904;
-    public static final int thumb = 0x7f080905;
     public static final int ai_cutout_guide_anim = 0x7f080906;
     public static final int tips_hand_anim = 0x7f080907;
   }
@@ -1879,6 +1873,5 @@ public final class R {
   }
 
   public static final class styleable {
-    public static final int[] BlurSeekBar2 = {0x7f010900, 0x7f010901, 0x7f010902};
   }
 }
