@@ -1866,6 +1866,19 @@ public final class R {
   }
 
   public static final class drawable {
+    public static final int undo_enabled = 0x7f0802dc;
+    public static final int undo_disabled = 0x7f0802dd;
+    public static final int indicator = 0x7f080800;
+    public static final int tool_icon = 0x7f080801;
+    public static final int tool_icon_disabled = 0x7f080802;
+    public static final int ai_cutout = 0x7f080803;
+    public static final int ai_cutout_hint = 0x7f080804;
+    public static final int zoom_reset = 0x7f080805;
+    public static final int help_animation = 0x7f080806;
+    public static final int track = 0x7f080807;
+    public static final int progress = 0x7f080808;
+    public static final int thumb = 0x7f080809;
+    public static final int style_mark = 0x7f08080a;
     public static final int bar_ai_cutout = 0x7f080152;
     public static final int bar_ai_cutout_selected = 0x7f080153;
     public static final int bar_background = 0x7f080154;
@@ -1898,22 +1911,6 @@ public final class R {
     public static final int item_blur_category = 0x7f0d0903;
     public static final int item_blur_material = 0x7f0d0904;
     public static final int xml_hs_fhynanyd_rfns = 0x7f0d0b00;
-    public static final int undo_enabled = 0x7f0802dc;
-    public static final int undo_disabled = 0x7f0802dd;
-    public static final int indicator = 0x7f080800;
-    public static final int tool_icon = 0x7f080801;
-    public static final int tool_icon_disabled = 0x7f080802;
-    public static final int ai_cutout = 0x7f080803;
-    public static final int ai_cutout_hint = 0x7f080804;
-    public static final int zoom_reset = 0x7f080805;
-    public static final int help_animation = 0x7f080806;
-    public static final int track = 0x7f080807;
-    public static final int progress = 0x7f080808;
-    public static final int thumb = 0x7f080809;
-    public static final int style_mark = 0x7f08080a;
-  }
-
-  public static final class layout {
     public static final int activity_eraser_layout = 0x7f0d0800;
     public static final int blur_brush_view_layout = 0x7f0d0801;
   }
