@@ -2,15 +2,22 @@ package config;
 
 import android.content.Context;
 
+import java.util.Random;
+
 /**
- * Screen measures: dp to pixels for the display's density, and the screen width.
+ * Remote-config style switches.
  */
 public final class ConfigUtils {
-    public static int dpToPx(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    private static final Random RANDOM = new Random();
+
+    /**
+     * A percentage gate: "100" always passes, "0" never does.
+     */
+    public static boolean isEnabled(String percent) {
+        return RANDOM.nextInt(100) < Integer.parseInt(percent);
     }
 
-    public static int getScreenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
+    public static int dpToPx(Context context, float dp) {
+        return util.DensityUtil.dpToPx(context, dp);
     }
 }

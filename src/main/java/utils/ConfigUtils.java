@@ -3,10 +3,10 @@ package utils;
 import android.content.Context;
 
 /**
- * The dp conversion of config.ConfigUtils under the name that these callers use.
+ * The dp conversion of util.DensityUtil under the name that these callers use.
  */
 public final class ConfigUtils {
     public static int dp2px(Context context, float dp) {
-        return config.ConfigUtils.dpToPx(context, dp);
+        return util.DensityUtil.dpToPx(context, dp);
     }
 }
