@@ -33,7 +33,7 @@ public final class EffectTagTouchListener implements View.OnTouchListener {
          this.activity.toolContainer.setTag("");
          this.activity.toolContainer.removeAllViews();
          this.activity.bottomBar.setClickItem(index);
-         this.activity.bottomBar.refresh();
+         this.activity.bottomBar.verifyAdapter();
       }
 
       // Returns false so the touch still reaches the view.

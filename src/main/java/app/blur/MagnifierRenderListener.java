@@ -142,7 +142,7 @@ public final class MagnifierRenderListener implements BlurEffectRenderView.Touch
          if (!this.activity.loadingVisible) {
             if(this.activity.ready) {
                this.activity.ready = false;
-               BgBlurActivity.animateSlider(this.activity, (viewWidth - ConfigUtils.dpToPx(this.activity, 100.0F)), 0);
+               BgBlurActivity.animateSlider(this.activity, (viewWidth - ConfigUtils.dpToPx(this.activity, 120.0F)), 0);
             }
          }
       }

@@ -1,7 +1,5 @@
 package app.material;
 
-import android.support.v4.media.f_2;
-
 import com.melrabex.backgrounderaser.MyApplication;
 import com.melrabex.backgrounderaser.activity.MainActivity;
 import com.melrabex.backgrounderaser.effect.bean.MyManagerBean;
@@ -44,10 +42,10 @@ public final class MaterialList {
 							MyManagerBean.DataBeanAll.ConfBeanAll.MaterialBeanAll material = data.getConf().get(index).getMaterial();
 							// For a material named X, this gives
 							// /data/data/<package>/Drip/X/X_back.png, with X_front.png beside it.
-							String backPath = f_2.g("/data/data/").append(MyApplication.instance.getPackageName()).append("/Drip/")
+							String backPath = new StringBuilder("/data/data/").append(MyApplication.instance.getPackageName()).append("/Drip/")
 									.append(material.getName()).append("/").append(material.getName()).append("_back.png")
 									.toString();
-							String frontPath = f_2.g("/data/data/").append(MyApplication.instance.getPackageName()).append("/Drip/")
+							String frontPath = new StringBuilder("/data/data/").append(MyApplication.instance.getPackageName()).append("/Drip/")
 									.append(material.getName()).append("/").append(material.getName()).append("_front.png")
 									.toString();
 							list.add(MaterialFactory.create(material.getName(), backPath, frontPath, material.getIcon(), material.getData_zip(), material.getData_size()));
@@ -66,10 +64,10 @@ public final class MaterialList {
 					if (data != null) {
 						for (int index = 0; index < data.getConf().size(); ++index) {
 							MyManagerBean.DataBeanAll.ConfBeanAll.MaterialBeanAll material = data.getConf().get(index).getMaterial();
-							String backPath = f_2.g("/data/data/").append(MyApplication.instance.getPackageName()).append("/Drip/")
+							String backPath = new StringBuilder("/data/data/").append(MyApplication.instance.getPackageName()).append("/Drip/")
 									.append(material.getName()).append("/").append(material.getName()).append("_back.png")
 									.toString();
-							String frontPath = f_2.g("/data/data/").append(MyApplication.instance.getPackageName()).append("/Drip/")
+							String frontPath = new StringBuilder("/data/data/").append(MyApplication.instance.getPackageName()).append("/Drip/")
 									.append(material.getName()).append("/").append(material.getName()).append("_front.png")
 									.toString();
 							list.add(MaterialFactory.create(material.getName(), backPath, frontPath, material.getIcon(), material.getData_zip(), material.getData_size()));
@@ -96,10 +94,10 @@ public final class MaterialList {
 				if (data != null) {
 					for (int index = 0; index < data.getConf().size(); ++index) {
 						MyManagerBean.DataBeanAll.ConfBeanAll.MaterialBeanAll material = data.getConf().get(index).getMaterial();
-						String backPath = f_2.g("/data/data/").append(MyApplication.instance.getPackageName()).append("/Drip/")
+						String backPath = new StringBuilder("/data/data/").append(MyApplication.instance.getPackageName()).append("/Drip/")
 								.append(material.getName()).append("/").append(material.getName()).append("_back.png")
 								.toString();
-						String frontPath = f_2.g("/data/data/").append(MyApplication.instance.getPackageName()).append("/Drip/")
+						String frontPath = new StringBuilder("/data/data/").append(MyApplication.instance.getPackageName()).append("/Drip/")
 								.append(material.getName()).append("/").append(material.getName()).append("_front.png")
 								.toString();
 						list.add(MaterialFactory.create(material.getName(), backPath, frontPath, material.getIcon(), material.getData_zip(), material.getData_size()));
