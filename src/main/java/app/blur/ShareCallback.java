@@ -18,7 +18,7 @@ public final class ShareCallback implements SaveCallback {
       MaterialItem item = this.activity.lastEffect;
       // The saved uri is kept on the activity and passed to the share screen as a string extra.
       this.activity.imageUri = uri;
-      Intent intent = new Intent(this.activity, ShareActivity.class);
+      Intent intent = new Intent(this.activity.activity, ShareActivity.class);
       intent.putExtra("ShareBmpPath", this.activity.imageUri.toString());
       this.activity.startActivity(intent);
    }
