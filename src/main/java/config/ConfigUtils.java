@@ -5,10 +5,13 @@ import android.content.Context;
 import java.util.Random;
 
 /**
- * Remote-config style switches.
+ * Remote-config style switches, and sizes under the name that the views call.
  */
 public final class ConfigUtils {
     private static final Random RANDOM = new Random();
+
+    private ConfigUtils() {
+    }
 
     /**
      * A percentage gate: "100" always passes, "0" never does.
@@ -18,6 +21,6 @@ public final class ConfigUtils {
     }
 
     public static int dpToPx(Context context, float dp) {
-        return util.DensityUtil.dpToPx(context, dp);
+        return app.util.ConfigUtils.dpToPx(context, dp);
     }
 }

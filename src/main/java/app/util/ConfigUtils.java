@@ -2,11 +2,25 @@ package app.util;
 
 import android.content.Context;
 
+import com.melrabex.backgrounderaser.R;
+
 /**
- * The dp conversion of util.DensityUtil under the package that these callers use.
+ * Sizes and the thumbnail placeholder.
  */
 public final class ConfigUtils {
+    private ConfigUtils() {
+    }
+
     public static int dpToPx(Context context, float dp) {
-        return util.DensityUtil.dpToPx(context, dp);
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /** The picture that a thumbnail shows while it loads or when it fails. */
+    public static int getPlaceholderRes() {
+        return R.drawable.material_placeholder;
     }
 }

@@ -1,6 +1,7 @@
 /*
- * Stand-in for the TradPlus ad SDK's interstitial ad (not served here): no ad network is reached and no ad is
- * shown; the ad reports itself loaded, and showing it returns at once.
+ * Stand-in for the TradPlus ad SDK's interstitial ad (not served here): no ad network is reached and no ad
+ * is shown. The ad is ready once loaded (an ad made for a placement reports itself loaded); showing it
+ * does nothing, so the screen goes on.
  */
 package com.tradplus.ads.open.interstitial;
 
@@ -8,11 +9,21 @@ import android.app.Activity;
 import android.content.Context;
 
 public class TPInterstitial {
+    private boolean loaded;
+
+    public TPInterstitial() {
+    }
+
     public TPInterstitial(Context context, String adUnitId) {
+        loaded = true;
+    }
+
+    public void loadAd() {
+        loaded = true;
     }
 
     public boolean isReady() {
-        return true;
+        return loaded;
     }
 
     public void showAd(Activity activity, String sceneId) {
