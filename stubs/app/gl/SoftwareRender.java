@@ -11,6 +11,8 @@ import gpufilter.RatioFilter;
 import gpufilter.SmoothingFilter;
 import group.FilterGroup;
 
+import java.util.ArrayList;
+
 import jp.co.cyberagent.android.gpuimage.gpu.father.GPUImageFilter;
 
 /**
@@ -36,7 +38,7 @@ public final class SoftwareRender {
 
     static int[] run(GPUImageFilter filter, int[] px, int w, int h) {
         if (filter instanceof FilterGroup) {
-            for (GPUImageFilter child : ((FilterGroup) filter).getFilters()) {
+            for (GPUImageFilter child : new ArrayList<>(((FilterGroup) filter).getFilters())) {
                 px = run(child, px, w, h);
             }
         } else if (filter instanceof BlurFilters.Blur) {

@@ -15,7 +15,7 @@ import blur.BlurEffectListView;
 import blur.PresetBridge;
 
 import com.melrabex.backgrounderaser.R;
-import com.melrabex.backgrounderaser.activity.MainActivity;
+import com.melrabex.backgrounderaser.core.ui.screen.home.MainActivity;
 import com.melrabex.backgrounderaser.effect.bean.MyManagerBean;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
     public CategoryAdapter(Context context) {
         this.context = context;
         names.add("Normal");
-        MyManagerBean bean = MainActivity.getManagerBean();
+        MyManagerBean bean = MainActivity.loadCachedManagerBean();
         if (bean != null && bean.getData() != null) {
             for (MyManagerBean.DataBeanAll data : bean.getData()) {
                 names.add(data.getName());

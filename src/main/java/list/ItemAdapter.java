@@ -87,7 +87,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemHold
             new ApplySelectionRunnable(owner, item).run();
         } else if (!owner.keys.contains(item.name)) {
             owner.keys.add(item.name);
-            String dir = "/data/data/" + context.getPackageName() + "/Drip/";
+            String dir = context.getFilesDir().getParent() + "/Drip/";
             String fileName = item.zip.substring(item.zip.lastIndexOf("/") + 1);
             FileDownloader.getInstance().download(item.name, item.zip, dir, fileName,
                     new DownloadCallback(owner, position, dir, fileName, item, materials));

@@ -395,6 +395,17 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
                 this.dirty = false;
             }
         }
+        if (this.mode == 2) {
+            // The strength sets the blur radius (50 gives 16, as resetEditing starts it); the blur
+            // starts from the picture again.
+            FilterGroup filterGroup = new FilterGroup(new ArrayList<>());
+            filterGroup.append(BlurFilters.create((int) (((float) i) * 0.01f * 32.0f)));
+            addDividerPart(filterGroup);
+            addTextPart(filterGroup);
+            addBlurPart(filterGroup, false);
+            this.filterChain = filterGroup;
+            this.dirty = true;
+        }
         ColorAnimator colorAnimator3 = this.view;
         if (colorAnimator3 != null) {
             colorAnimator3.onLoadingFinished();

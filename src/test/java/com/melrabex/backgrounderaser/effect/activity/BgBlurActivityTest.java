@@ -1,0 +1,244 @@
+package com.melrabex.backgrounderaser.effect.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.material.MaterialItem;
+
+import blur.BlurSeekBarPanel;
+
+import com.melrabex.backgrounderaser.R;
+import com.melrabex.backgrounderaser.TestSupport;
+import com.melrabex.backgrounderaser.activity.ShareActivity;
+import com.melrabex.backgrounderaser.core.ApiConfig;
+import com.melrabex.backgrounderaser.effect.view.EffectItem;
+import com.melrabex.backgrounderaser.view.BlurSeekBar2;
+
+import imageutil.AnalyticsLogger;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.util.function.BooleanSupplier;
+
+import segmentserver.SegmentServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The blur screen on a picture of a red subject on a blue ground, against the segmentation stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BgBlurActivityTest {
+    private static final int SUBJECT = Color.RED, GROUND = Color.BLUE;
+    @Rule public TemporaryFolder folder = new TemporaryFolder();
+    private ActivityController<BgBlurActivity> controller;
+    private BgBlurActivity activity;
+    private String picture;
+    private SegmentServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new SegmentServer();
+        ApiConfig.SegmentApiUrl = server.url();
+        Bitmap bitmap = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(GROUND);
+        for (int y = 40; y < 80; y++) {
+            for (int x = 60; x < 100; x++) {
+                bitmap.setPixel(x, y, SUBJECT);
+            }
+        }
+        picture = save(bitmap, "picture.png");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+        TestSupport.allowGlideTagAgain();
+    }
+
+    private String save(Bitmap bitmap, String name) throws Exception {
+        File file = new File(folder.getRoot(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+
+    private void open(MaterialItem material) {
+        Bundle build = new Bundle();
+        build.putSerializable("intent_effect_res", material);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BgBlurActivity.class)
+                .putExtra("loca_image_uri", picture).putExtra("intent_effect_build", build);
+        controller = Robolectric.buildActivity(BgBlurActivity.class, intent).setup();
+        activity = controller.get();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void cutOutBlursTheGroundAStrokeAndTheStrengthChangeItMotionDrawsCopiesAndSaveSharesThePng()
+            throws Exception {
+        open(null);
+        cutOut();
+        Bitmap shown = activity.renderView.getImageBitmap().copy(Bitmap.Config.ARGB_8888, false);
+        assertEquals(SUBJECT, shown.getPixel(62, 42));
+        assertTrue("far from the subject the ground stays", near(GROUND, shown.getPixel(5, 5)));
+
+        // The strength slider sets the blur radius: a stronger blur reaches farther into the ground.
+        select(1);
+        assertEquals(EffectItem.EffectType.CUT_OUT, activity.toolContainer.getTag());
+        BlurSeekBar2 strength = activity.cutoutView.findViewById(R.id.seekbar_strength);
+        int before = activity.renderView.getImageBitmap().getPixel(40, 60);
+        strength.listener.onStopTrackingTouch(100);
+        await(() -> activity.renderView.getImageBitmap().getPixel(40, 60) != before);
+        assertEquals("100%", activity.cutoutView.strengthText.getText().toString());
+
+        // A mask stroke across the ground keeps it sharp there.
+        Bitmap beforeStroke = activity.renderView.getImageBitmap().copy(Bitmap.Config.ARGB_8888, false);
+        Bitmap mask = activity.presenter.brushRenderer.bitmap;
+        Bitmap maskBefore = mask.copy(Bitmap.Config.ARGB_8888, false);
+        stroke(activity.renderView, 0.1f, 0.9f, 0.5f);
+        assertFalse("the stroke reaches the mask", mask.sameAs(maskBefore));
+        await(() -> !activity.renderView.getImageBitmap().sameAs(beforeStroke));
+
+        // Motion: fading copies of the subject beside it on the stage.
+        select(3);
+        assertEquals(View.VISIBLE, activity.stageContainer.getVisibility());
+        assertTrue(activity.toolContainer.getChildAt(0) instanceof BlurSeekBarPanel);
+        Bitmap still = activity.resultView.getBitmapResult();
+        activity.resultView.setFewValue(0);
+        int alone = countOf(activity.resultView.getBitmapResult(), 0);
+        activity.resultView.setFewValue(10);
+        assertTrue("copies cover more of the stage", countOf(still, 0) < alone);
+
+        // Save: the stage's picture as a PNG, and the share screen with its Uri.
+        Bitmap result = activity.resultView.getBitmapResult();
+        activity.findViewById(R.id.ly_next).performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        Uri uri = Uri.parse(share.getStringExtra("ShareBmpPath"));
+        Bitmap saved;
+        try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+            saved = BitmapFactory.decodeStream(in);
+        }
+        assertNotNull(saved);
+        assertTrue(saved.sameAs(result));
+    }
+
+    @Test
+    public void aMaterialGoesBehindAndOverTheCutOutSubject() throws Exception {
+        Bitmap back = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        back.eraseColor(Color.GREEN);
+        Bitmap front = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 40; x++) {
+            front.setPixel(x, 29, Color.YELLOW);
+        }
+        MaterialItem material = new MaterialItem();
+        material.name = "leaf";
+        material.zip = "http://127.0.0.1/leaf.zip";
+        material.backPath = save(back, "leaf_back.png");
+        material.frontPath = save(front, "leaf_front.png");
+        open(material);
+        cutOut();
+        await(() -> activity.lastEffect == material);
+
+        Bitmap stage = activity.resultView.getBitmapResult();
+        int w = stage.getWidth(), h = stage.getHeight();
+        assertEquals(Color.GREEN, stage.getPixel(2, 2));
+        assertEquals(Color.YELLOW, stage.getPixel(w / 2, h - 1));
+        assertEquals(SUBJECT, stage.getPixel(w / 2, h / 2));
+    }
+
+    @Test
+    public void backAsksFirst() {
+        open(null);
+        activity.onBackPressed();
+        assertEquals(View.VISIBLE, activity.tipContainer.getVisibility());
+        assertEquals(activity.getString(R.string.blur_back_prompt), activity.tipText.getText().toString());
+        activity.findViewById(R.id.tipDialogOkBtn).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Runs the first-run tip's AI cutout and waits for its result and the background panel. */
+    private void cutOut() throws InterruptedException {
+        View tips = activity.findViewById(R.id.ly_tips);
+        assertEquals(View.VISIBLE, tips.getVisibility());
+        tips.performClick();
+        assertFalse(AnalyticsLogger.isFlagSet(activity, "tips", "blurhelp"));
+        await(() -> activity.toolContainer.getTag() == EffectItem.EffectType.BACKGROUND);
+        await(() -> activity.renderView.getImageBitmap() != null
+                && activity.renderView.getImageBitmap().getPixel(80, 60) == SUBJECT
+                && activity.renderView.getImageBitmap().getPixel(57, 60) != GROUND);
+    }
+
+    private void select(int barPosition) {
+        activity.bottomBar.recyclerView.findViewHolderForAdapterPosition(barPosition).itemView
+                .findViewById(R.id.item_root).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A one-finger stroke across a view, at fractions of its size. */
+    private static void stroke(View view, float x0, float x1, float y) {
+        float w = view.getWidth(), h = view.getHeight();
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0 * w, y * h, 0));
+        for (float x = x0; x <= x1; x += 0.05f) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x * w, y * h, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x1 * w, y * h, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Equal but for the brightness filter's small lift. */
+    private static boolean near(int expected, int actual) {
+        return Math.abs(Color.red(expected) - Color.red(actual)) <= 4 && Math.abs(Color.green(expected) - Color.green(actual)) <= 4
+                && Math.abs(Color.blue(expected) - Color.blue(actual)) <= 4;
+    }
+
+    private static int countOf(Bitmap bitmap, int color) {
+        int n = 0;
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                n += bitmap.getPixel(x, y) == color ? 1 : 0;
+            }
+        }
+        return n;
+    }
+}
