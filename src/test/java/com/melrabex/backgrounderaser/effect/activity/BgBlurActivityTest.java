@@ -20,6 +20,7 @@ import android.view.View;
 
 import app.material.MaterialItem;
 
+import blur.BlurEffectListView;
 import blur.BlurSeekBarPanel;
 
 import com.melrabex.backgrounderaser.R;
@@ -27,14 +28,18 @@ import com.melrabex.backgrounderaser.TestSupport;
 import com.melrabex.backgrounderaser.activity.ShareActivity;
 import com.melrabex.backgrounderaser.core.ApiConfig;
 import com.melrabex.backgrounderaser.effect.view.EffectItem;
+import com.melrabex.backgrounderaser.picchose.activity.SinglePicChoseActivity;
 import com.melrabex.backgrounderaser.view.BlurSeekBar2;
 
 import imageutil.AnalyticsLogger;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.function.BooleanSupplier;
+
+import materialserver.MaterialServer;
 
 import segmentserver.SegmentServer;
 
@@ -49,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The blur screen on a picture of a red subject on a blue ground, against the segmentation stand-in.
@@ -187,6 +193,61 @@ public class BgBlurActivityTest {
     }
 
     @Test
+    public void theBackgroundListDownloadsAndAppliesAMaterialPicksFromTheGalleryAndClearsWithNone() throws Exception {
+        MaterialServer materials = new MaterialServer(new File("stubs/materialserver/data"));
+        try {
+            ApiConfig.MaterialApiUrl = materials.url();
+            com.a.a.a_2.a(materials.url()).a("drip_material_cache").a(new com.a.a.c.c() {
+                @Override
+                public void a() {
+                }
+
+                @Override
+                public void b() {
+                }
+
+                @Override
+                public void a(com.a.a.i.d<String> response) {
+                }
+            });
+            await(() -> !com.a.a.e.b_2.a_2.a().b(null, null).isEmpty());
+            open(null);
+            cutOut();
+            BlurEffectListView list = activity.backgroundView;
+            // None, Gallery, then City's street and Nature's leaf and sky ("Blend" is dropped).
+            assertEquals(5, list.itemAdapter.getItemCount());
+            assertEquals(3, list.categoryAdapter.getItemCount());
+
+            // leaf is not on disk yet: it downloads, unpacks and goes behind and over the subject.
+            list.itemAdapter.onItemClicked(3);
+            await(() -> activity.lastEffect != null && "leaf".equals(activity.lastEffect.name));
+            Bitmap back = decode("stubs/materialserver/data/Nature/leaf/leaf_back.png");
+            Bitmap front = decode("stubs/materialserver/data/Nature/leaf/leaf_front.png");
+            assertEquals(back.getPixel(0, 0), activity.resultView.backgroundBitmap.getPixel(0, 0));
+            Bitmap stage = activity.resultView.getBitmapResult();
+            assertEquals(front.getPixel(0, 0), stage.getPixel(stage.getWidth() / 2, stage.getHeight() / 2));
+
+            // Gallery asks the picker for a picture; the picture it answers with becomes the background.
+            list.itemAdapter.onItemClicked(1);
+            ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+            assertEquals(SinglePicChoseActivity.class.getName(), pick.intent.getComponent().getClassName());
+            assertEquals(4099, pick.intent.getIntExtra("from_there", 0));
+            Bitmap other = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
+            other.eraseColor(Color.MAGENTA);
+            shadowOf(activity).receiveResult(pick.intent, 20, new Intent().putExtra("loca_image_uri", save(other, "other.png")));
+            await(() -> activity.resultView.backgroundBitmap != null
+                    && activity.resultView.backgroundBitmap.getPixel(0, 0) == Color.MAGENTA);
+
+            // None: an empty background again.
+            list.itemAdapter.onItemClicked(0);
+            assertEquals(0, activity.resultView.getBitmapResult().getPixel(0, 0));
+            assertEquals(View.VISIBLE, activity.eraseIcon.getVisibility());
+        } finally {
+            materials.stop();
+        }
+    }
+
+    @Test
     public void backAsksFirst() {
         open(null);
         activity.onBackPressed();
@@ -212,6 +273,12 @@ public class BgBlurActivityTest {
         activity.bottomBar.recyclerView.findViewHolderForAdapterPosition(barPosition).itemView
                 .findViewById(R.id.item_root).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Bitmap decode(String path) throws Exception {
+        try (InputStream in = new FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in);
+        }
     }
 
     /** A one-finger stroke across a view, at fractions of its size. */
