@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,8 +29,11 @@ import com.melrabex.backgrounderaser.R;
 import com.melrabex.backgrounderaser.TestSupport;
 import com.melrabex.backgrounderaser.activity.ShareActivity;
 import com.melrabex.backgrounderaser.core.ApiConfig;
+import com.melrabex.backgrounderaser.effect.view.BlurCutoutView;
 import com.melrabex.backgrounderaser.effect.view.EffectItem;
 import com.melrabex.backgrounderaser.picchose.activity.SinglePicChoseActivity;
+import com.melrabex.backgrounderaser.view.BlurEffectRenderView;
+import com.melrabex.backgrounderaser.view.BlurSeekBar;
 import com.melrabex.backgrounderaser.view.BlurSeekBar2;
 
 import imageutil.AnalyticsLogger;
@@ -245,6 +250,59 @@ public class BgBlurActivityTest {
         } finally {
             materials.stop();
         }
+    }
+
+    @Test
+    public void theCutOutPanelsStylesSlidersUndoResetCompareAndRecentreReachTheEditor() throws Exception {
+        open(null);
+        cutOut();
+        select(1);
+        BlurCutoutView panel = activity.cutoutView;
+
+        panel.findViewById(R.id.img_brush_style4).performClick();
+        assertEquals(4, activity.presenter.brushRenderer.hardness);
+        assertEquals(View.VISIBLE, panel.styleIcon4.getVisibility());
+        assertEquals(View.GONE, panel.styleIcon2.getVisibility());
+
+        int dark = Color.red(activity.renderView.getImageBitmap().getPixel(5, 5));
+        ((BlurSeekBar) panel.findViewById(R.id.seekbar_brightness)).listener.onProgressChanged(50.0);
+        assertEquals("50%", panel.alphaText.getText().toString());
+        await(() -> Color.red(activity.renderView.getImageBitmap().getPixel(5, 5)) > dark + 5);
+
+        float brush = activity.presenter.brushRenderer.brushSize;
+        ((BlurSeekBar2) panel.findViewById(R.id.seekbar_size)).listener.onProgressChanged(90);
+        assertEquals("90%", panel.sizeText.getText().toString());
+        assertTrue(activity.presenter.brushRenderer.brushSize > brush);
+        ((BlurSeekBar2) panel.findViewById(R.id.seekbar_distance)).listener.onProgressChanged(10);
+        float near = BlurEffectRenderView.smearDistance;
+        ((BlurSeekBar2) panel.findViewById(R.id.seekbar_distance)).listener.onProgressChanged(80);
+        assertTrue(BlurEffectRenderView.smearDistance > near);
+
+        Bitmap mask = activity.presenter.brushRenderer.bitmap;
+        Bitmap before = mask.copy(Bitmap.Config.ARGB_8888, false);
+        stroke(activity.renderView, 0.1f, 0.9f, 0.5f);
+        assertFalse(mask.sameAs(before));
+        activity.findViewById(R.id.ly_undo).performClick();
+        assertTrue("undo restores the mask", mask.sameAs(before));
+
+        stroke(activity.renderView, 0.1f, 0.9f, 0.5f);
+        activity.findViewById(R.id.ly_reset).performClick();
+        assertEquals(View.VISIBLE, activity.tipContainer.getVisibility());
+        assertEquals("Do you want to reset it?", activity.tipText.getText().toString());
+        assertFalse(activity.presenter.brushRenderer.paths.isEmpty());
+        activity.findViewById(R.id.tipDialogOkBtn).performClick();
+        assertTrue(activity.presenter.brushRenderer.paths.isEmpty());
+        assertEquals(View.GONE, activity.tipContainer.getVisibility());
+
+        View compare = activity.findViewById(R.id.ly_compare);
+        compare.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertSame("held, the original shows", activity.originalBitmap, activity.renderView.getImageBitmap());
+        compare.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertNotSame(activity.originalBitmap, activity.renderView.getImageBitmap());
+
+        activity.progressLayout.setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.ly_align_center).performClick();
+        assertEquals(View.INVISIBLE, activity.progressLayout.getVisibility());
     }
 
     @Test
