@@ -2,7 +2,6 @@ package com.melrabex.backgrounderaser;
 
 public final class R {
   public static final class color {
-    public static final int white_efefef = 0x7f060700;
     public static final int FF6E4DEE = 0x7f060000;
 
     public static final int FFE9E9E9 = 0x7f060001;
@@ -668,6 +667,7 @@ public final class R {
     public static final int transparent = 0x7f06014b;
 
     public static final int white = 0x7f06014c;
+    public static final int white_efefef = 0x7f060700;
     public static final int shadow_red = 0x7f060800;
     public static final int theme = 0x7f060500;
   }
@@ -1824,6 +1824,27 @@ public final class R {
     public static final int id_hs_ynuInfqtlTpGys = 0x7f0a0b06;
     public static final int id_hs_ynuInfqtlHfshjqGys = 0x7f0a0b07;
     public static final int id_hs_rfns_xjyynsl = 0x7f0a0b08;
+    public static final int gallry_item_gobak = 0x7f0a0600;
+    public static final int gallry_item_floder_name = 0x7f0a0601;
+    public static final int gallry_item_arrow = 0x7f0a0602;
+    public static final int gallry_item_grid = 0x7f0a0603;
+    public static final int gallry_item_floder_grid = 0x7f0a0604;
+    public static final int edit_pic_selected_text_view = 0x7f0a0605;
+    public static final int edit_pic_cut_out_type_recycler_view = 0x7f0a0606;
+    public static final int title_bar = 0x7f0a0607;
+    public static final int id_hs_nyjr_xnslqj_unh_na = 0x7f0a0608;
+    public static final int id_hs_nyjr_xnslqj_fqq_na = 0x7f0a0609;
+    public static final int id_hs_nyjr_xnslqj_fqq_ya_ynyqj = 0x7f0a060a;
+    public static final int id_hs_nyjr_xnslqj_fqq_ya_xnej = 0x7f0a060b;
+    public static final int star1 = 0x7f0a0a00;
+    public static final int star2 = 0x7f0a0a01;
+    public static final int star3 = 0x7f0a0a02;
+    public static final int star4 = 0x7f0a0a03;
+    public static final int star5 = 0x7f0a0a04;
+    public static final int anim_view = 0x7f0a0a05;
+    public static final int thanks_view = 0x7f0a0a06;
+    public static final int not_rate_now = 0x7f0a0a07;
+    public static final int ask_close = 0x7f0a0a08;
     public static final int animation_img = 0x7f0a0800;
     public static final int btn_repair = 0x7f0a0801;
     public static final int btn_reset = 0x7f0a0802;
@@ -1868,18 +1889,6 @@ public final class R {
     public static final int bb_sb_size_seekbar = 0x7f0a0829;
     public static final int bb_tv_hardness_text = 0x7f0a082a;
     public static final int bb_tv_size_text = 0x7f0a082b;
-    public static final int gallry_item_gobak = 0x7f0a0600;
-    public static final int gallry_item_floder_name = 0x7f0a0601;
-    public static final int gallry_item_arrow = 0x7f0a0602;
-    public static final int gallry_item_grid = 0x7f0a0603;
-    public static final int gallry_item_floder_grid = 0x7f0a0604;
-    public static final int edit_pic_selected_text_view = 0x7f0a0605;
-    public static final int edit_pic_cut_out_type_recycler_view = 0x7f0a0606;
-    public static final int title_bar = 0x7f0a0607;
-    public static final int id_hs_nyjr_xnslqj_unh_na = 0x7f0a0608;
-    public static final int id_hs_nyjr_xnslqj_fqq_na = 0x7f0a0609;
-    public static final int id_hs_nyjr_xnslqj_fqq_ya_ynyqj = 0x7f0a060a;
-    public static final int id_hs_nyjr_xnslqj_fqq_ya_xnej = 0x7f0a060b;
   }
 
   public static final class attr {
@@ -1907,6 +1916,10 @@ public final class R {
     public static final int res_hs_utxnynts = 0x7f080600;
     public static final int pick_back = 0x7f080601;
     public static final int pick_arrow = 0x7f080602;
+    public static final int rate_star = 0x7f080a00;
+    public static final int rate_pointer = 0x7f080a01;
+    public static final int rate_thanks = 0x7f080a02;
+    public static final int share_button = 0x7f080a03;
     public static final int undo_enabled = 0x7f0802dc;
     public static final int undo_disabled = 0x7f0802dd;
     public static final int indicator = 0x7f080800;
@@ -1952,11 +1965,17 @@ public final class R {
     public static final int item_blur_category = 0x7f0d0903;
     public static final int item_blur_material = 0x7f0d0904;
     public static final int xml_hs_fhynanyd_rfns = 0x7f0d0b00;
-    public static final int activity_eraser_layout = 0x7f0d0800;
-    public static final int blur_brush_view_layout = 0x7f0d0801;
+    public static final int tab_normal_bg = 0x7f0801bf;
+    public static final int tab_selected_bg = 0x7f0801c0;
+    public static final int material_placeholder = 0x7f080500;
+    public static final int show_shimmer_yellow = 0x7f080501;
     public static final int activity_single_pic_chose = 0x7f0d0600;
     public static final int xml_hs_nyjr_xnslqj_hmtxj_qfdtzy = 0x7f0d0601;
     public static final int xml_hs_nyjr_xnslqj_fqq_unh_qfdtzy = 0x7f0d0602;
+    public static final int activity_share = 0x7f0d00a2;
+    public static final int dialog_fragment_rate = 0x7f0d0a00;
+    public static final int activity_eraser_layout = 0x7f0d0800;
+    public static final int blur_brush_view_layout = 0x7f0d0801;
     public static final int bg_replace_render_view_layout = 0x7f0d0700;
     public static final int activity_selection_material = 0x7f0d0020;
     public static final int material_page = 0x7f0d009b;
@@ -1986,6 +2005,15 @@ public final class R {
     public static final int cn_hs_ujwrnxxnts_sjajw_fxpflfns = 0x7f120b00;
     public static final int cn_hs_ujwrnxxnts_ijsnji = 0x7f120b01;
     public static final int cn_hs_gfhp_rjxxflj_xfaj = 0x7f120b02;
+    public static final int share_back = 0x7f120a00;
+    public static final int share_home = 0x7f120a01;
+    public static final int share_instagram = 0x7f120a02;
+    public static final int share_facebook = 0x7f120a03;
+    public static final int share_whatsapp = 0x7f120a04;
+    public static final int share_twitter = 0x7f120a05;
+    public static final int share_more = 0x7f120a06;
+    public static final int rate_close = 0x7f120a07;
+    public static final int rate_not_now = 0x7f120a08;
   }
 
   public static final class style {
@@ -1996,5 +2024,9 @@ public final class R {
     public static final int[] BlurSeekBar2 = {0x7f010800, 0x7f010801, 0x7f010802};
     public static final int[] IndicatorView = {0x7f010500, 0x7f010501, 0x7f010502, 0x7f010503};
     public static final int[] SimpleRoundProgress = {0x7f010504, 0x7f010505, 0x7f010506, 0x7f010507, 0x7f010508, 0x7f010509, 0x7f01050a};
+  }
+
+  public static final class xml {
+    public static final int share_paths = 0x7f140a00;
   }
 }
