@@ -306,6 +306,19 @@ public class BgBlurActivityTest {
     }
 
     @Test
+    public void theAiCutoutButtonOpensTheCutOutPanelAfterTheCutout() throws Exception {
+        AnalyticsLogger.logEvent(RuntimeEnvironment.getApplication(), "tips", "blurhelp");
+        open(null);
+        assertEquals(View.GONE, activity.findViewById(R.id.ly_tips).getVisibility());
+        // Without the tip the cutout runs by itself once the picture is loaded; this waits for it.
+        await(() -> activity.toolContainer.getTag() == EffectItem.EffectType.BACKGROUND);
+        activity.toolContainer.setTag("");
+        activity.findViewById(R.id.ly_ai_cutout).performClick();
+        await(() -> activity.toolContainer.getTag() == EffectItem.EffectType.CUT_OUT);
+        assertSame(activity.cutoutView, activity.toolContainer.getChildAt(0));
+    }
+
+    @Test
     public void backAsksFirst() {
         open(null);
         activity.onBackPressed();
