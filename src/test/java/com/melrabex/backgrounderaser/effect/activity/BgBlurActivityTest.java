@@ -20,6 +20,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import app.material.MaterialItem;
 
 import blur.BlurEffectListView;
@@ -153,10 +155,16 @@ public class BgBlurActivityTest {
         assertEquals(View.VISIBLE, activity.stageContainer.getVisibility());
         assertTrue(activity.toolContainer.getChildAt(0) instanceof BlurSeekBarPanel);
         Bitmap still = activity.resultView.getBitmapResult();
-        activity.resultView.setFewValue(0);
+        BlurSeekBar2 layers = activity.motionView.findViewById(R.id.sbBlur);
+        BlurSeekBar2 transparency = activity.motionView.findViewById(R.id.sbTransparency);
+        layers.listener.onProgressChanged(0);
+        assertEquals("0", activity.motionView.blurText.getText().toString());
         int alone = countOf(activity.resultView.getBitmapResult(), 0);
-        activity.resultView.setFewValue(10);
         assertTrue("copies cover more of the stage", countOf(still, 0) < alone);
+        layers.listener.onProgressChanged(20);
+        transparency.listener.onProgressChanged(0);
+        assertEquals("fully transparent copies", alone, countOf(activity.resultView.getBitmapResult(), 0));
+        transparency.listener.onProgressChanged(100);
 
         // Save: the stage's picture as a PNG, and the share screen with its Uri.
         Bitmap result = activity.resultView.getBitmapResult();
@@ -222,6 +230,13 @@ public class BgBlurActivityTest {
             // None, Gallery, then City's street and Nature's leaf and sky ("Blend" is dropped).
             assertEquals(5, list.itemAdapter.getItemCount());
             assertEquals(3, list.categoryAdapter.getItemCount());
+            // A category leads the item list to its first material: Nature starts at leaf.
+            list.categoryList.findViewHolderForAdapterPosition(2).itemView.performClick();
+            list.itemList.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(80, View.MeasureSpec.EXACTLY));
+            list.itemList.layout(0, 0, 100, 80);
+            assertEquals(2, list.categoryAdapter.selectedPosition);
+            assertEquals(3, ((LinearLayoutManager) list.itemList.getLayoutManager()).findFirstVisibleItemPosition());
 
             // leaf is not on disk yet: it downloads, unpacks and goes behind and over the subject.
             list.itemAdapter.onItemClicked(3);
