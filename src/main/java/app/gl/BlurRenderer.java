@@ -72,7 +72,8 @@ public final class BlurRenderer {
                 // The context must be unbound from this thread before its surface and context are
                 // destroyed and the display terminated.
                 GlWorker worker = glWorker;
-                if (worker != null) {
+                // A software worker has no GL context to release.
+                if (worker != null && !worker.software) {
                     worker.renderer.onDrawFrame(worker.gl10);
                     EGL10 egl10 = worker.egl10;
                     EGLDisplay eglDisplay = worker.eglDisplay;
@@ -146,8 +147,8 @@ public final class BlurRenderer {
                                 Bitmap output = BlurRenderer.this.outputBitmap;
                                 BlurEffectRenderView view = (BlurEffectRenderView) currentListener;
                                 if (success) {
-                                    // Only the arg1 == 0 path updates presenter.sourceBitmap; both
-                                    // paths clear rendering and skip a missing or recycled output.
+                                    // Only the arg1 == 0 path updates presenter.resultBitmap; both
+                                    // paths open the touch gate and skip a missing or recycled output.
                                     Bitmap input = BlurRenderer.this.inputBitmap;
                                     view.touchEnabled = false;
                                     BgBlurPresenter presenter = view.presenter;
