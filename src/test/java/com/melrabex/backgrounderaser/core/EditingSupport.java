@@ -52,6 +52,9 @@ final class EditingSupport implements ColorAnimator, BlurEffectRenderView.EditLi
         renderView.measure(View.MeasureSpec.makeMeasureSpec(SIZE, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(SIZE, View.MeasureSpec.EXACTLY));
         renderView.layout(0, 0, SIZE, SIZE);
+        // As the screens set the brush once the view has its size; the marker sits on the finger.
+        renderView.setBrushSize(50);
+        renderView.setSmearDistance(0);
         return this;
     }
 
