@@ -93,6 +93,9 @@ public class BgBlurActivityTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
+        // The screen sets the render view's brush and magnifier distance, which are static.
+        BlurEffectRenderView.smearDistance = 0;
+        BlurEffectRenderView.brushSize = 50.0F;
         TestSupport.allowGlideTagAgain();
     }
 
