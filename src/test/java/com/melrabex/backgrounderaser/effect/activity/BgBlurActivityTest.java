@@ -132,6 +132,7 @@ public class BgBlurActivityTest {
             throws Exception {
         open(null);
         cutOut();
+        await(() -> !activity.presenter.paletteColors.isEmpty());
         Bitmap shown = activity.renderView.getImageBitmap().copy(Bitmap.Config.ARGB_8888, false);
         assertEquals(SUBJECT, shown.getPixel(62, 42));
         assertTrue("far from the subject the ground stays", near(GROUND, shown.getPixel(5, 5)));
