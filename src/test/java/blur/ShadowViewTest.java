@@ -81,6 +81,28 @@ public class ShadowViewTest {
     }
 
     @Test
+    public void twoFingersPinchTheSubjectAboutTheStagesCentre() {
+        assertEquals(Color.BLUE, view.getBitmapResult().getPixel(75, 100));
+
+        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 90, 100, 0));
+        view.onTouchEvent(two(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 90, 110));
+        view.onTouchEvent(two(MotionEvent.ACTION_MOVE, 70, 130));
+
+        assertEquals(Color.RED, view.getBitmapResult().getPixel(75, 100));
+    }
+
+    private static MotionEvent two(int action, float x0, float x1) {
+        MotionEvent.PointerProperties[] properties = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        properties[1].id = 1;
+        MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        coords[0].x = x0;
+        coords[0].y = 100;
+        coords[1].x = x1;
+        coords[1].y = 100;
+        return MotionEvent.obtain(0, 10, action, 2, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    @Test
     public void motionDrawsFadingCopiesAlongTheOffset() {
         assertEquals(Color.BLUE, view.getBitmapResult().getPixel(150, 50));
 
