@@ -1,0 +1,115 @@
+package app.blur;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.melrabex.backgrounderaser.TestSupport;
+import com.melrabex.backgrounderaser.core.ApiConfig;
+import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
+import com.melrabex.backgrounderaser.effect.view.EffectItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import imageutil.AnalyticsLogger;
+import imageutil.BitmapFiles;
+import segmentserver.SegmentServer;
+
+/**
+ * The blur screen's AI cutout task, which runs by itself once the picture is loaded (the tip seen):
+ * the cached mask, and the pictures it can't cut.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AiCutoutTaskTest {
+    private SegmentServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new SegmentServer();
+        ApiConfig.SegmentApiUrl = server.url();
+        AnalyticsLogger.logEvent(RuntimeEnvironment.getApplication(), "tips", "blurhelp");
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.stop();
+        TestSupport.allowGlideTagAgain();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The blur screen on a blue picture, with a red square in the middle when withSubject. */
+    private static BgBlurActivity open(String name, boolean withSubject) throws Exception {
+        Bitmap picture = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        for (int y = 40; withSubject && y < 80; y++) {
+            for (int x = 60; x < 100; x++) {
+                picture.setPixel(x, y, Color.RED);
+            }
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Bundle build = new Bundle();
+        build.putSerializable("intent_effect_res", null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BgBlurActivity.class)
+                .putExtra("loca_image_uri", file.getPath()).putExtra("intent_effect_build", build);
+        return Robolectric.buildActivity(BgBlurActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theMaskIsCachedAndUsedWithoutTheServer() throws Exception {
+        BgBlurActivity activity = open("subject.png", true);
+        waitFor(() -> activity.toolContainer.getTag() == EffectItem.EffectType.BACKGROUND);
+        File cache = new File(BitmapFiles.getCachePath(activity) + BitmapFiles.hashToFileName(activity.imagePath));
+        waitFor(cache::isFile);
+
+        server.stop();
+        BgBlurActivity again = open("subject.png", true);
+        waitFor(() -> again.toolContainer.getTag() == EffectItem.EffectType.BACKGROUND);
+    }
+
+    @Test
+    public void aPictureWithoutSubjectOrAnUnreachableServerFindsNoPortraitAndOpensTheManualCutout() throws Exception {
+        BgBlurActivity activity = open("plain.png", false);
+        waitFor(() -> "No portrait found!".equals(ShadowToast.getTextOfLatestToast())
+                && activity.toolContainer.getTag() == EffectItem.EffectType.CUT_OUT);
+
+        ShadowToast.reset();
+        server.stop();
+        BgBlurActivity offline = open("other.png", true);
+        waitFor(() -> "No portrait found!".equals(ShadowToast.getTextOfLatestToast())
+                && offline.toolContainer.getTag() == EffectItem.EffectType.CUT_OUT);
+    }
+}
