@@ -3,10 +3,10 @@ package uiconfig;
 import android.content.Context;
 
 /**
- * Converts density-independent pixels to pixels of the context's display.
+ * Converts density-independent pixels to pixels: util.DensityUtil under the package that its callers use.
  */
 public final class ConfigUtils {
     public static int dpToPx(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return util.DensityUtil.dp2px(context, dp);
     }
 }

@@ -12,11 +12,11 @@ public final class ConfigUtils {
     }
 
     public static int dpToPx(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return util.DensityUtil.dp2px(context, dp);
     }
 
     public static int getScreenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
+        return util.DensityUtil.getScreenWidth(context);
     }
 
     /** The picture that a thumbnail shows while it loads or when it fails. */
