@@ -1,15 +1,13 @@
 package util;
 
-import android.util.Log;
-
 /**
- * The app's log.
+ * The app's log, under the name that its callers use.
  */
 public final class Logger {
     private Logger() {
     }
 
     public static void log(String message) {
-        Log.d("Logger", message);
+        logging.Logger.log(message);
     }
 }
