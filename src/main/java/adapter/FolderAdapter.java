@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.melrabex.backgrounderaser.BackgroundEraserApp;
 import com.melrabex.backgrounderaser.BaseListAdapter;
 import com.melrabex.backgrounderaser.R;
-import com.melrabex.backgrounderaser.ui.common.Analytics;
+import com.melrabex.backgrounderaser.pkg0.pkg2.Analytics;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
