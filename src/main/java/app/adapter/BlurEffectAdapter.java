@@ -15,7 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.BlurItem;
 import app.util.ConfigUtils;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.melrabex.backgrounderaser.MyApplication;
+import com.melrabex.backgrounderaser.R;
 import com.melrabex.backgrounderaser.effect.view.BlurCutoutListener;
 import com.melrabex.backgrounderaser.effect.view.BlurCutoutView;
 
@@ -23,13 +29,6 @@ import imageutil.AnalyticsLogger;
 
 import java.util.List;
 import java.util.Objects;
-
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.bumptech.glide.request.RequestOptions;
-import com.melrabex.backgrounderaser.R;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
