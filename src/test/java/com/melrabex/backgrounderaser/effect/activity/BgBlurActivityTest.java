@@ -278,6 +278,12 @@ public class BgBlurActivityTest {
         select(1);
         BlurCutoutView panel = activity.cutoutView;
 
+        // The two tool buttons paint or erase the mask.
+        panel.findViewById(R.id.unblur).performClick();
+        assertTrue(activity.presenter.brushRenderer.erasing);
+        panel.findViewById(R.id.open_blur).performClick();
+        assertFalse(activity.presenter.brushRenderer.erasing);
+
         panel.findViewById(R.id.img_brush_style4).performClick();
         assertEquals(4, activity.presenter.brushRenderer.hardness);
         assertEquals(View.VISIBLE, panel.styleIcon4.getVisibility());
