@@ -331,7 +331,7 @@ public class BgBlurActivityTest {
     }
 
     @Test
-    public void theAiCutoutButtonOpensTheCutOutPanelAfterTheCutout() throws Exception {
+    public void theAiCutoutButtonAndBarItemOpenTheCutOutPanelAfterTheCutout() throws Exception {
         AnalyticsLogger.logEvent(RuntimeEnvironment.getApplication(), "tips", "blurhelp");
         open(null);
         assertEquals(View.GONE, activity.findViewById(R.id.ly_tips).getVisibility());
@@ -341,6 +341,11 @@ public class BgBlurActivityTest {
         activity.findViewById(R.id.ly_ai_cutout).performClick();
         await(() -> activity.toolContainer.getTag() == EffectItem.EffectType.CUT_OUT);
         assertSame(activity.cutoutView, activity.toolContainer.getChildAt(0));
+
+        // The bar's AI cutout item runs it again, and the cut-out panel follows.
+        select(0);
+        assertEquals(EffectItem.EffectType.AI_CUTOUT, activity.toolContainer.getTag());
+        await(() -> activity.toolContainer.getTag() == EffectItem.EffectType.CUT_OUT);
     }
 
     @Test
