@@ -2,7 +2,6 @@ package com.melrabex.backgrounderaser.effect.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
@@ -278,6 +277,12 @@ public class BgBlurActivityTest {
         select(1);
         BlurCutoutView panel = activity.cutoutView;
 
+        // The two tool buttons paint or erase the mask.
+        panel.findViewById(R.id.unblur).performClick();
+        assertTrue(activity.presenter.brushRenderer.erasing);
+        panel.findViewById(R.id.open_blur).performClick();
+        assertFalse(activity.presenter.brushRenderer.erasing);
+
         panel.findViewById(R.id.img_brush_style4).performClick();
         assertEquals(4, activity.presenter.brushRenderer.hardness);
         assertEquals(View.VISIBLE, panel.styleIcon4.getVisibility());
@@ -325,7 +330,7 @@ public class BgBlurActivityTest {
     }
 
     @Test
-    public void theAiCutoutButtonOpensTheCutOutPanelAfterTheCutout() throws Exception {
+    public void theAiCutoutButtonAndBarItemOpenTheCutOutPanelAfterTheCutout() throws Exception {
         AnalyticsLogger.logEvent(RuntimeEnvironment.getApplication(), "tips", "blurhelp");
         open(null);
         assertEquals(View.GONE, activity.findViewById(R.id.ly_tips).getVisibility());
@@ -335,6 +340,11 @@ public class BgBlurActivityTest {
         activity.findViewById(R.id.ly_ai_cutout).performClick();
         await(() -> activity.toolContainer.getTag() == EffectItem.EffectType.CUT_OUT);
         assertSame(activity.cutoutView, activity.toolContainer.getChildAt(0));
+
+        // The bar's AI cutout item runs it again, and the cut-out panel follows.
+        select(0);
+        assertEquals(EffectItem.EffectType.AI_CUTOUT, activity.toolContainer.getTag());
+        await(() -> activity.toolContainer.getTag() == EffectItem.EffectType.CUT_OUT);
     }
 
     @Test
