@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the GL renderer where the machine has no GL (Robolectric): computes in Java what
+ * each of the app's fragment shaders computes, reading the filters' fields instead of uniforms.
+ */
 package app.gl;
 
 import android.graphics.Bitmap;
@@ -8,17 +12,12 @@ import divider.DividerFilter;
 import filter.ColorOverlayFilter;
 import filter.RealSizeFilter;
 import gpufilter.RatioFilter;
-import gpufilter.SmoothingFilter;
 import group.FilterGroup;
 
 import java.util.ArrayList;
 
 import jp.co.cyberagent.android.gpuimage.gpu.father.GPUImageFilter;
 
-/**
- * Stand-in for the GL renderer where the machine has no GL (Robolectric): computes in Java what
- * each of the app's fragment shaders computes, reading the filters' fields instead of uniforms.
- */
 public final class SoftwareRender {
     private SoftwareRender() {
     }
@@ -42,10 +41,8 @@ public final class SoftwareRender {
                 px = run(child, px, w, h);
             }
         } else if (filter instanceof BlurFilters.Blur) {
-            float step = ((BlurFilters.Blur) filter).step();
-            px = sample(sample(px, w, h, step, BlurFilters.TAPS, true), w, h, step, BlurFilters.TAPS, false);
-        } else if (filter instanceof SmoothingFilter) {
-            px = sample(sample(px, w, h, 1, SmoothingFilter.RADIUS, true), w, h, 1, SmoothingFilter.RADIUS, false);
+            BlurFilters.Blur blur = (BlurFilters.Blur) filter;
+            px = sample(sample(px, w, h, blur.step, blur.taps, true), w, h, blur.step, blur.taps, false);
         } else if (filter instanceof DividerFilter) {
             int add = Math.round(((DividerFilter) filter).shift() * 255);
             for (int i = 0; i < px.length; i++) {
