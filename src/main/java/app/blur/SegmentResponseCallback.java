@@ -50,6 +50,16 @@ public final class SegmentResponseCallback implements Callback {
         });
     }
 
+    /** The answer's score map, decoded mutable; it throws where a field is missing. */
+    public static Bitmap readScoremap(Response response) throws Exception {
+        JSONObject answer = new JSONObject(response.body().string());
+        answer.getInt("status");
+        byte[] png = Base64.decode(answer.getJSONObject("data").getString("scoremap"), Base64.DEFAULT);
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inMutable = true;
+        return BitmapFactory.decodeByteArray(png, 0, png.length, options);
+    }
+
     @Override
     public void onResponse(Call call, Response response) {
         // The upload copy is not needed once an answer arrives.
@@ -58,12 +68,7 @@ public final class SegmentResponseCallback implements Callback {
         }
         activity.resultBitmap = null;
         try {
-            JSONObject answer = new JSONObject(response.body().string());
-            answer.getInt("status");
-            byte[] png = Base64.decode(answer.getJSONObject("data").getString("scoremap"), Base64.DEFAULT);
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inMutable = true;
-            activity.maskBitmap = BitmapFactory.decodeByteArray(png, 0, png.length, options);
+            activity.maskBitmap = readScoremap(response);
             activity.cropRect = null;
             BgBlurActivity.updateCropRect(activity);
             if (activity.maskBitmap == null) {

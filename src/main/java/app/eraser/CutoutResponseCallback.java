@@ -1,8 +1,8 @@
 package app.eraser;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.util.Base64;
+
+import app.blur.SegmentResponseCallback;
 
 import com.melrabex.backgrounderaser.activity.EraserActivity;
 
@@ -14,8 +14,6 @@ import java.io.IOException;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
-
-import org.json.JSONObject;
 
 import toastutil.ToastUtils;
 
@@ -52,12 +50,7 @@ public final class CutoutResponseCallback implements Callback {
         }
         activity.cachedBitmap = null;
         try {
-            JSONObject answer = new JSONObject(response.body().string());
-            answer.getInt("status");
-            byte[] png = Base64.decode(answer.getJSONObject("data").getString("scoremap"), Base64.DEFAULT);
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inMutable = true;
-            activity.maskBitmap = BitmapFactory.decodeByteArray(png, 0, png.length, options);
+            activity.maskBitmap = SegmentResponseCallback.readScoremap(response);
             activity.maskBounds = null;
             EraserActivity.updateMaskBounds(activity);
             if (activity.maskBitmap == null) {
