@@ -248,17 +248,21 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
             colorAnimator.onLoadingFinished();
         }
         this.progress = 50;
+        this.filterChain = buildStrengthChain();
+        // The blur starts from the picture, so the renderer is given it again.
+        this.dirty = true;
+        refreshView(true);
+    }
+
+    /** The editing chain at the strength's blur radius: a progress of 50 gives 50 * 0.01 * 32 = 16. */
+    private FilterGroup buildStrengthChain() {
         ArrayList arrayList = new ArrayList();
         FilterGroup filterGroup2 = new FilterGroup(arrayList);
-        // A progress of 50 gives a blur radius of 50 * 0.01 * 32 = 16.
         filterGroup2.append(BlurFilters.create((int) (((float) this.progress) * 0.01f * 32.0f)));
         addDividerPart(filterGroup2);
         addTextPart(filterGroup2);
         addBlurPart(filterGroup2, false);
-        this.filterChain = filterGroup2;
-        // The blur starts from the picture, so the renderer is given it again.
-        this.dirty = true;
-        refreshView(true);
+        return filterGroup2;
     }
 
     /**
@@ -396,14 +400,8 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
             }
         }
         if (this.mode == 2) {
-            // The strength sets the blur radius (50 gives 16, as resetEditing starts it); the blur
-            // starts from the picture again.
-            FilterGroup filterGroup = new FilterGroup(new ArrayList<>());
-            filterGroup.append(BlurFilters.create((int) (((float) i) * 0.01f * 32.0f)));
-            addDividerPart(filterGroup);
-            addTextPart(filterGroup);
-            addBlurPart(filterGroup, false);
-            this.filterChain = filterGroup;
+            // The strength sets the blur radius; the blur starts from the picture again.
+            this.filterChain = buildStrengthChain();
             this.dirty = true;
         }
         ColorAnimator colorAnimator3 = this.view;
