@@ -251,6 +251,8 @@ public class EraserActivityTest {
         BlurBrushView panel = (BlurBrushView) activity.toolContainer.getChildAt(0);
         panel.findViewById(R.id.bb_btn_style_3).performClick();
         assertEquals(3, activity.presenter.brushRenderer.hardness);
+        assertEquals(View.GONE, panel.style1Mark.getVisibility());
+        assertEquals(View.VISIBLE, panel.style3Mark.getVisibility());
         assertEquals(View.GONE, activity.cancelButton.getVisibility());
         float size = activity.presenter.brushRenderer.brushSize;
         float distance = BlurEffectRenderView.smearDistance;
@@ -259,6 +261,8 @@ public class EraserActivityTest {
         // From 50% to 100% of the size, from 20% to 100% of the distance (the view is shorter with the panel).
         assertTrue(activity.presenter.brushRenderer.brushSize > size * 1.5f);
         assertTrue(BlurEffectRenderView.smearDistance > distance * 3);
+        assertEquals("100%", ((TextView) panel.findViewById(R.id.bb_tv_size_text)).getText().toString());
+        assertEquals("100%", ((TextView) panel.findViewById(R.id.bb_tv_hardness_text)).getText().toString());
 
         click(R.id.btn_tool_auto);
         assertEquals(0, activity.toolContainer.getChildCount());
