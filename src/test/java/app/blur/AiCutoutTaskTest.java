@@ -1,15 +1,13 @@
 package app.blur;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Looper;
 
 import com.melrabex.backgrounderaser.TestSupport;
 import com.melrabex.backgrounderaser.core.ApiConfig;
+import com.melrabex.backgrounderaser.core.EditingSupport;
 import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
 import com.melrabex.backgrounderaser.effect.view.EffectItem;
 
@@ -25,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
 import imageutil.AnalyticsLogger;
 import imageutil.BitmapFiles;
@@ -53,21 +50,6 @@ public class AiCutoutTaskTest {
         TestSupport.allowGlideTagAgain();
     }
 
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     /** The blur screen on a blue picture, with a red square in the middle when withSubject. */
     private static BgBlurActivity open(String name, boolean withSubject) throws Exception {
         Bitmap picture = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
@@ -91,25 +73,25 @@ public class AiCutoutTaskTest {
     @Test
     public void theMaskIsCachedAndUsedWithoutTheServer() throws Exception {
         BgBlurActivity activity = open("subject.png", true);
-        waitFor(() -> activity.toolContainer.getTag() == EffectItem.EffectType.BACKGROUND);
+        EditingSupport.waitFor(() -> activity.toolContainer.getTag() == EffectItem.EffectType.BACKGROUND);
         File cache = new File(BitmapFiles.getCachePath(activity) + BitmapFiles.hashToFileName(activity.imagePath));
-        waitFor(cache::isFile);
+        EditingSupport.waitFor(cache::isFile);
 
         server.stop();
         BgBlurActivity again = open("subject.png", true);
-        waitFor(() -> again.toolContainer.getTag() == EffectItem.EffectType.BACKGROUND);
+        EditingSupport.waitFor(() -> again.toolContainer.getTag() == EffectItem.EffectType.BACKGROUND);
     }
 
     @Test
     public void aPictureWithoutSubjectOrAnUnreachableServerFindsNoPortraitAndOpensTheManualCutout() throws Exception {
         BgBlurActivity activity = open("plain.png", false);
-        waitFor(() -> "No portrait found!".equals(ShadowToast.getTextOfLatestToast())
+        EditingSupport.waitFor(() -> "No portrait found!".equals(ShadowToast.getTextOfLatestToast())
                 && activity.toolContainer.getTag() == EffectItem.EffectType.CUT_OUT);
 
         ShadowToast.reset();
         server.stop();
         BgBlurActivity offline = open("other.png", true);
-        waitFor(() -> "No portrait found!".equals(ShadowToast.getTextOfLatestToast())
+        EditingSupport.waitFor(() -> "No portrait found!".equals(ShadowToast.getTextOfLatestToast())
                 && offline.toolContainer.getTag() == EffectItem.EffectType.CUT_OUT);
     }
 }

@@ -1,16 +1,15 @@
 package app.eraser;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Looper;
 
 import com.melrabex.backgrounderaser.activity.EraserActivity;
 import com.melrabex.backgrounderaser.core.ApiConfig;
+import com.melrabex.backgrounderaser.core.EditingSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
 import imageutil.BitmapFiles;
 import segmentserver.SegmentServer;
@@ -50,21 +48,6 @@ public class MelraBexTaskTest {
         server.stop();
     }
 
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     /** The eraser opened on a white picture, with a red square in the middle when withSubject. */
     private EraserActivity open(String name, boolean withSubject) throws Exception {
         Bitmap picture = Bitmap.createBitmap(SIZE, SIZE, Bitmap.Config.ARGB_8888);
@@ -80,7 +63,7 @@ public class MelraBexTaskTest {
         }
         Intent intent = new Intent(context, EraserActivity.class).putExtra("loca_image_uri", file.getPath());
         EraserActivity activity = Robolectric.buildActivity(EraserActivity.class, intent).setup().get();
-        waitFor(() -> activity.presenter.brushRenderer != null && !activity.renderView.touchEnabled);
+        EditingSupport.waitFor(() -> activity.presenter.brushRenderer != null && !activity.renderView.touchEnabled);
         return activity;
     }
 
@@ -93,28 +76,28 @@ public class MelraBexTaskTest {
     public void theScoreMapKeepsTheSubjectClearsTheBackgroundAndIsCached() throws Exception {
         EraserActivity activity = open("subject.png", true);
         new MelraBexTask(activity).run();
-        waitFor(() -> cleared(activity));
+        EditingSupport.waitFor(() -> cleared(activity));
         File cache = new File(BitmapFiles.getCachePath(activity) + BitmapFiles.hashToFileName(activity.imagePathToSave));
-        waitFor(cache::isFile);
+        EditingSupport.waitFor(cache::isFile);
 
         // Opened again, the picture's mask comes from the cache: the server is not asked.
         server.stop();
         EraserActivity again = open("subject.png", true);
         new MelraBexTask(again).run();
-        waitFor(() -> cleared(again));
+        EditingSupport.waitFor(() -> cleared(again));
     }
 
     @Test
     public void aPictureWithoutSubjectOrAnUnreachableServerFindsNoPortrait() throws Exception {
         EraserActivity activity = open("plain.png", false);
         new MelraBexTask(activity).run();
-        waitFor(() -> "No portrait found!".equals(ShadowToast.getTextOfLatestToast()));
+        EditingSupport.waitFor(() -> "No portrait found!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, activity.presenter.brushRenderer.paths.size());
 
         ShadowToast.reset();
         server.stop();
         EraserActivity offline = open("other.png", true);
         new MelraBexTask(offline).run();
-        waitFor(() -> "No portrait found!".equals(ShadowToast.getTextOfLatestToast()));
+        EditingSupport.waitFor(() -> "No portrait found!".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

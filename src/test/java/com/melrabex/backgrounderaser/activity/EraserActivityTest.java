@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.melrabex.backgrounderaser.BaseActivity;
 import com.melrabex.backgrounderaser.R;
 import com.melrabex.backgrounderaser.core.ApiConfig;
+import com.melrabex.backgrounderaser.core.EditingSupport;
 import com.melrabex.backgrounderaser.view.BlurBrushView;
 import com.melrabex.backgrounderaser.view.BlurEffectRenderView;
 
@@ -39,7 +40,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import imageutil.AnalyticsLogger;
 import segmentserver.SegmentServer;
@@ -69,21 +69,6 @@ public class EraserActivityTest {
         BlurEffectRenderView.smearDistance = 0f;
     }
 
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     /** A white picture with a red square in the middle, opened on the screen as the picker opens it. */
     private void open(String name) throws Exception {
         Bitmap picture = Bitmap.createBitmap(SIZE, SIZE, Bitmap.Config.ARGB_8888);
@@ -99,7 +84,7 @@ public class EraserActivityTest {
         }
         Intent intent = new Intent(context, EraserActivity.class).putExtra("loca_image_uri", file.getPath());
         activity = Robolectric.buildActivity(EraserActivity.class, intent).setup().get();
-        waitFor(() -> shown() != null && !activity.renderView.touchEnabled && Color.alpha(pixel(10, 60)) == 255);
+        EditingSupport.waitFor(() -> shown() != null && !activity.renderView.touchEnabled && Color.alpha(pixel(10, 60)) == 255);
     }
 
     private Bitmap shown() {
@@ -144,13 +129,13 @@ public class EraserActivityTest {
         open("cutout.png");
 
         click(R.id.iv_cancel);
-        waitFor(() -> erased(10, 10) && !erased(60, 60));
+        EditingSupport.waitFor(() -> erased(10, 10) && !erased(60, 60));
         assertEquals(SUBJECT, pixel(60, 60));
         assertEquals(View.GONE, activity.toastIcon.getVisibility());
 
         BaseActivity.timestamp = 0;
         click(R.id.btn_save);
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        EditingSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         Bitmap saved;
@@ -159,7 +144,7 @@ public class EraserActivityTest {
         }
         assertEquals(0, Color.alpha(saved.getPixel(10, 10)));
         assertEquals(SUBJECT, saved.getPixel(60, 60));
-        waitFor(() -> activity.progressValue > 100);
+        EditingSupport.waitFor(() -> activity.progressValue > 100);
         assertEquals(View.VISIBLE, activity.progressLayout.getVisibility());
     }
 
@@ -167,24 +152,24 @@ public class EraserActivityTest {
     public void eraseRestoreUndoInvertAndReset() throws Exception {
         open("brushes.png");
         stroke();
-        waitFor(() -> erased(10, 60));
+        EditingSupport.waitFor(() -> erased(10, 60));
         assertFalse(erased(10, 10));
         assertEquals(View.GONE, activity.originImage.getVisibility());
 
         click(R.id.btn_tool_lasso);
         stroke();
-        waitFor(() -> !erased(10, 60));
+        EditingSupport.waitFor(() -> !erased(10, 60));
 
         click(R.id.btn_repair);
-        waitFor(() -> erased(10, 60));
+        EditingSupport.waitFor(() -> erased(10, 60));
 
         click(R.id.btn_tool_invert);
-        waitFor(() -> erased(10, 10) && !erased(10, 60));
+        EditingSupport.waitFor(() -> erased(10, 10) && !erased(10, 60));
 
         click(R.id.btn_reset);
         assertEquals("Reset to original image?", activity.dialogText.getText().toString());
         click(R.id.confirm);
-        waitFor(() -> !erased(10, 10) && !erased(10, 60));
+        EditingSupport.waitFor(() -> !erased(10, 10) && !erased(10, 60));
         assertEquals(View.VISIBLE, activity.invertDisabledIcon.getVisibility());
     }
 

@@ -25,7 +25,7 @@ import mvp.ColorAnimator;
  * The editing core joined as the two screens join it: a render view, its presenter, and a screen that
  * hands the presenter's calls to the view as BgBlurActivity does.
  */
-final class EditingSupport implements ColorAnimator, BlurEffectRenderView.EditListener {
+public final class EditingSupport implements ColorAnimator, BlurEffectRenderView.EditListener {
     static final int SIZE = 120;
     /** The subject: a solid square in the middle of a striped background. */
     static final int SUBJECT = Color.rgb(200, 40, 40);
@@ -93,8 +93,9 @@ final class EditingSupport implements ColorAnimator, BlurEffectRenderView.EditLi
         return bitmap;
     }
 
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+    /** Idles the main looper until the condition holds, for at most 20 s. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

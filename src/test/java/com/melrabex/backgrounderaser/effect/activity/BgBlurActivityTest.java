@@ -30,6 +30,7 @@ import com.melrabex.backgrounderaser.R;
 import com.melrabex.backgrounderaser.TestSupport;
 import com.melrabex.backgrounderaser.activity.ShareActivity;
 import com.melrabex.backgrounderaser.core.ApiConfig;
+import com.melrabex.backgrounderaser.core.EditingSupport;
 import com.melrabex.backgrounderaser.effect.view.BlurCutoutView;
 import com.melrabex.backgrounderaser.effect.view.EffectItem;
 import com.melrabex.backgrounderaser.picchose.activity.SinglePicChoseActivity;
@@ -43,7 +44,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.util.function.BooleanSupplier;
 
 import materialserver.MaterialServer;
 
@@ -115,23 +115,12 @@ public class BgBlurActivityTest {
         activity = controller.get();
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void cutOutBlursTheGroundAStrokeAndTheStrengthChangeItMotionDrawsCopiesAndSaveSharesThePng()
             throws Exception {
         open(null);
         cutOut();
-        await(() -> !activity.presenter.paletteColors.isEmpty());
+        EditingSupport.waitFor(() -> !activity.presenter.paletteColors.isEmpty());
         Bitmap shown = activity.renderView.getImageBitmap().copy(Bitmap.Config.ARGB_8888, false);
         assertEquals(SUBJECT, shown.getPixel(62, 42));
         assertTrue("far from the subject the ground stays", near(GROUND, shown.getPixel(5, 5)));
@@ -142,7 +131,7 @@ public class BgBlurActivityTest {
         BlurSeekBar2 strength = activity.cutoutView.findViewById(R.id.seekbar_strength);
         int before = activity.renderView.getImageBitmap().getPixel(40, 60);
         strength.listener.onStopTrackingTouch(100);
-        await(() -> activity.renderView.getImageBitmap().getPixel(40, 60) != before);
+        EditingSupport.waitFor(() -> activity.renderView.getImageBitmap().getPixel(40, 60) != before);
         assertEquals("100%", activity.cutoutView.strengthText.getText().toString());
 
         // A mask stroke across the ground keeps it sharp there.
@@ -151,7 +140,7 @@ public class BgBlurActivityTest {
         Bitmap maskBefore = mask.copy(Bitmap.Config.ARGB_8888, false);
         stroke(activity.renderView, 0.1f, 0.9f, 0.5f);
         assertFalse("the stroke reaches the mask", mask.sameAs(maskBefore));
-        await(() -> !activity.renderView.getImageBitmap().sameAs(beforeStroke));
+        EditingSupport.waitFor(() -> !activity.renderView.getImageBitmap().sameAs(beforeStroke));
 
         // Motion: fading copies of the subject beside it on the stage.
         select(3);
@@ -172,7 +161,7 @@ public class BgBlurActivityTest {
         // Save: the stage's picture as a PNG, and the share screen with its Uri.
         Bitmap result = activity.resultView.getBitmapResult();
         activity.findViewById(R.id.ly_next).performClick();
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        EditingSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         Uri uri = Uri.parse(share.getStringExtra("ShareBmpPath"));
@@ -199,7 +188,7 @@ public class BgBlurActivityTest {
         material.frontPath = save(front, "leaf_front.png");
         open(material);
         cutOut();
-        await(() -> activity.lastEffect == material);
+        EditingSupport.waitFor(() -> activity.lastEffect == material);
 
         Bitmap stage = activity.resultView.getBitmapResult();
         int w = stage.getWidth(), h = stage.getHeight();
@@ -226,7 +215,7 @@ public class BgBlurActivityTest {
                 public void a(com.a.a.i.d<String> response) {
                 }
             });
-            await(() -> !com.a.a.e.b_2.a_2.a().b(null, null).isEmpty());
+            EditingSupport.waitFor(() -> !com.a.a.e.b_2.a_2.a().b(null, null).isEmpty());
             open(null);
             cutOut();
             BlurEffectListView list = activity.backgroundView;
@@ -243,7 +232,7 @@ public class BgBlurActivityTest {
 
             // leaf is not on disk yet: it downloads, unpacks and goes behind and over the subject.
             list.itemAdapter.onItemClicked(3);
-            await(() -> activity.lastEffect != null && "leaf".equals(activity.lastEffect.name));
+            EditingSupport.waitFor(() -> activity.lastEffect != null && "leaf".equals(activity.lastEffect.name));
             Bitmap back = decode("stubs/materialserver/data/Nature/leaf/leaf_back.png");
             Bitmap front = decode("stubs/materialserver/data/Nature/leaf/leaf_front.png");
             assertEquals(back.getPixel(0, 0), activity.resultView.backgroundBitmap.getPixel(0, 0));
@@ -258,7 +247,7 @@ public class BgBlurActivityTest {
             Bitmap other = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
             other.eraseColor(Color.MAGENTA);
             shadowOf(activity).receiveResult(pick.intent, 20, new Intent().putExtra("loca_image_uri", save(other, "other.png")));
-            await(() -> activity.resultView.backgroundBitmap != null
+            EditingSupport.waitFor(() -> activity.resultView.backgroundBitmap != null
                     && activity.resultView.backgroundBitmap.getPixel(0, 0) == Color.MAGENTA);
 
             // None: an empty background again.
@@ -291,7 +280,7 @@ public class BgBlurActivityTest {
         int dark = Color.red(activity.renderView.getImageBitmap().getPixel(5, 5));
         ((BlurSeekBar) panel.findViewById(R.id.seekbar_brightness)).listener.onProgressChanged(50.0);
         assertEquals("50%", panel.alphaText.getText().toString());
-        await(() -> Color.red(activity.renderView.getImageBitmap().getPixel(5, 5)) > dark + 5);
+        EditingSupport.waitFor(() -> Color.red(activity.renderView.getImageBitmap().getPixel(5, 5)) > dark + 5);
 
         float brush = activity.presenter.brushRenderer.brushSize;
         ((BlurSeekBar2) panel.findViewById(R.id.seekbar_size)).listener.onProgressChanged(90);
@@ -335,16 +324,16 @@ public class BgBlurActivityTest {
         open(null);
         assertEquals(View.GONE, activity.findViewById(R.id.ly_tips).getVisibility());
         // Without the tip the cutout runs by itself once the picture is loaded; this waits for it.
-        await(() -> activity.toolContainer.getTag() == EffectItem.EffectType.BACKGROUND);
+        EditingSupport.waitFor(() -> activity.toolContainer.getTag() == EffectItem.EffectType.BACKGROUND);
         activity.toolContainer.setTag("");
         activity.findViewById(R.id.ly_ai_cutout).performClick();
-        await(() -> activity.toolContainer.getTag() == EffectItem.EffectType.CUT_OUT);
+        EditingSupport.waitFor(() -> activity.toolContainer.getTag() == EffectItem.EffectType.CUT_OUT);
         assertSame(activity.cutoutView, activity.toolContainer.getChildAt(0));
 
         // The bar's AI cutout item runs it again, and the cut-out panel follows.
         select(0);
         assertEquals(EffectItem.EffectType.AI_CUTOUT, activity.toolContainer.getTag());
-        await(() -> activity.toolContainer.getTag() == EffectItem.EffectType.CUT_OUT);
+        EditingSupport.waitFor(() -> activity.toolContainer.getTag() == EffectItem.EffectType.CUT_OUT);
     }
 
     @Test
@@ -363,8 +352,8 @@ public class BgBlurActivityTest {
         assertEquals(View.VISIBLE, tips.getVisibility());
         tips.performClick();
         assertFalse(AnalyticsLogger.isFlagSet(activity, "tips", "blurhelp"));
-        await(() -> activity.toolContainer.getTag() == EffectItem.EffectType.BACKGROUND);
-        await(() -> activity.renderView.getImageBitmap() != null
+        EditingSupport.waitFor(() -> activity.toolContainer.getTag() == EffectItem.EffectType.BACKGROUND);
+        EditingSupport.waitFor(() -> activity.renderView.getImageBitmap() != null
                 && activity.renderView.getImageBitmap().getPixel(80, 60) == SUBJECT
                 && activity.renderView.getImageBitmap().getPixel(57, 60) != GROUND);
     }
