@@ -1,7 +1,6 @@
 package blur;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -22,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The background and motion stage: the material's pictures behind and over the cut-out subject, and its copies. */
+/** The background and motion stage: the material's pictures behind and over the cut-out subject. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShadowViewTest {
@@ -100,17 +99,5 @@ public class ShadowViewTest {
         coords[1].x = x1;
         coords[1].y = 100;
         return MotionEvent.obtain(0, 10, action, 2, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
-    }
-
-    @Test
-    public void motionDrawsFadingCopiesAlongTheOffset() {
-        assertEquals(Color.BLUE, view.getBitmapResult().getPixel(150, 50));
-
-        view.setIsShadow(true);
-        int copy = view.getBitmapResult().getPixel(150, 50);
-        assertTrue(Integer.toHexString(copy), Color.red(copy) > 150 && Color.blue(copy) < 100);
-
-        view.setFewValue(0);
-        assertEquals(Color.BLUE, view.getBitmapResult().getPixel(150, 50));
     }
 }

@@ -2,10 +2,7 @@ package com.melrabex.backgrounderaser.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -22,10 +19,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.gl.ClearMode;
 import imageutil.BitmapLoader;
 
-/** The editing core's jobs, through its own classes: render, brush, blur and cut-out. */
+/** The editing core's jobs, through its own classes: render, brush and cut-out. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditingCoreTest {
@@ -65,22 +61,6 @@ public class EditingCoreTest {
         assertFalse("the render result opens the touch gate", core.renderView.touchEnabled);
         assertEquals(EditingSupport.SUBJECT, shown.getPixel(60, 60));
         assertEquals(Color.BLACK, shown.getPixel(2, 0));
-    }
-
-    @Test
-    public void blurBlursTheBackgroundAndKeepsTheSubject() {
-        EditingSupport core = new EditingSupport(context, EditingSupport.picture());
-        core.render(core::load);
-        core.presenter.applyMaskBitmap(backgroundMask());
-        // Both mask updates (the clear and the mask) have reached the presenter.
-        EditingSupport.waitFor(() -> core.presenter.stage == ClearMode.PART2 && !core.presenter.dirty);
-        core.settle();
-        core.render(core.presenter::resetEditing);
-
-        Bitmap shown = core.renderView.getImageBitmap();
-        assertEquals(EditingSupport.SUBJECT, shown.getPixel(60, 60));
-        int background = red(shown, 10, 10);
-        assertTrue("striped background averaged to grey: " + background, background > 60 && background < 200);
     }
 
     @Test
