@@ -62,7 +62,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
         this.context = context;
         names.add("Normal");
         MyManagerBean bean = MainActivity.loadCachedManagerBean();
-        if (bean != null && bean.getData() != null) {
+        if (bean != null) {
             for (MyManagerBean.DataBeanAll data : bean.getData()) {
                 names.add(data.getName());
             }

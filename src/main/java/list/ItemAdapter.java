@@ -69,7 +69,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemHold
     }
 
     public final void onItemClicked(int position) {
-        if (listener == null || position < 0) {
+        if (listener == null) {
             return;
         }
         BlurEffectListView owner = ((ColorPickerBridge) listener).owner;
