@@ -20,9 +20,7 @@ public class FilterGroup extends GPUImageFilter {
     }
 
     public final void append(GPUImageFilter filter) {
-        if (filter != null) {
-            filters.add(filter);
-        }
+        filters.add(filter);
     }
 
     public final List<GPUImageFilter> getFilters() {
