@@ -1,7 +1,7 @@
 /*
  * Stand-in for the AppsFlyer attribution SDK: the served SDK does not load under Robolectric without its
  * optional store-referrer libraries, and it reports to AppsFlyer's servers, which are not reached here.
- * It keeps the dev key it is given and whether tracking was started.
+ * Nothing is tracked.
  */
 package com.appsflyer;
 
@@ -9,19 +9,15 @@ import android.content.Context;
 
 public class AppsFlyerLib {
     private static final AppsFlyerLib INSTANCE = new AppsFlyerLib();
-    private String devKey;
-    private boolean started;
 
     public static AppsFlyerLib getInstance() {
         return INSTANCE;
     }
 
     public AppsFlyerLib init(String devKey, Object conversionListener, Context context) {
-        this.devKey = devKey;
         return this;
     }
 
     public void start(Context context) {
-        started = devKey != null;
     }
 }

@@ -1,21 +1,16 @@
 /*
  * Stand-in for the Flurry analytics SDK (not served by any registry here): the members the app calls.
- * Events are kept in memory and written to the log; nothing is sent anywhere.
+ * Events are written to the log; nothing is sent anywhere.
  */
 package com.flurry.android;
 
 import android.content.Context;
 import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class FlurryAgent {
-    static final List<String> events = new ArrayList<>();
     static boolean logEnabled;
 
     public static void logEvent(String name) {
-        events.add(name);
         if (logEnabled) Log.i("FlurryAgent", "event " + name);
     }
 

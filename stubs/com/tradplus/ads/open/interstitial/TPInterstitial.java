@@ -1,22 +1,13 @@
 /*
  * Stand-in for the TradPlus ad SDK's interstitial ad (not served here): no ad network is reached and no ad
- * is shown. The ad is ready once loaded (an ad made for a placement reports itself loaded); showing it
- * does nothing, so the screen goes on.
+ * is shown. The ad is ready once loaded; showing it does nothing, so the screen goes on.
  */
 package com.tradplus.ads.open.interstitial;
 
 import android.app.Activity;
-import android.content.Context;
 
 public class TPInterstitial {
     private boolean loaded;
-
-    public TPInterstitial() {
-    }
-
-    public TPInterstitial(Context context, String adUnitId) {
-        loaded = true;
-    }
 
     public void loadAd() {
         loaded = true;
