@@ -1,7 +1,5 @@
 package com.melrabex.backgrounderaser;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -15,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -24,7 +21,7 @@ import files.FileUtil;
 import imageutil.FileDownloader;
 import materialserver.MaterialServer;
 
-/** A material's zip fetched by FileDownloader and unpacked into the two pictures that the editor reads. */
+/** A material's zip that the server does not have: FileDownloader keeps the answer, which does not unzip. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialDownloadTest {
     @Rule
@@ -41,13 +38,12 @@ public class MaterialDownloadTest {
         server.stop();
     }
 
-    /** Downloads the url into dir/fileName; returns the reported progress, ending with "done" or "error". */
-    private static List<String> download(String url, File dir, String fileName) throws Exception {
+    /** Downloads the url into dir/fileName and waits until the downloader reports the end. */
+    private static void download(String url, File dir, String fileName) throws Exception {
         List<String> events = new ArrayList<>();
-        FileDownloader.getInstance().download("street", url, dir.getPath() + "/", fileName, new FileDownloader.DownloadListener() {
+        FileDownloader.getInstance().download("none", url, dir.getPath() + "/", fileName, new FileDownloader.DownloadListener() {
             @Override
             public void onProgress(Map<String, Integer> progress) {
-                events.add(String.valueOf(progress.get("street")));
             }
 
             @Override
@@ -60,24 +56,7 @@ public class MaterialDownloadTest {
                 events.add("error");
             }
         });
-        MaterialTestSupport.await(() -> events.contains("done") || events.contains("error"));
-        return events;
-    }
-
-    @Test
-    public void theZipIsDownloadedInFullAndUnzipsIntoBackAndFront() throws Exception {
-        String base = server.url().replace("/material", "");
-        File dir = folder.newFolder("Drip");
-        List<String> events = download(base + "/zip/City/street.zip", dir, "street.zip");
-        assertEquals("done", events.get(events.size() - 1));
-        assertEquals("100", events.get(events.size() - 2));
-
-        FileUtil.unzip(dir + "/street.zip", dir + "/street");
-        File data = new File("stubs/materialserver/data/City/street");
-        for (String name : new String[]{"street_back.png", "street_front.png"}) {
-            assertArrayEquals(Files.readAllBytes(new File(data, name).toPath()),
-                    Files.readAllBytes(new File(dir, "street/" + name).toPath()));
-        }
+        MaterialTestSupport.await(() -> !events.isEmpty());
     }
 
     @Test

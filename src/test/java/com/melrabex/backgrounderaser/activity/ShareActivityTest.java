@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -33,9 +34,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import imageutil.AnalyticsLogger;
-import share.ShareHelperTest;
 
 /** Real decoding, so that the picture the screen reads back from the file is the saved one. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,9 +47,26 @@ public class ShareActivityTest {
     /** The saved picture as the save step hands it on. */
     private Uri saved;
 
+    /**
+     * FileProvider keeps each authority's roots in a static map, and Robolectric gives every test a
+     * new cache folder.
+     */
+    private static void forgetFileProviderRoots() throws Exception {
+        Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    private static Bitmap sharedPicture(Activity activity, Intent send) throws Exception {
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        try (InputStream in = activity.getContentResolver().openInputStream(stream)) {
+            return BitmapFactory.decodeStream(in);
+        }
+    }
+
     @Before
     public void savePicture() throws Exception {
-        ShareHelperTest.forgetFileProviderRoots();
+        forgetFileProviderRoots();
         File file = new File(MyApplication.instance.getFilesDir(), "Background Eraser.png");
         Bitmap picture = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.BLUE);
@@ -93,7 +113,7 @@ public class ShareActivityTest {
             assertEquals(Intent.ACTION_SEND, send.getAction());
             assertEquals(apps[i], send.getPackage());
             assertEquals("#BlurPhoto", send.getStringExtra(Intent.EXTRA_TEXT));
-            assertEquals(60, ShareHelperTest.sharedPicture(activity, send).getWidth());
+            assertEquals(60, sharedPicture(activity, send).getWidth());
         }
         activity.findViewById(R.id.share6).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -101,7 +121,7 @@ public class ShareActivityTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertNull(send.getPackage());
-        assertEquals(Color.BLUE, ShareHelperTest.sharedPicture(activity, send).getPixel(3, 3));
+        assertEquals(Color.BLUE, sharedPicture(activity, send).getPixel(3, 3));
     }
 
     @Test
