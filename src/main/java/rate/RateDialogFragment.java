@@ -1,7 +1,5 @@
 package rate;
 
-import androidx.fragment.app.FragmentManager;
-
 /**
  * The rate dialog as the share screen shows it: the star dialog with its own RateModelImpl.
  */
@@ -12,11 +10,5 @@ public class RateDialogFragment extends RateFeedbackDialog {
         RateModelImpl rateModel = new RateModelImpl(null);
         rateModel.view = this;
         model = rateModel;
-    }
-
-    @Override
-    public void showDialog(FragmentManager manager) {
-        showCount++;
-        super.showDialog(manager);
     }
 }

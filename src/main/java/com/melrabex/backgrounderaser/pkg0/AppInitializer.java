@@ -3,14 +3,10 @@ package com.melrabex.backgrounderaser.pkg0;
 import android.content.Context;
 
 /**
- * Start-up hook that screens call when they open; it keeps the application context, once.
+ * Start-up hook that screens call when they open. Nothing that the app reads is set up here: the
+ * Application's onCreate starts the SDKs.
  */
 public class AppInitializer {
-    private static Context appContext;
-
-    public static synchronized void init(Context context) {
-        if (appContext == null) {
-            appContext = context.getApplicationContext();
-        }
+    public static void init(Context context) {
     }
 }
