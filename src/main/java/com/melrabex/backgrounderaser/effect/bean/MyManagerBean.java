@@ -8,7 +8,6 @@ import java.util.List;
  */
 public class MyManagerBean {
     private int status;
-    private int server_time;
     private List<DataBeanAll> data;
 
     public int getStatus() {
@@ -17,14 +16,6 @@ public class MyManagerBean {
 
     public void setStatus(int status) {
         this.status = status;
-    }
-
-    public int getServer_time() {
-        return server_time;
-    }
-
-    public void setServer_time(int server_time) {
-        this.server_time = server_time;
     }
 
     public List<DataBeanAll> getData() {
