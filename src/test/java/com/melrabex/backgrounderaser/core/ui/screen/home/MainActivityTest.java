@@ -28,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import rate.RateHelper;
+
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final String[] STORAGE = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
@@ -54,6 +56,13 @@ public class MainActivityTest {
         Intent picker = shadowOf(home).getNextStartedActivity();
         assertEquals(SinglePicChoseActivity.class.getName(), picker.getComponent().getClassName());
         assertEquals(4097, picker.getIntExtra("from_there", 0));
+    }
+
+    @Test
+    public void eachVisitCountsForTheRateDialog() {
+        open(true);
+        open(true);
+        assertEquals(2, RateHelper.getInappCount(RuntimeEnvironment.getApplication()));
     }
 
     @Test
