@@ -215,9 +215,7 @@ public class MainActivity extends BaseActivity {
                 mp.setLooping(true);
             }
         });
-        // Touching the video acts like the editor button. This fires on every touch event,
-        // including down and up, so one tap can call mainButtonClick more than once. Returning
-        // false lets the event continue.
+        // Touching the video acts like the editor button. Returning false lets the event continue.
         main_mp4_view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public final boolean onTouch(View v, MotionEvent event) {

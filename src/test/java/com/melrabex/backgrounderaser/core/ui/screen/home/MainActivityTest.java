@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -56,6 +57,18 @@ public class MainActivityTest {
         Intent picker = shadowOf(home).getNextStartedActivity();
         assertEquals(SinglePicChoseActivity.class.getName(), picker.getComponent().getClassName());
         assertEquals(4097, picker.getIntExtra("from_there", 0));
+    }
+
+    @Test
+    public void aTapOnTheVideoOpensOnePickerForTheEraser() {
+        MainActivity home = open(true);
+        View video = home.findViewById(R.id.id_hs_rfns_ru9_anjb);
+        video.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        video.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        Intent picker = shadowOf(home).getNextStartedActivity();
+        assertEquals(SinglePicChoseActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals(4097, picker.getIntExtra("from_there", 0));
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test
