@@ -81,7 +81,7 @@ public class MainActivity extends BaseActivity {
 
 
     /**
-     * Import path. When permissionGranted is already set, CategoryActivity opens at once.
+     * Import path. When permissionGranted is already set, SelectionMaterialActivity opens at once.
      * Otherwise it waits for the callback fired from onRequestPermissionsResult.
      */
     @OnClick

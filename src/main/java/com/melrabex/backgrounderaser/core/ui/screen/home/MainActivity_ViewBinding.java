@@ -39,7 +39,7 @@ public class MainActivity_ViewBinding implements Unbinder {
 
         target.tipDialogContentTextView = Utils.findRequiredViewAsType(source, R.id.id_hs_ynuInfqtlHtsyjsyYjcyAnjb, "field 'tipDialogContentTextView'", TextView.class);
 
-        // Import button. It leads to CategoryActivity once permission is held.
+        // Import button. It leads to SelectionMaterialActivity once permission is held.
         view = Utils.findRequiredView(source, R.id.id_hs_rfns_gzyyts6, "method 'mainButton1Click'");
         mainButton1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class MainActivity_ViewBinding implements Unbinder {
             }
         });
 
-        // Editor button. It leads to ImageGalleryActivity. The video's touch listener calls the
+        // Editor button. It leads to SinglePicChoseActivity. The video's touch listener calls the
         // same method.
         view = Utils.findRequiredView(source, R.id.id_hs_rfns_gzyyts, "method 'mainButtonClick'");
         mainButtonView = view;
