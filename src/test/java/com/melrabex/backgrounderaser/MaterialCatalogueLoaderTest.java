@@ -9,8 +9,7 @@ import android.os.Looper;
 import com.melrabex.backgrounderaser.core.ui.screen.home.MainActivity;
 import com.melrabex.backgrounderaser.effect.bean.MyManagerBean;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,22 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import materialserver.MaterialServer;
 
 /** The home's catalogue request and the loader that every material list reads. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialCatalogueLoaderTest {
-    private MaterialServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = MaterialTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final MaterialTestSupport.Server server = new MaterialTestSupport.Server();
 
     private static List<com.a.a.b.a_2> cache() {
         return com.a.a.e.b_2.a_2.a().b(null, null);

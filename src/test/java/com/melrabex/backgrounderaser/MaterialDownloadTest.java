@@ -4,8 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -19,24 +17,14 @@ import java.util.Map;
 
 import files.FileUtil;
 import imageutil.FileDownloader;
-import materialserver.MaterialServer;
 
 /** A material's zip that the server does not have: FileDownloader keeps the answer, which does not unzip. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialDownloadTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    private MaterialServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = MaterialTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final MaterialTestSupport.Server server = new MaterialTestSupport.Server();
 
     /** Downloads the url into dir/fileName and waits until the downloader reports the end. */
     private static void download(String url, File dir, String fileName) throws Exception {

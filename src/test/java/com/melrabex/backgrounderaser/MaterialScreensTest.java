@@ -24,6 +24,7 @@ import com.melrabex.backgrounderaser.view.BaseRecycleView;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,17 +35,16 @@ import java.io.File;
 import java.nio.file.Files;
 
 import app.material.MaterialItem;
-import materialserver.MaterialServer;
 
 /** The material store, the material detail and its download, against the material server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialScreensTest {
-    private MaterialServer server;
+    @Rule
+    public final MaterialTestSupport.Server server = new MaterialTestSupport.Server();
     private File drip;
 
     @Before
     public void setUp() throws Exception {
-        server = MaterialTestSupport.startServer();
         com.a.a.a_2.a(server.url()).a("drip_material_cache").a(new com.a.a.c.c() {
             @Override
             public void a() {
@@ -64,7 +64,6 @@ public class MaterialScreensTest {
 
     @After
     public void tearDown() throws Exception {
-        server.stop();
         TestSupport.allowGlideTagAgain();
     }
 

@@ -6,6 +6,8 @@ import android.os.Looper;
 
 import com.melrabex.backgrounderaser.core.ApiConfig;
 
+import org.junit.rules.ExternalResource;
+
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
@@ -16,11 +18,24 @@ final class MaterialTestSupport {
     private MaterialTestSupport() {
     }
 
-    /** Starts the stand-in and points the app at it. */
-    static MaterialServer startServer() throws Exception {
-        MaterialServer server = new MaterialServer(new File("stubs/materialserver/data"));
-        ApiConfig.MaterialApiUrl = server.url();
-        return server;
+    /** The stand-in, started before each test with the app pointed at it, and stopped after it. */
+    static final class Server extends ExternalResource {
+        private MaterialServer server;
+
+        @Override
+        protected void before() throws Exception {
+            server = new MaterialServer(new File("stubs/materialserver/data"));
+            ApiConfig.MaterialApiUrl = server.url();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
+
+        String url() {
+            return server.url();
+        }
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */
