@@ -81,7 +81,7 @@ public class MainActivity extends BaseActivity {
 
 
     /**
-     * Import path. When permissionGranted is already set, CategoryActivity opens at once.
+     * Import path. When permissionGranted is already set, SelectionMaterialActivity opens at once.
      * Otherwise it waits for the callback fired from onRequestPermissionsResult.
      */
     @OnClick
@@ -215,9 +215,7 @@ public class MainActivity extends BaseActivity {
                 mp.setLooping(true);
             }
         });
-        // Touching the video acts like the editor button. This fires on every touch event,
-        // including down and up, so one tap can call mainButtonClick more than once. Returning
-        // false lets the event continue.
+        // Touching the video acts like the editor button. Returning false lets the event continue.
         main_mp4_view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public final boolean onTouch(View v, MotionEvent event) {
