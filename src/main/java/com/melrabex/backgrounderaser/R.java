@@ -1979,10 +1979,6 @@ public final class R {
     public static final int blur_seekbar_panel_2 = 0x7f0d0902;
     public static final int item_blur_category = 0x7f0d0903;
     public static final int item_blur_material = 0x7f0d0904;
-    public static final int tab_normal_bg = 0x7f0801bf;
-    public static final int tab_selected_bg = 0x7f0801c0;
-    public static final int material_placeholder = 0x7f080500;
-    public static final int show_shimmer_yellow = 0x7f080501;
   }
 
   public static final class raw {
