@@ -22,7 +22,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import imageutil.BitmapFiles;
 import segmentserver.SegmentServer;
@@ -31,8 +30,6 @@ import segmentserver.SegmentServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MelraBexTaskTest {
-    private static final int SIZE = 120;
-    private static final int SUBJECT = Color.rgb(200, 40, 40);
 
     private final Context context = RuntimeEnvironment.getApplication();
     private SegmentServer server;
@@ -50,18 +47,8 @@ public class MelraBexTaskTest {
 
     /** The eraser opened on a white picture, with a red square in the middle when withSubject. */
     private EraserActivity open(String name, boolean withSubject) throws Exception {
-        Bitmap picture = Bitmap.createBitmap(SIZE, SIZE, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.WHITE);
-        for (int y = 40; withSubject && y < 80; y++) {
-            for (int x = 40; x < 80; x++) {
-                picture.setPixel(x, y, SUBJECT);
-            }
-        }
-        File file = new File(context.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent intent = new Intent(context, EraserActivity.class).putExtra("loca_image_uri", file.getPath());
+        Intent intent = new Intent(context, EraserActivity.class)
+                .putExtra("loca_image_uri", EditingSupport.savePicture(context, name, withSubject));
         EraserActivity activity = Robolectric.buildActivity(EraserActivity.class, intent).setup().get();
         EditingSupport.waitFor(() -> activity.presenter.brushRenderer != null && !activity.renderView.touchEnabled);
         return activity;
@@ -69,7 +56,7 @@ public class MelraBexTaskTest {
 
     private static boolean cleared(EraserActivity activity) {
         Bitmap shown = activity.renderView.getImageBitmap();
-        return Color.alpha(shown.getPixel(10, 10)) == 0 && shown.getPixel(60, 60) == SUBJECT;
+        return Color.alpha(shown.getPixel(10, 10)) == 0 && shown.getPixel(60, 60) == EditingSupport.SUBJECT;
     }
 
     @Test

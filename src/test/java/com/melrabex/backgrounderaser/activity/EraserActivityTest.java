@@ -36,8 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.time.Duration;
 
@@ -48,8 +46,6 @@ import segmentserver.SegmentServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EraserActivityTest {
-    private static final int SIZE = 120;
-    private static final int SUBJECT = Color.rgb(200, 40, 40);
 
     private final Context context = RuntimeEnvironment.getApplication();
     private SegmentServer server;
@@ -71,18 +67,8 @@ public class EraserActivityTest {
 
     /** A white picture with a red square in the middle, opened on the screen as the picker opens it. */
     private void open(String name) throws Exception {
-        Bitmap picture = Bitmap.createBitmap(SIZE, SIZE, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.WHITE);
-        for (int y = 40; y < 80; y++) {
-            for (int x = 40; x < 80; x++) {
-                picture.setPixel(x, y, SUBJECT);
-            }
-        }
-        File file = new File(context.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent intent = new Intent(context, EraserActivity.class).putExtra("loca_image_uri", file.getPath());
+        Intent intent = new Intent(context, EraserActivity.class)
+                .putExtra("loca_image_uri", EditingSupport.savePicture(context, name, true));
         activity = Robolectric.buildActivity(EraserActivity.class, intent).setup().get();
         EditingSupport.waitFor(() -> shown() != null && !activity.renderView.touchEnabled && Color.alpha(pixel(10, 60)) == 255);
     }
@@ -130,7 +116,7 @@ public class EraserActivityTest {
 
         click(R.id.iv_cancel);
         EditingSupport.waitFor(() -> erased(10, 10) && !erased(60, 60));
-        assertEquals(SUBJECT, pixel(60, 60));
+        assertEquals(EditingSupport.SUBJECT, pixel(60, 60));
         assertEquals(View.GONE, activity.toastIcon.getVisibility());
 
         BaseActivity.timestamp = 0;
@@ -143,7 +129,7 @@ public class EraserActivityTest {
             saved = BitmapFactory.decodeStream(in);
         }
         assertEquals(0, Color.alpha(saved.getPixel(10, 10)));
-        assertEquals(SUBJECT, saved.getPixel(60, 60));
+        assertEquals(EditingSupport.SUBJECT, saved.getPixel(60, 60));
         EditingSupport.waitFor(() -> activity.progressValue > 100);
         assertEquals(View.VISIBLE, activity.progressLayout.getVisibility());
     }

@@ -13,6 +13,9 @@ import android.view.View;
 import com.melrabex.backgrounderaser.activity.BgBlurPresenter;
 import com.melrabex.backgrounderaser.view.BlurEffectRenderView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -26,9 +29,9 @@ import mvp.ColorAnimator;
  * hands the presenter's calls to the view as BgBlurActivity does.
  */
 public final class EditingSupport implements ColorAnimator, BlurEffectRenderView.EditListener {
-    static final int SIZE = 120;
+    public static final int SIZE = 120;
     /** The subject: a solid square in the middle of a striped background. */
-    static final int SUBJECT = Color.rgb(200, 40, 40);
+    public static final int SUBJECT = Color.rgb(200, 40, 40);
 
     final BlurEffectRenderView renderView;
     final BgBlurPresenter presenter;
@@ -91,6 +94,22 @@ public final class EditingSupport implements ColorAnimator, BlurEffectRenderView
             }
         }
         return bitmap;
+    }
+
+    /** A white picture with a red square in the middle when withSubject, saved as a PNG; gives its path. */
+    public static String savePicture(Context context, String name, boolean withSubject) throws IOException {
+        Bitmap picture = Bitmap.createBitmap(SIZE, SIZE, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.WHITE);
+        for (int y = 40; withSubject && y < 80; y++) {
+            for (int x = 40; x < 80; x++) {
+                picture.setPixel(x, y, SUBJECT);
+            }
+        }
+        File file = new File(context.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
     }
 
     /** Idles the main looper until the condition holds, for at most 20 s. */
