@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -23,6 +24,14 @@ public final class LayoutHelper {
     public static int getStatusBarHeight(Context context) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    /** Shows a screen's spacer at the top and makes it as tall as the status bar. */
+    public static void fitStatusBar(Context context, View spacer) {
+        spacer.setVisibility(View.VISIBLE);
+        ViewGroup.LayoutParams params = spacer.getLayoutParams();
+        params.height = getStatusBarHeight(context);
+        spacer.setLayoutParams(params);
     }
 
     public static int getTopBarHeight(Context context) {

@@ -1804,6 +1804,9 @@ public final class R {
     public static final int id_hs_ynuInfqtlTpGys = 0x7f0a0b06;
     public static final int id_hs_ynuInfqtlHfshjqGys = 0x7f0a0b07;
     public static final int id_hs_rfns_xjyynsl = 0x7f0a0b08;
+    public static final int id_hs_qd_gfhp = 0x7f0a0c00;
+    public static final int id_hs_qq_ynyqj_gfw = 0x7f0a0c01;
+    public static final int id_hs_qq_ynyqj_gfw_unh = 0x7f0a0c02;
     public static final int gallry_item_gobak = 0x7f0a0600;
     public static final int gallry_item_floder_name = 0x7f0a0601;
     public static final int gallry_item_arrow = 0x7f0a0602;

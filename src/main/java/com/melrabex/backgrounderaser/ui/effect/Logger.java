@@ -3,7 +3,7 @@ package com.melrabex.backgrounderaser.ui.effect;
 import android.util.Log;
 
 /**
- * Debug and info logging, under the app's tag unless a tag is given.
+ * Debug, info and error logging, under the app's tag unless a tag is given.
  */
 public class Logger {
     private static final String TAG = "BackgroundEraser";
@@ -22,5 +22,9 @@ public class Logger {
 
     public static void info(String tag, String message) {
         Log.i(tag, message);
+    }
+
+    public static void error(String tag, String message) {
+        Log.e(tag, message);
     }
 }
