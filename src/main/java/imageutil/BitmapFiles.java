@@ -2,6 +2,7 @@ package imageutil;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.os.Environment;
 import android.util.Base64;
@@ -26,6 +27,14 @@ public final class BitmapFiles {
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
 		
 		return Base64.encodeToString(bos.toByteArray(), Base64.DEFAULT);
+	}
+
+	/** A Base64 PNG (the segmentation server's score map) as a mutable bitmap; null where it is no picture. */
+	public static Bitmap decodeBase64(String base64) {
+		byte[] png = Base64.decode(base64, Base64.DEFAULT);
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		options.inMutable = true;
+		return BitmapFactory.decodeByteArray(png, 0, png.length, options);
 	}
 
 	/**

@@ -1,8 +1,6 @@
 package app.blur;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.util.Base64;
 
 import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
 
@@ -54,10 +52,7 @@ public final class SegmentResponseCallback implements Callback {
     public static Bitmap readScoremap(Response response) throws Exception {
         JSONObject answer = new JSONObject(response.body().string());
         answer.getInt("status");
-        byte[] png = Base64.decode(answer.getJSONObject("data").getString("scoremap"), Base64.DEFAULT);
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inMutable = true;
-        return BitmapFactory.decodeByteArray(png, 0, png.length, options);
+        return BitmapFiles.decodeBase64(answer.getJSONObject("data").getString("scoremap"));
     }
 
     @Override
