@@ -1,5 +1,6 @@
 package listener;
 
+import com.melrabex.backgrounderaser.pkg0.pkg4.pkg3.pkg2.Callback2;
 import com.melrabex.backgrounderaser.picchose.activity.SinglePicChoseActivity;
 
 import java.util.List;
@@ -8,13 +9,14 @@ import imageutil.FileNames;
 import model.FolderInfo;
 
 /** The folder chosen in the picker's list: its name becomes the title and its pictures fill the grid. */
-public final class PopupCallback {
+public final class PopupCallback implements Callback2<FolderInfo> {
     public final SinglePicChoseActivity activity;
 
     public PopupCallback(SinglePicChoseActivity activity) {
         this.activity = activity;
     }
 
+    @Override
     public void onSelect(int position, List<FolderInfo> list) {
         // currentImages is refilled in place, so the grid's tap listener, which reads it by position,
         // sees the new folder.

@@ -264,22 +264,10 @@ public class SinglePicChoseActivity extends BaseActivity {
                 if (activity.currentImages.size() == 0) {
                     activity.gridAdapter.setData(activity.currentImages);
                 }
-                FolderPopupHelper fol = activity.folderPopup;
-                ArrayList folderInfo = activity.folders;
-                // The popup fills the screen height minus 58dp. For example, 1920px at density 3
-                // gives 1920 − 174 = 1746px.
-                int addHeight = fol.context.getResources().getDisplayMetrics().heightPixels - DensityUtil.dp2px(fol.context, 58.0f);
-                FolderAdapter folderAdapter = fol.folderAdapter;
-                fol.popupWindow.setAdapter(folderAdapter);
-                fol.popupWindow.setWidth(-1);
-                fol.popupWindow.setHeight(addHeight);
-                fol.popupWindow.setModal(true);
-                fol.popupWindow.setBackgroundDrawable(fol.context.getResources().getDrawable(R.color.white));
-                fol.popupWindow.setOnDismissListener(new FolderPopupDismissListener(fol));
-                fol.popupWindow.setOnItemClickListener(new FolderPopupItemClickListener(fol));
                 // folders and currentImages are appended to, not replaced, so this code expects
                 // one message per scan.
-                fol.folderAdapter.setData(folderInfo);
+                activity.folderPopup.init();
+                activity.folderPopup.setFolders(activity.folders);
             }
         }
     }
@@ -391,21 +379,8 @@ public class SinglePicChoseActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.gallry_item_arrow:
             case R.id.gallry_item_floder_name:
-                FolderPopupHelper warningText = this.folderPopup;
-                TextView anchorView = this.anchorView;
                 // 80 is Gravity.BOTTOM.
-                warningText.popupWindow.setDropDownGravity(80);
-                warningText.popupWindow.setAnchorView(anchorView);
-                warningText.popupWindow.show();
-
-                warningText.setBackgroundAlpha(warningText.backgroundAlpha);
-                // The popup's ListView only exists after show(). The flag keeps the scroll
-                // listener from being attached again on later opens.
-                if (!warningText.scrollListenerSet) {
-                    warningText.popupWindow.getListView().setOnScrollListener(new FolderPopupScrollListener(warningText));
-                    warningText.scrollListenerSet = true;
-                }
-
+                this.folderPopup.show(80, this.anchorView);
                 return;
             case R.id.gallry_item_gobak:
                 finish();
