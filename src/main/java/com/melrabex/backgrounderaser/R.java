@@ -1807,6 +1807,14 @@ public final class R {
     public static final int id_hs_qd_gfhp = 0x7f0a0c00;
     public static final int id_hs_qq_ynyqj_gfw = 0x7f0a0c01;
     public static final int id_hs_qq_ynyqj_gfw_unh = 0x7f0a0c02;
+    public static final int id_hs_gfw_na_itbs = 0x7f0a0e00;
+    public static final int id_hs_xnslqj_hmtxj_utu_fshmtw = 0x7f0a0e01;
+    public static final int id_hs_gfw_na_gfhp = 0x7f0a0e02;
+    public static final int id_hs_xnslqj_hmtxj_lwni = 0x7f0a0e03;
+    public static final int id_hs_xnslqj_hmtxj_lwni_ijrt = 0x7f0a0e04;
+    public static final int id_hs_uwtruyYjcyAnjb = 0x7f0a0e05;
+    public static final int id_hs_gfw_ya_ynyqj = 0x7f0a0e06;
+    public static final int id_hs_xnslqj_hmtxj_wjhdhqjw = 0x7f0a0e07;
     public static final int gallry_item_gobak = 0x7f0a0600;
     public static final int gallry_item_floder_name = 0x7f0a0601;
     public static final int gallry_item_arrow = 0x7f0a0602;
@@ -1957,6 +1965,7 @@ public final class R {
 
   public static final class layout {
     public static final int xml_hs_fhynanyd_rfns = 0x7f0d0b00;
+    public static final int xml_hs_fhynanyd_xnslqj_unh_hmtxj = 0x7f0d0e00;
     public static final int activity_single_pic_chose = 0x7f0d0600;
     public static final int xml_hs_nyjr_xnslqj_hmtxj_qfdtzy = 0x7f0d0601;
     public static final int xml_hs_nyjr_xnslqj_fqq_unh_qfdtzy = 0x7f0d0602;

@@ -1,11 +1,11 @@
 package com.melrabex.backgrounderaser.pkg0.pkg4.pkg3.pkg2;
 
-import com.melrabex.backgrounderaser.ui.effect.RotationMode;
-import com.melrabex.backgrounderaser.ui.util.PathUtils;
+import imageutil.FileNames;
+import model.FolderInfo;
 
 import java.util.List;
 
-final class FolderSelectListener implements Callback2<RotationMode> {
+final class FolderSelectListener implements Callback2<FolderInfo> {
     final ImageGalleryActivity activity;
 
     FolderSelectListener(ImageGalleryActivity imageGalleryActivity) {
@@ -13,17 +13,17 @@ final class FolderSelectListener implements Callback2<RotationMode> {
     }
 
     @Override
-    public final void onSelect(int position, List<RotationMode> list) {
+    public final void onSelect(int position, List<FolderInfo> list) {
         // The title and image list switch to the chosen folder. imageItems is refilled in place,
         // so the image grid click listener, which reads it by position, sees the new folder.
         String folderPath = list.get(position).path;
-        this.activity.folderTitle.setText(PathUtils.getName(folderPath));
+        this.activity.folderTitle.setText(FileNames.getFileName(folderPath));
         this.activity.imageItems.clear();
         if (this.activity.folderImages != null) {
             this.activity.imageItems.addAll(this.activity.folderImages.get(folderPath));
         }
         if (this.activity.imageItems != null) {
-            this.activity.imageAdapter.setImages(this.activity.imageItems);
+            this.activity.imageAdapter.setData(this.activity.imageItems);
         }
     }
 }

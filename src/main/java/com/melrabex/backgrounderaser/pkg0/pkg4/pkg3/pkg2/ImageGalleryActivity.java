@@ -21,26 +21,29 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.melrabex.backgrounderaser.EditActivity;
-import com.melrabex.backgrounderaser.ModeManager;
 import com.melrabex.backgrounderaser.R;
-import com.melrabex.backgrounderaser.WeakHandler;
+import com.melrabex.backgrounderaser.activity.EraserActivity;
 import com.melrabex.backgrounderaser.common.BaseActivity;
-import com.melrabex.backgrounderaser.pkg0.EditItem;
-import com.melrabex.backgrounderaser.ui.EffectActivity;
-import com.melrabex.backgrounderaser.ui.ImageGridAdapter;
-import com.melrabex.backgrounderaser.ui.effect.RotationMode;
-import com.melrabex.backgrounderaser.ui.effect.StatusBarHelper;
-import com.melrabex.backgrounderaser.ui.util.PathUtils;
+import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import adapter.ImageGridAdapter;
+import app.material.MaterialItem;
+import helper.BaseWeakHandler;
+import imageutil.DeviceLayoutMode;
+import imageutil.FileNames;
+import imageutil.LayoutHelper;
+import model.FolderInfo;
+import model.ImageItem;
+import popup.FolderPopupHelper;
+
 /**
  * Lists device images grouped by parent folder and hands the chosen path on. The from_there extra
- * decides where it goes: 4097 opens EditActivity, 4098 opens EffectActivity with the effect
+ * decides where it goes: 4097 opens EraserActivity, 4098 opens BgBlurActivity with the effect
  * bundle, and 4099 returns the path to the caller with result code 20.
  */
 public class ImageGalleryActivity extends BaseActivity {
@@ -58,7 +61,7 @@ public class ImageGalleryActivity extends BaseActivity {
     ImageView folderArrow;
     @BindView(R.id.id_hs_gfw_ya_ynyqj)
     TextView folderTitle;
-    @BindView(R.id.id_hs_xnsl_hmtxj_wjhdhqjw)
+    @BindView(R.id.id_hs_xnslqj_hmtxj_wjhdhqjw)
     RecyclerView folderList;
     @BindView(R.id.id_hs_xnslqj_hmtxj_lwni)
     GridView imageGrid;
@@ -66,17 +69,17 @@ public class ImageGalleryActivity extends BaseActivity {
     GridView folderGrid;
     @BindView(R.id.id_hs_xnslqj_hmtxj_utu_fshmtw)
     TextView pickerButton;//选择文件夹
-    @BindView(R.id.id_hs_uwtruy_yjcy_anjb)
+    @BindView(R.id.id_hs_uwtruyYjcyAnjb)
     TextView headerTitle;
     HashMap<String, List<ImageItem>> folderImages;//图片文件夹
     ImageGridAdapter                imageAdapter;
     private Thread               loaderThread;
     boolean                      scanning = false;
-    private FolderPicker         folderPicker;
-    EditItem effect;
+    FolderPopupHelper         folderPicker;
+    MaterialItem effect;
     List<String>                 localPaths    = new ArrayList<>();
     int                          effectTabType = 0;
-    private List<RotationMode>                folders;
+    private List<FolderInfo>                folders;
 
 
     /**
@@ -99,20 +102,20 @@ public class ImageGalleryActivity extends BaseActivity {
         // below the bar.
         if (Build.VERSION.SDK_INT >= 19) {
             viewGroup.setVisibility(View.VISIBLE);
-            int statusBarHeight = StatusBarHelper.getStatusBarHeight((Context) this);
+            int statusBarHeight = LayoutHelper.getStatusBarHeight((Context) this);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewGroup.getLayoutParams();
             layoutParams.height = statusBarHeight;
             viewGroup.setLayoutParams(layoutParams);
         }
-        switch (ModeManager.getMode()) {
+        switch (DeviceLayoutMode.getMode()) {
             case 1:
-                StatusBarHelper.applyLightMode(this);
+                LayoutHelper.applyFirstStatusBarMode(this);
                 break;
             case 2:
-                StatusBarHelper.applyDarkMode(this);
+                LayoutHelper.applySecondStatusBarMode(this);
                 break;
             case 3:
-                StatusBarHelper.applyTransparentMode(this);
+                LayoutHelper.applyThirdStatusBarMode(this);
                 break;
             case 4:
                 break;
@@ -121,22 +124,22 @@ public class ImageGalleryActivity extends BaseActivity {
                 this.statusBarSpacer.setBackgroundColor(Color.parseColor("#ff00ff"));
                 break;
         }
-        // A missing extra falls back to 4097, the EditActivity path.
+        // A missing extra falls back to 4097, the EraserActivity path.
         fromWhere = getIntent().getIntExtra("from_there",
                 4097);
         effectTabType = getIntent().getIntExtra("EffectTabType", 0);
         Bundle bundleExtra = getIntent().getBundleExtra(EXTRA_EFFECT_BUILD);
-        // Without the bundle, effect stays null, and null is what gets forwarded to EffectActivity
+        // Without the bundle, effect stays null, and null is what gets forwarded to BgBlurActivity
         // for 4098.
         if (bundleExtra != null) {
-            this.effect = (EditItem) bundleExtra.getSerializable(EXTRA_EFFECT_RES);
+            this.effect = (MaterialItem) bundleExtra.getSerializable(EXTRA_EFFECT_RES);
         }
         // The picker must exist before the scan finishes, because GalleryHandler passes it the
         // folder list.
-        folderPicker = new FolderPicker(activityContext);
+        folderPicker = new FolderPopupHelper(activityContext);
         folderPicker.init();
         folderArrow.setVisibility(View.VISIBLE);
-        folderPicker.folderSelectListener=new FolderSelectListener(this);
+        folderPicker.callback=new FolderSelectListener(this);
 
         folderImages = new HashMap<>();
         imageItems = new ArrayList<>();
@@ -257,16 +260,16 @@ public class ImageGalleryActivity extends BaseActivity {
         }
         Intent goEditIntent = null;
         if (fromWhere == 4097) {
-            goEditIntent = new Intent(activityContext, EditActivity.class);
+            goEditIntent = new Intent(activityContext, EraserActivity.class);
         } else if (fromWhere == 4098) {
-            goEditIntent = new Intent(activityContext, EffectActivity.class);
+            goEditIntent = new Intent(activityContext, BgBlurActivity.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable(EXTRA_EFFECT_RES, effect);
             goEditIntent.putExtra(EXTRA_EFFECT_BUILD, bundle);
             goEditIntent.putExtra("SelIndex", fromWhere);
             goEditIntent.putExtra("EffectTabType", effectTabType);
         } else if (fromWhere == 4099) {
-            goEditIntent = new Intent(this, EffectActivity.class);
+            goEditIntent = new Intent(this, BgBlurActivity.class);
         }
         // For 4099 the path goes back to the caller as result code 20 instead of starting a new
         // screen.
@@ -292,7 +295,7 @@ public class ImageGalleryActivity extends BaseActivity {
     }
 
     //  the handler
-    static final class GalleryHandler extends WeakHandler<ImageGalleryActivity> {
+    static final class GalleryHandler extends BaseWeakHandler<ImageGalleryActivity> {
         public GalleryHandler(ImageGalleryActivity activity) {
             super(activity);
         }
@@ -304,7 +307,7 @@ public class ImageGalleryActivity extends BaseActivity {
         @Override
         public final void handleMessage(Message message) {
             super.handleMessage(message);
-            ImageGalleryActivity activity = getOwner();
+            ImageGalleryActivity activity = weakReference.get();
             if (activity != null && !activity.isFinishing()) {
                 String cameraPath = "Camera";
                 // If DCIM is unavailable, cameraPath stays the bare name "Camera" and the /100
@@ -314,14 +317,14 @@ public class ImageGalleryActivity extends BaseActivity {
                 if (externalStoragePublicDirectory != null) {
                     cameraPath = externalStoragePublicDirectory.toString() + "/" + cameraPath;
                 }
-                RotationMode folderModel = null;
+                FolderInfo folderModel = null;
                 for (String next : activity.folderImages.keySet()) {
                     // Null or empty lists are skipped, so every folder model has at least one
                     // image.
                     if (!(activity.folderImages.get(next) == null || activity.folderImages.get(next).size() <= 0)) {
-                        RotationMode model = new RotationMode();
+                        FolderInfo model = new FolderInfo();
                         model.path = next;
-                        model.imageCount = activity.folderImages.get(next).size();
+                        model.count = activity.folderImages.get(next).size();
                         // Lists are filled in date_modified DESC order, so the cover is the
                         // folder's newest image.
                         model.coverPath = activity.folderImages.get(next).get(0).path;
@@ -339,17 +342,17 @@ public class ImageGalleryActivity extends BaseActivity {
                 if (folderModel != null) {
                     if (activity.folders.size() > 0) {
                         activity.imageItems.addAll(activity.folderImages.get(folderModel.path));
-                        activity.imageAdapter.setImages(activity.imageItems);
+                        activity.imageAdapter.setData(activity.imageItems);
                     }
-                    activity.folderTitle.setText(PathUtils.getName(folderModel.path));
+                    activity.folderTitle.setText(FileNames.getFileName(folderModel.path));
                 } else if (activity.folders.size() > 0) {
                     activity.imageItems.addAll(activity.folderImages.get(activity.folders.get(0).path));
-                    activity.imageAdapter.setImages(activity.imageItems);
-                    activity.folderTitle.setText(PathUtils.getName(activity.folders.get(0).path));
+                    activity.imageAdapter.setData(activity.imageItems);
+                    activity.folderTitle.setText(FileNames.getFileName(activity.folders.get(0).path));
                 }
                 // An empty result still hands the adapter the empty list.
                 if (activity.imageItems.size() == 0) {
-                    activity.imageAdapter.setImages(activity.imageItems);
+                    activity.imageAdapter.setData(activity.imageItems);
                 }
                 activity.folderPicker.setFolders(activity.folders);
             }

@@ -33,7 +33,7 @@ public class ImageGalleryActivity_ViewBinding implements Unbinder {
         // findRequiredView throws if the id is absent from the layout. The description string
         // names the field and method in that error.
         View dropDown = Utils.findRequiredView(view, R.id.id_hs_gfw_na_itbs, "field 'member_hs_rGfwNaItbs' and method 'onViewClicked'");
-        imageGalleryActivity.dropDownButton = Utils.castView(dropDown, R.id.id_hs_gfw_na_itbs, "field 'member_hs_rGfwNaItbs'", ImageView.class);
+        imageGalleryActivity.folderArrow = Utils.castView(dropDown, R.id.id_hs_gfw_na_itbs, "field 'member_hs_rGfwNaItbs'", ImageView.class);
         this.dropDownButtonView = dropDown;
         // The debouncing listener drops a quick repeat tap, so onViewClicked does not fire twice
         // for one double tap.
@@ -45,7 +45,7 @@ public class ImageGalleryActivity_ViewBinding implements Unbinder {
             }
         });
         imageGalleryActivity.pickerButton = Utils.findRequiredViewAsType(view, R.id.id_hs_xnslqj_hmtxj_utu_fshmtw, "field 'member_hs_rXnslqjHmtxjUtuFshmtw'", TextView.class);
-        imageGalleryActivity.headerLayout = Utils.findRequiredViewAsType(view, R.id.id_hs_qq_ynyqj_gfw_unh, "field 'member_hs_qq_ynyqj_gfw_unh'", LinearLayout.class);
+        imageGalleryActivity.statusBarSpacer = Utils.findRequiredViewAsType(view, R.id.id_hs_qq_ynyqj_gfw_unh, "field 'member_hs_qq_ynyqj_gfw_unh'", LinearLayout.class);
         View back = Utils.findRequiredView(view, R.id.id_hs_gfw_na_gfhp, "field 'member_hs_rGfwNaGfhp' and method 'onViewClicked'");
         imageGalleryActivity.backButton = Utils.castView(back, R.id.id_hs_gfw_na_gfhp, "field 'member_hs_rGfwNaGfhp'", ImageView.class);
         this.backButtonView = back;
@@ -56,9 +56,9 @@ public class ImageGalleryActivity_ViewBinding implements Unbinder {
             }
         });
         imageGalleryActivity.imageGrid = Utils.findRequiredViewAsType(view, R.id.id_hs_xnslqj_hmtxj_lwni, "field 'member_hs_rXnslqjHmtxjLwni'", GridView.class);
-        imageGalleryActivity.titleView = Utils.findRequiredViewAsType(view, R.id.id_hs_uwtruyYjcyAnjb, "field 'member_hs_uwtruyYjcyAnjb'", TextView.class);
+        imageGalleryActivity.headerTitle = Utils.findRequiredViewAsType(view, R.id.id_hs_uwtruyYjcyAnjb, "field 'member_hs_uwtruyYjcyAnjb'", TextView.class);
         View title = Utils.findRequiredView(view, R.id.id_hs_gfw_ya_ynyqj, "field 'member_hs_rGfwYaYnyqj' and method 'onViewClicked'");
-        imageGalleryActivity.titleButton = Utils.castView(title, R.id.id_hs_gfw_ya_ynyqj, "field 'member_hs_rGfwYaYnyqj'", TextView.class);
+        imageGalleryActivity.folderTitle = Utils.castView(title, R.id.id_hs_gfw_ya_ynyqj, "field 'member_hs_rGfwYaYnyqj'", TextView.class);
         this.titleButtonView = title;
         title.setOnClickListener(new DebouncingOnClickListener() {
             @Override

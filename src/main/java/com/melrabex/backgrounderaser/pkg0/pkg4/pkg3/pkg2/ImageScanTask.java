@@ -11,6 +11,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import model.ImageItem;
+
 /**
  * Runs on the loader thread. It reads JPEG and PNG rows from MediaStore newest first, groups them
  * by parent directory into folderImages, then signals GalleryHandler once.
@@ -48,11 +50,11 @@ final class ImageScanTask implements Runnable {
                                 if (this.activity.folderImages.containsKey(absolutePath)) {
                                     List<ImageItem> list = this.activity.folderImages.get(absolutePath);
                                     if (list != null) {
-                                        list.add(new ImageItem(filePath, displayName, i));
+                                        list.add(new ImageItem(filePath));
                                     }
                                 } else {
                                     newList = new ArrayList<>();
-                                    newList.add(new ImageItem(filePath, displayName, i));
+                                    newList.add(new ImageItem(filePath));
                                     this.activity.folderImages.put(absolutePath, newList);
                                 }
                             }
