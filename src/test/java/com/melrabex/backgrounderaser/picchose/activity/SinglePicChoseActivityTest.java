@@ -57,7 +57,7 @@ public class SinglePicChoseActivityTest {
             return db.query("images", projection, selection, args, null, null, sortOrder);
         }
 
-        void add(String path, String mime, long modified) {
+        public void add(String path, String mime, long modified) {
             ContentValues v = new ContentValues();
             v.put("_data", path);
             v.put("_size", 2048);
