@@ -2,6 +2,8 @@ package com.melrabex.backgrounderaser.activity;
 
 import android.view.View;
 
+import com.melrabex.backgrounderaser.core.ui.screen.home.MainActivity;
+
 public final class BackCloseClickListener implements View.OnClickListener {
 
     public final MainActivity activity;
@@ -15,7 +17,7 @@ public final class BackCloseClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         // The activity finishes only when the back ad layout is tagged "showBackNativeAd"; the tag
         // must be set by now, since toString() is called on it.
-        if ("showBackNativeAd".equals(mainActivity.backAdLayout.getTag().toString())) {
+        if ("showBackNativeAd".equals(mainActivity.backDialog.getTag().toString())) {
             mainActivity.finish();
         }
     }

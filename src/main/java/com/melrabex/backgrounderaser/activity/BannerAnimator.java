@@ -3,6 +3,8 @@ package com.melrabex.backgrounderaser.activity;
 import android.animation.ObjectAnimator;
 import android.os.Handler;
 
+import com.melrabex.backgrounderaser.core.ui.screen.home.MainActivity;
+
 /**
  * Bounces one view forever: each run animates it and then reposts itself, until its callbacks are
  * removed from the handler.

@@ -2,8 +2,10 @@ package com.melrabex.backgrounderaser.activity;
 
 import android.view.View;
 
+import com.melrabex.backgrounderaser.core.ui.screen.home.MainActivity;
+
 /**
- * Forwards taps to MainActivity.onContentTouched, the same callback ContentTouchListener uses.
+ * Forwards taps to MainActivity.mainButtonClick, the same callback ContentTouchListener uses.
  */
 public final class ContentClickListener implements View.OnClickListener {
 
@@ -15,6 +17,6 @@ public final class ContentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.onContentTouched();
+        this.activity.mainButtonClick();
     }
 }

@@ -3,6 +3,8 @@ package com.melrabex.backgrounderaser.activity;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.melrabex.backgrounderaser.core.ui.screen.home.MainActivity;
+
 public final class ContentTouchListener implements View.OnTouchListener {
 
     public final MainActivity activity;
@@ -13,9 +15,9 @@ public final class ContentTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        this.activity.onContentTouched();
+        this.activity.mainButtonClick();
         // Returning false leaves the touch unconsumed, so click handling still runs.
-        // onContentTouched is called for every motion event, not once per gesture.
+        // mainButtonClick is called for every motion event, not once per gesture.
         return false;
     }
 }

@@ -2,6 +2,8 @@ package com.melrabex.backgrounderaser.activity;
 
 import android.view.View;
 
+import com.melrabex.backgrounderaser.core.ui.screen.home.MainActivity;
+
 public final class HideBannerClickListener implements View.OnClickListener {
 
     public final MainActivity activity;
@@ -13,6 +15,6 @@ public final class HideBannerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // 8 is View.GONE. The ad layout is hidden and the activity stays open.
-        this.activity.backAdLayout.setVisibility(8);
+        this.activity.backDialog.setVisibility(8);
     }
 }

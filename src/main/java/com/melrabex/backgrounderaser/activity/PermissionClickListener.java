@@ -6,11 +6,10 @@ import android.view.View;
 
 import androidx.core.app.ActivityCompat;
 
-import utils.DensityUtil;
-
 import ads.AdManager2;
 
-import permission.PermissionChecker;
+import com.melrabex.backgrounderaser.PermissionHelper;
+import com.melrabex.backgrounderaser.core.ui.screen.home.MainActivity;
 
 /**
  * Opens the material picker once the permissions for this API level are held; otherwise it asks
@@ -33,15 +32,15 @@ public final class PermissionClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         // Android 13+ uses the media permissions, older versions the storage permissions
         if (Build.VERSION.SDK_INT >= 33) {
-            if (!PermissionChecker.hasPermissions(mainActivity, DensityUtil.MEDIA_PERMISSIONS)) {
-                ActivityCompat.requestPermissions(mainActivity, DensityUtil.MEDIA_PERMISSIONS, 1);
+            if (!PermissionHelper.hasPermissions(mainActivity, mainActivity.mediaPermissions)) {
+                ActivityCompat.requestPermissions(mainActivity, mainActivity.mediaPermissions, 1);
             } else {
-                mainActivity.startActivity(new Intent(mainActivity.context, SelectionMaterialActivity.class));
+                mainActivity.startActivity(new Intent(mainActivity.activityContext, SelectionMaterialActivity.class));
             }
-        } else if (!PermissionChecker.hasPermissions(mainActivity, DensityUtil.STORAGE_PERMISSIONS)) {
-            ActivityCompat.requestPermissions(mainActivity, DensityUtil.STORAGE_PERMISSIONS, 0);
+        } else if (!PermissionHelper.hasPermissions(mainActivity, mainActivity.storagePermissions)) {
+            ActivityCompat.requestPermissions(mainActivity, mainActivity.storagePermissions, 0);
         } else {
-            mainActivity.startActivity(new Intent(mainActivity.context, SelectionMaterialActivity.class));
+            mainActivity.startActivity(new Intent(mainActivity.activityContext, SelectionMaterialActivity.class));
         }
         // Starts loading the interstitial on every click, whatever the permission outcome, unless
         // one is already loaded.

@@ -2,6 +2,8 @@ package com.melrabex.backgrounderaser.activity;
 
 import android.media.MediaPlayer;
 
+import com.melrabex.backgrounderaser.core.ui.screen.home.MainActivity;
+
 public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListener {
 
     public final MainActivity activity;

@@ -52,10 +52,10 @@ import rate.RateHelper;
  */
 public class MainActivity extends BaseActivity {
     @BindView(R.id.id_hs_gfhpInfqtl)
-    View backDialog;
+    public View backDialog;
 
     @BindView(R.id.id_hs_rfns_ru9_anjb)
-    VideoView main_mp4_view;
+    public VideoView main_mp4_view;
 
     @BindView(R.id.id_hs_rfns_sjb_nhts)
     ImageView main_new_icon;
@@ -70,6 +70,8 @@ public class MainActivity extends BaseActivity {
      * in the result is granted.
      */
     public String[] storagePermissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+    /** The media permission that Android 13 and later grant in place of the storage ones. */
+    public String[] mediaPermissions = new String[]{"android.permission.READ_MEDIA_IMAGES"};
     /**
      * These two codes must differ, because the permission callback chooses the next screen by
      * comparing against them.
