@@ -9,6 +9,10 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
+import ads.AdManager;
+
+import com.melrabex.backgrounderaser.pkg0.pkg4.pkg3.pkg2.ShareCallbacks;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -50,5 +54,17 @@ public final class ShareHelper {
         } catch (ActivityNotFoundException e) {
             Toast.makeText(activity, "The app is not installed", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /**
+     * The share screen's ad: shows the interstitial in the given scene when one is ready, then the
+     * callback goes on.
+     */
+    public static void prepareShare(String scene, Activity activity, ShareCallbacks.Callback callback) {
+        AdManager adManager = AdManager.getInstance();
+        if (adManager.isAdAvailable()) {
+            adManager.interstitial.showAd(activity, scene);
+        }
+        callback.onComplete();
     }
 }

@@ -2,7 +2,7 @@ package util;
 
 import android.content.Context;
 
-/** Converts density-independent pixels to pixels and gives the screen's width. */
+/** Converts density-independent pixels to pixels and gives the screen's width and height. */
 public final class DensityUtil {
     private DensityUtil() {
     }
@@ -17,5 +17,9 @@ public final class DensityUtil {
 
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
     }
 }

@@ -1807,6 +1807,17 @@ public final class R {
     public static final int id_hs_qd_gfhp = 0x7f0a0c00;
     public static final int id_hs_qq_ynyqj_gfw = 0x7f0a0c01;
     public static final int id_hs_qq_ynyqj_gfw_unh = 0x7f0a0c02;
+    public static final int id_hs_unhyzwj_xmtb_qfdtzy = 0x7f0a0d00;
+    public static final int id_hs_xmfwj_ytu_uwjanjb = 0x7f0a0d01;
+    public static final int id_hs_unhyzwj_xmtb = 0x7f0a0d02;
+    public static final int id_hs_ytu_uwjanjb = 0x7f0a0d03;
+    public static final int id_hs_x_gfhp = 0x7f0a0d04;
+    public static final int id_hs_x_mtrj = 0x7f0a0d05;
+    public static final int id_hs_xmfwj6 = 0x7f0a0d06;
+    public static final int id_hs_xmfwj7 = 0x7f0a0d07;
+    public static final int id_hs_xmfwj8 = 0x7f0a0d08;
+    public static final int id_hs_xmfwj9 = 0x7f0a0d09;
+    public static final int id_hs_xmfwj1 = 0x7f0a0d0a;
     public static final int gallry_item_gobak = 0x7f0a0600;
     public static final int gallry_item_floder_name = 0x7f0a0601;
     public static final int gallry_item_arrow = 0x7f0a0602;
@@ -1957,6 +1968,7 @@ public final class R {
 
   public static final class layout {
     public static final int xml_hs_fhynanyd_rfns = 0x7f0d0b00;
+    public static final int xml_hs_qng_ghu_xmfwj_fhynanyd = 0x7f0d0d00;
     public static final int activity_single_pic_chose = 0x7f0d0600;
     public static final int xml_hs_nyjr_xnslqj_hmtxj_qfdtzy = 0x7f0d0601;
     public static final int xml_hs_nyjr_xnslqj_fqq_unh_qfdtzy = 0x7f0d0602;

@@ -29,14 +29,18 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.melrabex.backgrounderaser.BackgroundEraserApp;
-import com.melrabex.backgrounderaser.ModeManager;
 import com.melrabex.backgrounderaser.R;
-import com.melrabex.backgrounderaser.ShareUtils;
 import com.melrabex.backgrounderaser.pkg0.AppInitializer;
 import com.melrabex.backgrounderaser.common.BaseActivity;
-import com.melrabex.backgrounderaser.ui.effect.BitmapLoader;
-import com.melrabex.backgrounderaser.ui.effect.ShareHelper;
-import com.melrabex.backgrounderaser.ui.effect.StatusBarHelper;
+import com.melrabex.backgrounderaser.core.ui.screen.home.MainActivity;
+
+import imageutil.BitmapLoader;
+import imageutil.DeviceLayoutMode;
+import imageutil.LayoutHelper;
+
+import share.ShareHelper;
+
+import util.DensityUtil;
 
 /**
  * Shows the result image with buttons to share to specific apps or through a generic share. Also
@@ -45,11 +49,11 @@ import com.melrabex.backgrounderaser.ui.effect.StatusBarHelper;
 public class ShareActivity extends BaseActivity {
     public static String shareTarget = "share";
 
-    @BindView
+    @BindView(R.id.id_hs_unhyzwj_xmtb)
     ImageView shareBitmapView;
-    @BindView
+    @BindView(R.id.id_hs_unhyzwj_xmtb_qfdtzy)
     LinearLayout shareBottomLayout;
-    @BindView
+    @BindView(R.id.id_hs_xmfwj_ytu_uwjanjb)
     ImageView previewImageView;
     int thumbSize;
     boolean previewShown = false;
@@ -70,12 +74,12 @@ public class ShareActivity extends BaseActivity {
     void onShare1Click() {
         // Every share button decodes the image file again through loadShareBitmap. The package
         // name selects the target app.
-        ShareUtils.shareToApp(this, "com.instagram.android", "shareWa", "#BlurPhoto", loadShareBitmap());
+        ShareHelper.share(this, "com.instagram.android", "shareWa", "#BlurPhoto", loadShareBitmap());
     }
 
     @OnClick
     void onShare4Click() {
-        ShareUtils.shareToApp(this, "com.twitter.android", "shareWa", "#BlurPhoto", loadShareBitmap());
+        ShareHelper.share(this, "com.twitter.android", "shareWa", "#BlurPhoto", loadShareBitmap());
     }
 
     @OnClick
@@ -94,13 +98,13 @@ public class ShareActivity extends BaseActivity {
         scaleAnimation.setDuration(500);
         // Offsets of a screenWidth-sided square centred on the screen. On a 1080x1920 screen:
         // baseX = 0, baseY = 420.
-        float baseX = (DensityUtils.getScreenWidth(this) - screenWidth) / 2.0f;
-        float baseY = (DensityUtils.getScreenHeight(this) - screenWidth) / 2.0f;
+        float baseX = (DensityUtil.getScreenWidth(this) - screenWidth) / 2.0f;
+        float baseY = (DensityUtil.getScreenHeight(this) - screenWidth) / 2.0f;
 
         // screenWidth / 2 and thumbSize / 2 are integer divisions and truncate before the
         // subtraction.
-        float newPosX = DensityUtils.getScreenWidth(this) / 2 - thumbSize / 2 - baseX;
-        float newPosY = (DensityUtils.dpToPx(this, getWindowManager().getDefaultDisplay().getHeight() / 5)) - baseY;
+        float newPosX = DensityUtil.getScreenWidth(this) / 2 - thumbSize / 2 - baseX;
+        float newPosY = (DensityUtil.dpToPx(this, getWindowManager().getDefaultDisplay().getHeight() / 5)) - baseY;
         Animation translateAnimation = new TranslateAnimation(
                 0, newPosX,
                 0, newPosY);
@@ -143,17 +147,17 @@ public class ShareActivity extends BaseActivity {
             View root = findViewById(R.id.id_hs_qq_ynyqj_gfw);
             root.setBackgroundColor(0xFF000000);
         }
-        StatusBarHelper.setStatusBarOverlay(this, (LinearLayout) findViewById(R.id.id_hs_qq_ynyqj_gfw));
+        LayoutHelper.fitStatusBar(this, findViewById(R.id.id_hs_qq_ynyqj_gfw));
 
-        switch (ModeManager.getMode()) {
+        switch (DeviceLayoutMode.getMode()) {
             case 1:
-                StatusBarHelper.setLightStatusBar(this);
+                LayoutHelper.applyFirstStatusBarMode(this);
                 break;
             case 2:
-                StatusBarHelper.setDarkStatusBar(this);
+                LayoutHelper.applySecondStatusBarMode(this);
                 break;
             case 3:
-                StatusBarHelper.setTransparentStatusBar(this);
+                LayoutHelper.applyThirdStatusBarMode(this);
                 break;
             default:
                 break;
@@ -176,7 +180,7 @@ public class ShareActivity extends BaseActivity {
         int height = size.y;
         screenWidth = width;
         // 5 dp, e.g. 15 px at density 3.0.
-        thumbSize = DensityUtils.dpToPx(this, 5.0f);
+        thumbSize = DensityUtil.dpToPx(this, 5.0f);
 
         // Sizing the view to the full display makes scale 1.0 fill the screen.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) shareBitmapView.getLayoutParams();
@@ -255,7 +259,7 @@ public class ShareActivity extends BaseActivity {
 
     @OnClick
     void onShare2Click() {
-        ShareUtils.shareToApp(this, "com.facebook.katana", "shareWa", "#BlurPhoto", loadShareBitmap());
+        ShareHelper.share(this, "com.facebook.katana", "shareWa", "#BlurPhoto", loadShareBitmap());
     }
 
     @OnClick
@@ -264,7 +268,7 @@ public class ShareActivity extends BaseActivity {
         if (previewShown) {
             hidePreview();
         }
-        ShareUtils.shareToApp(this, null, "share", "", loadShareBitmap());
+        ShareHelper.share(this, null, "share", "", loadShareBitmap());
     }
 
     @OnClick
@@ -308,11 +312,11 @@ public class ShareActivity extends BaseActivity {
                 scaleFrom, scaleTo,
                 scaleFrom, scaleTo);
         scaleAnimation.setDuration(500);
-        float baseX = (DensityUtils.getScreenWidth(this) - screenWidth) / 2.0f;
-        float baseY = (DensityUtils.getScreenHeight(this) - screenWidth) / 2.0f;
+        float baseX = (DensityUtil.getScreenWidth(this) - screenWidth) / 2.0f;
+        float baseY = (DensityUtil.getScreenHeight(this) - screenWidth) / 2.0f;
 
-        float newPosX = DensityUtils.getScreenWidth(this) / 2 - thumbSize / 2 - baseX;
-        float newPosY = (DensityUtils.dpToPx(this, getWindowManager().getDefaultDisplay().getHeight() / 5)) - baseY;
+        float newPosX = DensityUtil.getScreenWidth(this) / 2 - thumbSize / 2 - baseX;
+        float newPosY = (DensityUtil.dpToPx(this, getWindowManager().getDefaultDisplay().getHeight() / 5)) - baseY;
         Animation translateAnimation = new TranslateAnimation(
                 newPosX, 0,
                 newPosY, 0);
@@ -367,7 +371,7 @@ public class ShareActivity extends BaseActivity {
 
     @OnClick
     void onShare3Click() {
-        ShareUtils.shareToApp(this, "com.whatsapp", "shareWa", "#BlurPhoto", loadShareBitmap());
+        ShareHelper.share(this, "com.whatsapp", "shareWa", "#BlurPhoto", loadShareBitmap());
     }
 
     private Bitmap loadShareBitmap() {

@@ -31,12 +31,12 @@ public class ShareActivity_ViewBinding implements Unbinder {
 
     public ShareActivity_ViewBinding(ShareActivity  target , View view) {
         this.target = target ;
-        target .previewContainer = Utils.findRequiredViewAsType(view, R.id.id_hs_unhyzwj_xmtb_qfdtzy, "field 'member_hs_unhyzwj_xmtb_qfdtzy'", LinearLayout.class);
-        target .shareImage = Utils.findRequiredViewAsType(view, R.id.id_hs_xmfwj_ytu_uwjanjb, "field 'member_hs_xmfwj_ytu_uwjanjb'", ImageView.class);
+        target .shareBottomLayout = Utils.findRequiredViewAsType(view, R.id.id_hs_unhyzwj_xmtb_qfdtzy, "field 'member_hs_unhyzwj_xmtb_qfdtzy'", LinearLayout.class);
+        target .previewImageView = Utils.findRequiredViewAsType(view, R.id.id_hs_xmfwj_ytu_uwjanjb, "field 'member_hs_xmfwj_ytu_uwjanjb'", ImageView.class);
         // This view is both a field and a click target, so it is looked up once and then cast, and
         // that same instance gets the listener.
         View findRequiredView = Utils.findRequiredView(view, R.id.id_hs_unhyzwj_xmtb, "field 'member_hs_unhyzwj_xmtb' and method 'onPreviewClick'");
-        target .previewImage = Utils.castView(findRequiredView, R.id.id_hs_unhyzwj_xmtb, "field 'member_hs_unhyzwj_xmtb'", ImageView.class);
+        target .shareBitmapView = Utils.castView(findRequiredView, R.id.id_hs_unhyzwj_xmtb, "field 'member_hs_unhyzwj_xmtb'", ImageView.class);
         previewView  = findRequiredView;
         // ButterKnife's debouncing listener drops repeat clicks until the main thread re-enables
         // clicking after the first one.
@@ -120,9 +120,9 @@ public class ShareActivity_ViewBinding implements Unbinder {
             // Clearing target first makes a repeated unbind reach the exception below instead of
             // clearing twice.
             this.target = null;
-            target .previewContainer = null;
-            target .shareImage = null;
-            target .previewImage = null;
+            target .shareBottomLayout = null;
+            target .previewImageView = null;
+            target .shareBitmapView = null;
             // Listeners are removed before the references are dropped, so clicks arriving after
             // unbind cannot reach the activity.
             this.previewView .setOnClickListener(null);
