@@ -51,13 +51,13 @@ public class ShareActivityTest {
      * FileProvider keeps each authority's roots in a static map, and Robolectric gives every test a
      * new cache folder.
      */
-    private static void forgetFileProviderRoots() throws Exception {
+    public static void forgetFileProviderRoots() throws Exception {
         Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
     }
 
-    private static Bitmap sharedPicture(Activity activity, Intent send) throws Exception {
+    public static Bitmap sharedPicture(Activity activity, Intent send) throws Exception {
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         try (InputStream in = activity.getContentResolver().openInputStream(stream)) {
             return BitmapFactory.decodeStream(in);
