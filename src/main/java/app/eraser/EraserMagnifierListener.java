@@ -108,7 +108,7 @@ public final class EraserMagnifierListener implements BlurEffectRenderView.Touch
                 }
             } else if (!this.activity.undoShown && this.activity.enabled) {
                 this.activity.enabled = false;
-                EraserActivity.animateSlide(this.activity, width - ConfigUtils.dpToPx(this.activity, 100.0f), 0);
+                EraserActivity.animateSlide(this.activity, width - ConfigUtils.dpToPx(this.activity, 120.0f), 0);
             }
         }
     }

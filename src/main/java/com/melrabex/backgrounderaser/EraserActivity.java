@@ -32,21 +32,27 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.melrabex.backgrounderaser.common.BaseActivity;
-import com.melrabex.backgrounderaser.pkg0.CutoutPresenter;
-import com.melrabex.backgrounderaser.pkg0.DimenUtil;
+import com.melrabex.backgrounderaser.activity.BgBlurPresenter;
+import util.DensityUtil;
 import com.melrabex.backgrounderaser.pkg0.PrefHelper;
-import com.melrabex.backgrounderaser.pkg0.ToastHelper;
-import com.melrabex.backgrounderaser.core.common.widget.EditorView;
-import com.melrabex.backgrounderaser.core.common.widget.EffectPanelView;
+import toastutil.ToastUtils;
+import mvp.ColorAnimator;
+import com.melrabex.backgrounderaser.ui.panel.effect.SliderOptionsPanel;
 import com.melrabex.backgrounderaser.ui.effect.Logger;
-import com.melrabex.backgrounderaser.ui.effect.StatusBarHelper;
-import com.melrabex.backgrounderaser.pkg0.pkg4.pkg3.pkg2.BitmapLoader;
-import com.melrabex.backgrounderaser.core.editor.ui.main.CutoutCanvasView;
-import com.melrabex.backgrounderaser.pkg0.pkg4.pkg3.pkg2.SaveCallback;
-import com.melrabex.backgrounderaser.core.editor.ui.main.ShareActivity;
-import com.melrabex.backgrounderaser.pkg0.pkg2.BlurFilter;
-import com.melrabex.backgrounderaser.pkg0.pkg2.CutoutFiles;
-import com.melrabex.backgrounderaser.pkg0.pkg2.RsaEncryptor;
+import imageutil.LayoutHelper;
+import imageutil.DeviceLayoutMode;
+import imageutil.BitmapLoader;
+import com.melrabex.backgrounderaser.view.BlurEffectRenderView;
+import com.melrabex.backgrounderaser.view.BlurBrushView;
+import imageutil.SaveCallback;
+import imageutil.BitmapSaver;
+import com.melrabex.backgrounderaser.activity.ShareActivity;
+import com.melrabex.backgrounderaser.core.ApiConfig;
+import gpufilter.SmoothingFilter;
+import gpu.FilterRenderer;
+import app.gl.ClearMode;
+import imageutil.BitmapFiles;
+import imageutil.RsaEncryptor;
 
 import java.io.File;
 import java.io.IOException;
@@ -71,13 +77,13 @@ import org.json.JSONObject;
  * the canvas view's listener. The canvas and the presenter each hold a reference back to it, and
  * onDestroy clears the presenter's one.
  */
-public class EraserActivity extends BaseActivity implements EditorView.Host, CutoutCanvasView.UpdateListener, CutoutCanvasView.EditCallback {
-    @BindView(R.id.id_hs_gqzw_jkkjhy_wjsijw_anjb)
-    CutoutCanvasView canvasView;
+public class EraserActivity extends BaseActivity implements ColorAnimator, BlurEffectRenderView.RenderViewListener, BlurEffectRenderView.EditListener {
+    @BindView(R.id.id_hs_gqzwJkkjhyWjsijwAnjb)
+    BlurEffectRenderView canvasView;
 
-    @BindView(R.id.id_hs_ynu_infqtl_htsyjsy_yjcy_anjb)
+    @BindView(R.id.id_hs_ynuInfqtlHtsyjsyYjcyAnjb)
     TextView dialogMessageText;
-    protected EditorContract presenter;
+    protected BgBlurPresenter presenter;
     @BindView(R.id.id_hs_xfaj_infqtl_xjjpgfw)
     SeekBar sizeSeekBar;
     @BindView(R.id.id_hs_xfaj_infqtl_yjcy)
@@ -114,7 +120,7 @@ public class EraserActivity extends BaseActivity implements EditorView.Host, Cut
     ImageView previewView;
     @BindView(R.id.id_hs_qd_fqnls_hjsyjw)
     ImageView resetButton;
-    @BindView(R.id.id_hs_gfhp_infqtl)
+    @BindView(R.id.id_hs_gfhpInfqtl)
     View dialogView;
     @BindView(R.id.id_hs_qd_zsit)
     ImageView compareButton;
@@ -129,11 +135,11 @@ public class EraserActivity extends BaseActivity implements EditorView.Host, Cut
     private int progress = 0;
     private Uri imageUri;
     private int maxSize;
-    private CutoutPresenter.PresenterCallback presenterCallback;
+    private BgBlurPresenter.Callback2 presenterCallback;
     private boolean resumed;
     private boolean showBlurTip = false;
     private View tipHintView;
-    private EffectPanelView effectPanel;
+    private SliderOptionsPanel effectPanel;
     boolean revertChecked = false;
     boolean compareEnabled = false;
     private String pendingTag = null;
@@ -185,7 +191,7 @@ public class EraserActivity extends BaseActivity implements EditorView.Host, Cut
         this.sizePanel.setVisibility(8);
     }
 
-    @OnClick(R.id.btn_save)
+    @OnClick(R.id.id_hs_qd_xfaj_qfdtzy)
     public void saveClick() {
         // Taps less than 1000 ms apart are ignored. The timestamp is updated even for an ignored
         // tap, so steady rapid tapping stays ignored.
@@ -197,8 +203,8 @@ public class EraserActivity extends BaseActivity implements EditorView.Host, Cut
         }
 
         Bitmap bitmap0 = null;
-        if (this.canvasView.zoomView.getBitmap() != null) {
-            bitmap0 = this.canvasView.zoomView.getBitmap();
+        if (this.canvasView.getImageBitmap() != null) {
+            bitmap0 = this.canvasView.getImageBitmap();
 
             if (getWindow() != null && getWindow().getDecorView() != null) {
                 int width = bitmap0.getWidth();
@@ -206,7 +212,7 @@ public class EraserActivity extends BaseActivity implements EditorView.Host, Cut
                 int size = Math.max(width, height);
                 // Saving is asynchronous. The share screen opens only from onSaved, with the saved
                 // URI passed as a string extra.
-                ImageSaver.save(getWindow().getContext(), bitmap0, ImageSaver.SaveLocation.ALBUM, getResources().getString(R.string.app_name), Bitmap.CompressFormat.PNG, new SaveCallback() {
+                BitmapSaver.save(getWindow().getContext(), bitmap0, getResources().getString(R.string.app_name), Bitmap.CompressFormat.PNG, new SaveCallback() {
                     @Override
                     public final void onSaved(String path, Uri uri) {
                         EraserActivity.this.shareUri = uri;
@@ -267,36 +273,36 @@ public class EraserActivity extends BaseActivity implements EditorView.Host, Cut
         if (this.panelContainer != null) {
             this.panelContainer.removeAllViews();
         }
-        this.onTouchStateChanged(true);
+        this.setIdle(true);
         switch (view.getId()) {
             case R.id.id_hs_gwzxm_qfdtzy:
                 this.selectTab(view);
                 // The effect panel is built once and reused on later taps. Each callback redraws
                 // the canvas so the change is visible at once.
                 if (this.effectPanel == null) {
-                    effectPanel = new EffectPanelView(this);
-                    this.effectPanel.listener = new EffectPanelView.Listener() {
+                    effectPanel = new SliderOptionsPanel(this);
+                    this.effectPanel.listener = new SliderOptionsPanel.Listener() {
                         @Override
-                        public void onIndicatorSelected(EffectPanelView.Indicator indicator) {
-                            ((CutoutPresenter) EraserActivity.this.presenter).applyIndicator(indicator);
+                        public void onIndicatorSelected(SliderOptionsPanel.Indicator indicator) {
+                            ((BgBlurPresenter) EraserActivity.this.presenter).setBrushMode(BlurBrushView.BrushStyle.values()[indicator.ordinal()]);
                             if (EraserActivity.this.canvasView != null) {
-                                EraserActivity.this.canvasView.redraw();
+                                EraserActivity.this.canvasView.showFlag();
                             }
                         }
 
                         @Override
                         public void onLeftChanged(int value) {
                             if (EraserActivity.this.canvasView != null) {
-                                EraserActivity.this.canvasView.setLeftValue(value);
-                                EraserActivity.this.canvasView.redraw();
+                                EraserActivity.this.canvasView.setBrushSize(value);
+                                EraserActivity.this.canvasView.showFlag();
                             }
                         }
 
                         @Override
                         public void onRightChanged(int value) {
                             if (EraserActivity.this.canvasView != null) {
-                                EraserActivity.this.canvasView.setRightValue(value);
-                                EraserActivity.this.canvasView.redraw();
+                                EraserActivity.this.canvasView.setSmearDistance(value);
+                                EraserActivity.this.canvasView.showFlag();
                             }
                         }
                     };
@@ -306,11 +312,11 @@ public class EraserActivity extends BaseActivity implements EditorView.Host, Cut
                     this.panelContainer.removeAllViews();
                     this.panelContainer.addView(this.effectPanel);
                 }
-                this.onTouchStateChanged(false);
+                this.setIdle(false);
                 return;
             case R.id.id_hs_jwfxjw_qfdtzy:
                 this.selectTab(view);
-                ((CutoutPresenter) this.presenter).selectEraser();
+                ((BgBlurPresenter) this.presenter).refreshBrush();
                 return;
             case R.id.id_hs_nsajwy_qfdtzy:
                 // The revert tab is not part of selectTab. It toggles on its own and only after
@@ -325,24 +331,24 @@ public class EraserActivity extends BaseActivity implements EditorView.Host, Cut
                         this.tabRevert.setChecked(true);
                         this.tabRevertLabel.setTextColor(this.getResources().getColor(R.color.cn_hs_ymj_xjqjhyji));
                     }
-                    ((CutoutPresenter) this.presenter).toggleRevert();
+                    ((BgBlurPresenter) this.presenter).startEraseStroke();
                 } else {
-                    ToastHelper.show(this.activityContext, "Please use Eraser first.", this.screenHeight);
+                    ToastUtils.show(this.activityContext, "Please use Eraser first.", this.screenHeight);
                 }
                 return;
             case R.id.id_hs_wjufnw_qfdtzy:
                 this.selectTab(view);
-                ((CutoutPresenter) this.presenter).selectRestore();
+                ((BgBlurPresenter) this.presenter).finishStroke();
                 return;
         }
     }
 
-    @OnClick({R.id.dialog_ok})
+    @OnClick({R.id.id_hs_ynuInfqtlTpGys})
     public void onBackDialogOkBtnClicked() {
         // One dialog serves two prompts; its tag, set when it is shown, decides whether OK resets
         // the image or closes the screen.
         if ("showResetPromptDialog".equals(this.dialogView.getTag().toString())) {
-            ((CutoutPresenter) this.presenter).reset();
+            ((BgBlurPresenter) this.presenter).clearAll();
             this.dialogView.setVisibility(8);
             // Reset leaves nothing to revert, so the revert tab goes back to its disabled look.
             this.revertAvailable = false;
@@ -356,7 +362,7 @@ public class EraserActivity extends BaseActivity implements EditorView.Host, Cut
         }
     }
 
-    @OnClick({R.id.dialog_cancel})
+    @OnClick({R.id.id_hs_ynuInfqtlHfshjqGys})
     public void onBackDialogCancelBtnClicked() {
         this.dialogView.setVisibility(8);
     }
@@ -366,17 +372,17 @@ public class EraserActivity extends BaseActivity implements EditorView.Host, Cut
         super.onCreate(savedInstanceState);
         setContentView(R.layout.xml_hs_jwfxjw_qfdtzy);
         ButterKnife.bind(this);
-        StatusBarHelper.fitStatusBar(this, rootLayout);
+        LayoutHelper.fitStatusBar(this, rootLayout);
 
-        switch (ModeManager.getMode()) {
+        switch (DeviceLayoutMode.getMode()) {
             case 1:
-                StatusBarHelper.applyFirstMode(this);
+                LayoutHelper.applyFirstStatusBarMode(this);
                 break;
             case 2:
-                StatusBarHelper.applySecondMode(this);
+                LayoutHelper.applySecondStatusBarMode(this);
                 break;
             case 3:
-                StatusBarHelper.applyThirdMode(this);
+                LayoutHelper.applyThirdStatusBarMode(this);
                 break;
             case 4:
                 break;
@@ -387,9 +393,9 @@ public class EraserActivity extends BaseActivity implements EditorView.Host, Cut
         }
 
         resetButton.setVisibility(View.INVISIBLE);
-        this.presenterCallback = new CutoutPresenter.PresenterCallback() {
+        this.presenterCallback = new BgBlurPresenter.Callback2() {
             @Override
-            public void onRevertStateChanged(boolean status) {
+            public void onSaveStateChanged(boolean status) {
                 // true means nothing can be reverted: only the disabled icon shows. false shows
                 // the active icon, and its checked look follows revertChecked.
                 if (status) {
@@ -412,7 +418,7 @@ public class EraserActivity extends BaseActivity implements EditorView.Host, Cut
             }
 
             @Override
-            public void onCompareStateChanged(boolean bool) {
+            public void onUndoStateChanged(boolean bool) {
                 if (bool) {
                     // Icon updates are posted to the UI thread so this callback can be invoked
                     // from any thread; the flag itself is set directly.
@@ -434,13 +440,13 @@ public class EraserActivity extends BaseActivity implements EditorView.Host, Cut
                 }
             }
         };
-        this.presenter = new CutoutPresenter(this, this.presenterCallback);
+        this.presenter = new BgBlurPresenter(this, this.presenterCallback);
         if (this.presenter != null) {
             this.presenter.view = this;
         }
-        this.canvasView.updateListener = this;
-        this.canvasView.setPresenter((CutoutPresenter) this.presenter);
-        this.canvasView.editCallback = this;
+        this.canvasView.setBlurEffectRenderViewListener(this);
+        this.canvasView.setPresenter((BgBlurPresenter) this.presenter);
+        this.canvasView.editListener = this;
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -471,7 +477,7 @@ public class EraserActivity extends BaseActivity implements EditorView.Host, Cut
         }
         BitmapLoader.load(this, finalUri, maxSize, new BitmapLoader.BitmapCallback() {
             @Override
-            public void onLoaded(Bitmap bitmap) {
+            public void onBitmapLoaded(Bitmap bitmap) {
                 if (bitmap != null) {
                     int inputWidth = bitmap.getWidth();
                     int inputHeight = bitmap.getHeight();
@@ -500,7 +506,7 @@ public class EraserActivity extends BaseActivity implements EditorView.Host, Cut
                         // In the BLANK state the canvas gets a fully transparent bitmap of the
                         // same size instead of the photo. The presenter still receives the real
                         // image below.
-                        if (((CutoutPresenter) EraserActivity.this.presenter).state == CutoutPresenter.PresenterState.BLANK) {
+                        if (((BgBlurPresenter) EraserActivity.this.presenter).mode == 1) {
                             Bitmap zeroMaskBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
                             EraserActivity.this.canvasView.setSourceBitmap(zeroMaskBitmap);
                         } else {
@@ -508,16 +514,16 @@ public class EraserActivity extends BaseActivity implements EditorView.Host, Cut
                         }
                     }
 
-                    ((CutoutPresenter) EraserActivity.this.presenter).setSourceBitmap(EraserActivity.this.inputBitmap);
-                    ((CutoutPresenter) EraserActivity.this.presenter).prepare();
-                    ((CutoutPresenter) EraserActivity.this.presenter).selectEraser();
+                    ((BgBlurPresenter) EraserActivity.this.presenter).setSourceBitmap(EraserActivity.this.inputBitmap);
+                    ((BgBlurPresenter) EraserActivity.this.presenter).reset();
+                    ((BgBlurPresenter) EraserActivity.this.presenter).refreshBrush();
                     // Posted to the view's queue, so the initial left and right values are applied
                     // on the UI thread after the presenter has been prepared.
                     EraserActivity.this.canvasView.post(new Runnable() {
                         @Override
                         public final void run() {
-                            EraserActivity.this.canvasView.setLeftValue(50);
-                            EraserActivity.this.canvasView.setRightValue(20);
+                            EraserActivity.this.canvasView.setBrushSize(50);
+                            EraserActivity.this.canvasView.setSmearDistance(20);
                         }
                     });
                 }
@@ -538,7 +544,7 @@ public class EraserActivity extends BaseActivity implements EditorView.Host, Cut
                         @Override
                         public final void run() {
                             // Reuse a mask cached for this image, if any
-                            String cachePath = CutoutFiles.getMaskDir(EraserActivity.this) + CutoutFiles.getMaskFileName(EraserActivity.this.imagePath);
+                            String cachePath = BitmapFiles.getCachePath(EraserActivity.this) + BitmapFiles.hashToFileName(EraserActivity.this.imagePath);
                             File cacheFile = new File(cachePath);
                             // A mask cached for this path is reused. Paths ending in
                             // take_photo_image.jpg always go to the server.
@@ -553,13 +559,13 @@ public class EraserActivity extends BaseActivity implements EditorView.Host, Cut
                                         timer.schedule(new TimerTask() {
                                             @Override
                                             public void run() {
-                                                ((CutoutPresenter) EraserActivity.this.presenter).setMaskBitmap(local);
+                                                ((BgBlurPresenter) EraserActivity.this.presenter).applyMaskBitmap(local);
                                                 hideLoading();
                                                 EraserActivity.this.handler.postDelayed(new Runnable() {
                                                     @Override
                                                     public void run() {
-                                                        ((CutoutPresenter) EraserActivity.this.presenter).onMaskLoaded();
-                                                        ToastHelper.show(EraserActivity.this.activityContext, "AI cutout successfully!", EraserActivity.this.screenHeight);
+                                                        ((BgBlurPresenter) EraserActivity.this.presenter).refreshView(false);
+                                                        ToastUtils.show(EraserActivity.this.activityContext, "AI cutout successfully!", EraserActivity.this.screenHeight);
                                                     }
                                                 }, 100);
                                             }
@@ -571,7 +577,7 @@ public class EraserActivity extends BaseActivity implements EditorView.Host, Cut
                                     // A cached file that throws while decoding shows the failure
                                     // toast, then still falls through to the server request below.
                                     hideLoading();
-                                    ToastHelper.show(EraserActivity.this.activityContext, "No portrait found!", EraserActivity.this.screenHeight);
+                                    ToastUtils.show(EraserActivity.this.activityContext, "No portrait found!", EraserActivity.this.screenHeight);
                                 }
 
 
@@ -603,7 +609,7 @@ public class EraserActivity extends BaseActivity implements EditorView.Host, Cut
                                             .writeTimeout(20, TimeUnit.SECONDS)
                                             .build();
 
-                                    String imageBase64 = CutoutFiles.encodeBase64(cacheBitmap);
+                                    String imageBase64 = BitmapFiles.toBase64Png(cacheBitmap);
                                     long time2 = System.currentTimeMillis();
                                     Logger.debug("Test", " Encode Time:" + (time2 - time1));
                                     JSONObject jsonObject = new JSONObject();
@@ -616,11 +622,11 @@ public class EraserActivity extends BaseActivity implements EditorView.Host, Cut
                                     param.add("img", imageBase64);
                                     // The small JSON payload is encrypted with the embedded public
                                     // key and sent as "data"; the image goes as base64 in "img".
-                                    param.add("data", RsaEncryptor.encrypt(encrypt, "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAto4URLiN/OkTVcD1XNF8\nZ7Guj0TP6ZhsWb3qr9ycv6ZG4ZUI/781SmzKqJLYlb2xAXJj+6wqkiqwLWE/VYlI\n+42G3o466iZt2KCfu/ce+OAeJYbAcFUzkZFGnH+VorZ63YMWx6SHIpJHKYsFdCcg\nwcbPlXkOL37/f9VrzcD1DJAMPAFn7kMRWbWKqCzQskJzi3KyJmcnydbuP8bvXs4/\nYSKqTg0kH12aWZbeNVTGhNli7raOONeN4LTYcgaihER1Rkp0a1gb86bfoco2c3IA\njPp8D9NMeR8t7IRoy70Fhn9H2oJZ3o6RSMCiaSNokK+XYyxTUbdZfxwdy8l9P2CB\n1QIDAQAB"));
+                                    param.add("data", RsaEncryptor.encryptRsa(encrypt, "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAto4URLiN/OkTVcD1XNF8\nZ7Guj0TP6ZhsWb3qr9ycv6ZG4ZUI/781SmzKqJLYlb2xAXJj+6wqkiqwLWE/VYlI\n+42G3o466iZt2KCfu/ce+OAeJYbAcFUzkZFGnH+VorZ63YMWx6SHIpJHKYsFdCcg\nwcbPlXkOL37/f9VrzcD1DJAMPAFn7kMRWbWKqCzQskJzi3KyJmcnydbuP8bvXs4/\nYSKqTg0kH12aWZbeNVTGhNli7raOONeN4LTYcgaihER1Rkp0a1gb86bfoco2c3IA\njPp8D9NMeR8t7IRoy70Fhn9H2oJZ3o6RSMCiaSNokK+XYyxTUbdZfxwdy8l9P2CB\n1QIDAQAB"));
 
                                     FormBody requestBody = param.build();
                                     Request request = new Request.Builder()
-                                            .url("https://cutout-api.example/Ad_library/public/and/AutoBackgroundEraser/getSegment")
+                                            .url(ApiConfig.SegmentApiUrl)
                                             .post(requestBody)
                                             .build();
                                     pendingCall = httpClient.newCall(request);
@@ -632,7 +638,7 @@ public class EraserActivity extends BaseActivity implements EditorView.Host, Cut
                                             EraserActivity.this.handler.postDelayed(new Runnable() {
                                                 @Override
                                                 public final void run() {
-                                                    ToastHelper.show(EraserActivity.this.activityContext, "No portrait found!", EraserActivity.this.screenHeight);
+                                                    ToastUtils.show(EraserActivity.this.activityContext, "No portrait found!", EraserActivity.this.screenHeight);
                                                 }
                                             }, 0);
                                             // The upload copy is freed and nulled on failure so
@@ -681,7 +687,7 @@ public class EraserActivity extends BaseActivity implements EditorView.Host, Cut
                                                     responseText.length();
                                                 }
                                                 if (maskBase64 != null) {
-                                                    Bitmap scoreBitmapR = CutoutFiles.decodeBase64(maskBase64);
+                                                    Bitmap scoreBitmapR = BitmapFiles.decodeBase64(maskBase64);
                                                     if (scoreBitmapR != null && !scoreBitmapR.isRecycled()) {
                                                         Bitmap maskBitmapR = scoreBitmapR;
                                                         if (scoreBitmapR != null && !scoreBitmapR.isRecycled()) {
@@ -698,7 +704,7 @@ public class EraserActivity extends BaseActivity implements EditorView.Host, Cut
                                                                     // the score map has no content, it is dropped and
                                                                     // the mask is not applied.
                                                                     if (maskRect == null || maskRect.right - maskRect.left <= 0 || maskRect.bottom - maskRect.top <= 0) {
-                                                                        maskRect = CutoutFiles.findContentBounds(scoreBitmap);
+                                                                        maskRect = BitmapFiles.getContentBounds(scoreBitmap);
 
                                                                         if (maskRect.right - maskRect.left <= 0 || maskRect.bottom - maskRect.top <= 0) {
                                                                             if (EraserActivity.this.scoreBitmap != null && !EraserActivity.this.scoreBitmap.isRecycled()) {
@@ -715,10 +721,10 @@ public class EraserActivity extends BaseActivity implements EditorView.Host, Cut
                                                             // the loading indicator without any toast.
                                                             if (maskRect != null && maskRect.right - maskRect.left > 0 && maskRect.bottom - maskRect.top > 0) {
                                                                 maskBitmapR = EraserActivity.this.buildMask(EraserActivity.this.inputBitmap, maskBitmapR, scaleFactor);
-                                                                ((CutoutPresenter) EraserActivity.this.presenter).setMaskBitmap(maskBitmapR);
+                                                                ((BgBlurPresenter) EraserActivity.this.presenter).applyMaskBitmap(maskBitmapR);
                                                                 hideLoading();
-                                                                String cacheDir = CutoutFiles.getMaskDir(EraserActivity.this);
-                                                                String cacheFilePath = cacheDir + CutoutFiles.getMaskFileName(EraserActivity.this.imagePath);
+                                                                String cacheDir = BitmapFiles.getCachePath(EraserActivity.this);
+                                                                String cacheFilePath = cacheDir + BitmapFiles.hashToFileName(EraserActivity.this.imagePath);
                                                                 File cacheFile = new File(cacheFilePath);
                                                                 // An existing cache file is deleted before being
                                                                 // rewritten; otherwise the directory is created
@@ -739,12 +745,12 @@ public class EraserActivity extends BaseActivity implements EditorView.Host, Cut
                                                                         e.printStackTrace();
                                                                     }
                                                                 }
-                                                                CutoutFiles.saveBitmap(maskBitmapR, cacheFile);
+                                                                BitmapFiles.saveBitmapAsPng(maskBitmapR, cacheFile);
 
                                                                 EraserActivity.this.handler.postDelayed(new Runnable() {
                                                                     @Override
                                                                     public void run() {
-                                                                        ToastHelper.show(EraserActivity.this.activityContext, "AI cutout successfully!", EraserActivity.this.screenHeight);
+                                                                        ToastUtils.show(EraserActivity.this.activityContext, "AI cutout successfully!", EraserActivity.this.screenHeight);
                                                                     }
                                                                 }, 0);
                                                             }
@@ -767,7 +773,7 @@ public class EraserActivity extends BaseActivity implements EditorView.Host, Cut
                                                 EraserActivity.this.handler.postDelayed(new Runnable() {
                                                     @Override
                                                     public final void run() {
-                                                        ToastHelper.show(EraserActivity.this.activityContext, "No portrait found!", EraserActivity.this.screenHeight);
+                                                        ToastUtils.show(EraserActivity.this.activityContext, "No portrait found!", EraserActivity.this.screenHeight);
                                                     }
                                                 }, 0);
                                             }
@@ -784,10 +790,10 @@ public class EraserActivity extends BaseActivity implements EditorView.Host, Cut
                                     EraserActivity.this.handler.postDelayed(new Runnable() {
                                         @Override
                                         public final void run() {
-                                            ToastHelper.show(EraserActivity.this.activityContext, "No portrait found!", EraserActivity.this.screenHeight);
+                                            ToastUtils.show(EraserActivity.this.activityContext, "No portrait found!", EraserActivity.this.screenHeight);
                                         }
                                     }, 0);
-                                    Logger.log("requestProcess http Error!" + e.toString());
+                                    logging.Logger.log("requestProcess http Error!" + e.toString());
 
                                     if (EraserActivity.this.cacheBitmap != null && !EraserActivity.this.cacheBitmap.isRecycled()
                                             && cacheBitmap != EraserActivity.this.inputBitmap) {
@@ -813,9 +819,9 @@ public class EraserActivity extends BaseActivity implements EditorView.Host, Cut
             }
         });
         refreshTipState();
-        canvasView.touchCallback = new CutoutCanvasView.TouchCallback() {
+        canvasView.touchListener = new BlurEffectRenderView.TouchCallback() {
             @Override
-            public void onTouchActive(boolean active) {
+            public void onTouchStateChanged(boolean active) {
                 if (active) {
                     // Show Preview
                     if (previewView != null && !hasEdits) {
@@ -831,8 +837,8 @@ public class EraserActivity extends BaseActivity implements EditorView.Host, Cut
             }
 
             @Override
-            public void onTouchMove(float x, float y) {
-                Bitmap original = canvasView.zoomView.getBitmap();
+            public void onTouchPosition(float x, float y) {
+                Bitmap original = canvasView.getImageBitmap();
                 if (original == null)
                     return;
 
@@ -873,15 +879,15 @@ public class EraserActivity extends BaseActivity implements EditorView.Host, Cut
 
                 // The cast truncates brushSize before it is tripled. The sampled square has side 2
                 // × innerPadding and is centred overlaySize above the touch point.
-                int innerPadding = (int) CutoutCanvasView.brushSize * 3;
+                int innerPadding = (int) BlurEffectRenderView.brushSize * 3;
 
                 Rect srcRect = new Rect();
                 srcRect.left = (int) (x - innerPadding);
                 srcRect.right = (int) (x + innerPadding);
                 // Example: brushSize 20 gives innerPadding 60. A 120×120 region is scaled onto the
                 // 200×200 preview, so the view is magnified about 1.67×.
-                srcRect.top = (int) (y - CutoutCanvasView.overlaySize - innerPadding);
-                srcRect.bottom = (int) (y - CutoutCanvasView.overlaySize + innerPadding);
+                srcRect.top = (int) (y - BlurEffectRenderView.smearDistance - innerPadding);
+                srcRect.bottom = (int) (y - BlurEffectRenderView.smearDistance + innerPadding);
 
                 RectF dstRect = new RectF();
                 dstRect.left = 0;
@@ -908,7 +914,7 @@ public class EraserActivity extends BaseActivity implements EditorView.Host, Cut
                 if (x < canvasW / 3 && y < canvasH / 3) {
                     if (!hasEdits && !previewOnLeft) {
                         previewOnLeft = true;
-                        Animation animation = new TranslateAnimation(0, canvasW - DimenUtil.dpToPx(EraserActivity.this, 120), 0, 0);
+                        Animation animation = new TranslateAnimation(0, canvasW - DensityUtil.dpToPx(EraserActivity.this, 120), 0, 0);
                         animation.setDuration(500);
                         animation.setFillAfter(true);
                         animation.setAnimationListener(new Animation.AnimationListener() {
@@ -932,7 +938,7 @@ public class EraserActivity extends BaseActivity implements EditorView.Host, Cut
                 } else {
                     if (!hasEdits && previewOnLeft) {
                         previewOnLeft = false;
-                        Animation animation = new TranslateAnimation(canvasW - DimenUtil.dpToPx(EraserActivity.this, 100), 0, 0, 0);
+                        Animation animation = new TranslateAnimation(canvasW - DensityUtil.dpToPx(EraserActivity.this, 120), 0, 0, 0);
                         animation.setDuration(500);
                         animation.setFillAfter(true);
                         animation.setAnimationListener(new Animation.AnimationListener() {
@@ -993,7 +999,7 @@ public class EraserActivity extends BaseActivity implements EditorView.Host, Cut
         // Canvas resources are released only when the activity is really finishing, not on every
         // pause.
         if (this.isFinishing()) {
-            this.canvasView.release();
+            this.canvasView.cancelRender();
         }
     }
 
@@ -1021,14 +1027,14 @@ public class EraserActivity extends BaseActivity implements EditorView.Host, Cut
                 return;
             case R.id.id_hs_qd_fqnls_hjsyjw:
                 // Clearing hasEdits lets the magnifier preview show again.
-                this.canvasView.resetView();
+                this.canvasView.startSmearAnimation();
                 this.resetButton.setVisibility(View.INVISIBLE);
                 hasEdits = false;
                 return;
             case R.id.id_hs_qd_zsit:
                 // While compare is disabled, a tap only re-applies the disabled icon.
                 if (this.compareEnabled) {
-                    ((CutoutPresenter) this.presenter).compare();
+                    ((BgBlurPresenter) this.presenter).undo();
                 } else {
                     this.compareButton.setImageResource(R.drawable.res_hs_zsit_ijkfzqy);
                 }
@@ -1068,12 +1074,16 @@ public class EraserActivity extends BaseActivity implements EditorView.Host, Cut
     }
 
     @Override
-    public void onUpdate() {
+    public void onRenderReady() {
 
     }
 
     @Override
-    public void showBitmap(Bitmap bitmap) {
+    public void onRenderCleared() {
+    }
+
+    @Override
+    public void onShowBitmap(Bitmap bitmap) {
         if (this.canvasView != null) {
             this.canvasView.setShowBmp(bitmap);
         }
@@ -1081,18 +1091,18 @@ public class EraserActivity extends BaseActivity implements EditorView.Host, Cut
     }
 
     @Override
-    public void updateBrushProgress(int progress) {
+    public void onRenderResult(ClearMode progress) {
         if (this.canvasView != null) {
-            this.canvasView.setBrushProgress(progress);
+            this.canvasView.setRenderMode(progress);
         }
 
     }
 
     @Override
-    public void showSourceBitmap(Bitmap bitmap) {
+    public void onBitmapReady(Bitmap bitmap) {
         if (bitmap != null) {
 
-            if (((CutoutPresenter) this.presenter).state == CutoutPresenter.PresenterState.BLANK) {
+            if (((BgBlurPresenter) this.presenter).mode == 1) {
                 Bitmap zeroMaskBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
                 this.canvasView.setSourceBitmap(zeroMaskBitmap);
             } else {
@@ -1102,7 +1112,7 @@ public class EraserActivity extends BaseActivity implements EditorView.Host, Cut
     }
 
     @Override
-    public void applyFilter(GPUImageFilter filter, boolean imageHidden) {
+    public void onFilterApplied(GPUImageFilter filter, boolean imageHidden) {
         // Once the screen has resumed, the image-hidden flag is always passed as true.
         if (this.resumed) {
             this.canvasView.setFilter(filter, true);
@@ -1112,19 +1122,20 @@ public class EraserActivity extends BaseActivity implements EditorView.Host, Cut
     }
 
     @Override
-    public void setRevertMode(boolean canRevert) {
-        this.canvasView.setRevertMode(canRevert);
+    public void onToggleBlur(boolean canRevert) {
+        this.canvasView.imageView.maskVisible = canRevert;
+        this.canvasView.imageView.maskBitmap = this.canvasView.sourceBitmap;
     }
 
     @Override
-    public void refreshCanvas() {
+    public void onLoadingFinished() {
         if (this.canvasView != null) {
-            this.canvasView.refresh();
+            this.canvasView.setIsShowLoading(false);
         }
     }
 
     @Override
-    public void onTouchStateChanged(boolean hidePanel) {
+    public void setIdle(boolean hidePanel) {
         // true shows the tip panel; false hides it and its close button.
         if (hidePanel) {
             showTipPanel();
@@ -1148,12 +1159,12 @@ public class EraserActivity extends BaseActivity implements EditorView.Host, Cut
     }
 
     @Override
-    public void onEditingChanged(boolean isRevert) {
+    public void setProcessing(boolean isRevert) {
         // Only when a tool panel is open and the edit is a revert: the panel closes and the tab
         // reflects the presenter's current mode.
         if (this.panelContainer.getChildCount() > 0 && isRevert) {
             this.panelContainer.removeAllViews();
-            if (((CutoutPresenter) this.presenter).isEraserMode()) {
+            if (((BgBlurPresenter) this.presenter).isReady()) {
                 this.selectTab(this.findViewById(R.id.id_hs_jwfxjw_qfdtzy));
             } else {
                 this.selectTab(this.findViewById(R.id.id_hs_wjufnw_qfdtzy));
@@ -1162,16 +1173,16 @@ public class EraserActivity extends BaseActivity implements EditorView.Host, Cut
     }
 
     @Override
-    public void onEditEnd() {
+    public void commitEdit() {
         // The first finished edit reveals the reset-view button and freezes the magnifier.
         this.resetButton.setVisibility(View.VISIBLE);
         hasEdits = true;
     }
 
     @Override
-    public void onEditTouch(MotionEvent ev, float lastX, float lastY, float margin) {
+    public void applyEdit(MotionEvent ev, float lastX, float lastY, float margin) {
         if (this.presenter != null) {
-            ((CutoutPresenter) this.presenter).handleTouch(ev, lastX, lastY, margin);
+            ((BgBlurPresenter) this.presenter).handleTouch(ev, lastX, lastY, margin);
         }
     }
 
@@ -1258,10 +1269,10 @@ public class EraserActivity extends BaseActivity implements EditorView.Host, Cut
 
                 maskBmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 maskBmp.setPixels(lLongmask, 0, width, 0, 0, width, height);
-                FilterRunner filterRunner = new FilterRunner(this);
+                FilterRenderer filterRunner = new FilterRenderer(this);
                 // Blurring softens the block edges before the grey levels are turned into alpha.
-                filterRunner.setFilter(new BlurFilter(2.0F));
-                Bitmap blurredBmp = filterRunner.getFilteredBitmap(maskBmp);
+                filterRunner.setFilter(new SmoothingFilter());
+                Bitmap blurredBmp = filterRunner.render(maskBmp);
                 blurredBmp.getPixels(lLongmask, 0, width, 0, 0, width, height);
                 int lenLong = lmask.length;
 

@@ -15,7 +15,7 @@ import android.view.View;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import com.melrabex.backgrounderaser.pkg0.pkg4.pkg3.pkg2.DensityUtils;
+import util.DensityUtil;
 
 /**
  * 模糊度--进度条
@@ -225,8 +225,8 @@ public class ProgressSeekBar extends View {
         thumbDrawable = resources.getDrawable(R.drawable.res_hs_xjjpgfw_ymzrg);
 
         // Placeholder width until onMeasure supplies the real one.
-        width = DensityUtils.dpToPx(this.context,300f);
-        trackHeight = DensityUtils.dpToPx(this.context,2f);
+        width = DensityUtil.dpToPx(this.context,300f);
+        trackHeight = DensityUtil.dpToPx(this.context,2f);
         // Track geometry depends on the thumb's intrinsic size, so these must be set before
         // measuring.
         thumbWidth = thumbDrawable.getIntrinsicWidth();

@@ -670,6 +670,9 @@ public final class R {
     public static final int white_efefef = 0x7f060700;
     public static final int shadow_red = 0x7f060800;
     public static final int theme = 0x7f060500;
+    public static final int cn_hs_gqfhp = 0x7f061000;
+    public static final int cn_hs_ymj_xjqjhyji = 0x7f061001;
+    public static final int cn_hs_rfns_lwfd_htqtw = 0x7f061002;
   }
 
   /**
@@ -1807,6 +1810,45 @@ public final class R {
     public static final int id_hs_qd_gfhp = 0x7f0a0c00;
     public static final int id_hs_qq_ynyqj_gfw = 0x7f0a0c01;
     public static final int id_hs_qq_ynyqj_gfw_unh = 0x7f0a0c02;
+    public static final int id_hs_gqzwJkkjhyWjsijwAnjb = 0x7f0a1000;
+    public static final int id_hs_xfaj_infqtl_xjjpgfw = 0x7f0a1001;
+    public static final int id_hs_xfaj_infqtl_yjcy = 0x7f0a1002;
+    public static final int id_hs_na6 = 0x7f0a1003;
+    public static final int id_hs_na7 = 0x7f0a1004;
+    public static final int id_hs_na8 = 0x7f0a1005;
+    public static final int id_hs_na9 = 0x7f0a1006;
+    public static final int id_hs_na9_ijkfzqy = 0x7f0a1007;
+    public static final int id_hs_ya6 = 0x7f0a1008;
+    public static final int id_hs_ya7 = 0x7f0a1009;
+    public static final int id_hs_ya8 = 0x7f0a100a;
+    public static final int id_hs_ya9 = 0x7f0a100b;
+    public static final int id_hs_qd_gtyytr_utu_anjb = 0x7f0a100c;
+    public static final int id_hs_ymj_xfaj_infqtl = 0x7f0a100d;
+    public static final int id_hs_na_hzytzy = 0x7f0a100e;
+    public static final int id_hs_na_hzytzy_ytfxy = 0x7f0a100f;
+    public static final int id_hs_na_uwjanjb = 0x7f0a1010;
+    public static final int id_hs_qd_fqnls_hjsyjw = 0x7f0a1011;
+    public static final int id_hs_qd_zsit = 0x7f0a1012;
+    public static final int id_hs_qd_xfaj_qfdtzy = 0x7f0a1013;
+    public static final int id_hs_jwfxjw_qfdtzy = 0x7f0a1014;
+    public static final int id_hs_gwzxm_qfdtzy = 0x7f0a1015;
+    public static final int id_hs_wjufnw_qfdtzy = 0x7f0a1016;
+    public static final int id_hs_nsajwy_qfdtzy = 0x7f0a1017;
+    public static final int id_hs_qd_wjxjy = 0x7f0a1018;
+    public static final int id_hs_qd_ynux = 0x7f0a1019;
+    public static final int id_hs_ni_nrl_ynux_mfsi = 0x7f0a101a;
+    public static final int id_hs_yjcy_xnej_afqzj = 0x7f0a101b;
+    public static final int id_hs_yjcy_inxyfshj_afqzj = 0x7f0a101c;
+    public static final int id_hs_xjjpgfw_xnej = 0x7f0a101d;
+    public static final int id_hs_xjjpgfw_inxyfshj = 0x7f0a101e;
+    public static final int id_hs_nrl_gwzxm_xydqj6 = 0x7f0a101f;
+    public static final int id_hs_nrl_gwzxm_xydqj7 = 0x7f0a1020;
+    public static final int id_hs_nrl_gwzxm_xydqj8 = 0x7f0a1021;
+    public static final int id_hs_nrl_gwzxm_xydqj9 = 0x7f0a1022;
+    public static final int id_hs_nrl_gwzxm_xydqj6_xjqjhyji = 0x7f0a1023;
+    public static final int id_hs_nrl_gwzxm_xydqj7_xjqjhyji = 0x7f0a1024;
+    public static final int id_hs_nrl_gwzxm_xydqj8_xjqjhyji = 0x7f0a1025;
+    public static final int id_hs_nrl_gwzxm_xydqj9_xjqjhyji = 0x7f0a1026;
     public static final int gallry_item_gobak = 0x7f0a0600;
     public static final int gallry_item_floder_name = 0x7f0a0601;
     public static final int gallry_item_arrow = 0x7f0a0602;
@@ -1953,6 +1995,11 @@ public final class R {
     public static final int seek_thumb = 0x7f080902;
     public static final int ai_cutout_guide_anim = 0x7f080906;
     public static final int tips_hand_anim = 0x7f080907;
+    public static final int res_hs_zsit = 0x7f081000;
+    public static final int res_hs_zsit_ijkfzqy = 0x7f081001;
+    public static final int res_hs_xjjpgfw_sty_xwhtqq_gl = 0x7f081002;
+    public static final int res_hs_xjjpgfw_mfx_xwhtqq_gl = 0x7f081003;
+    public static final int res_hs_xjjpgfw_ymzrg = 0x7f081004;
   }
 
   public static final class layout {
@@ -1982,6 +2029,8 @@ public final class R {
     public static final int blur_seekbar_panel_2 = 0x7f0d0902;
     public static final int item_blur_category = 0x7f0d0903;
     public static final int item_blur_material = 0x7f0d0904;
+    public static final int xml_hs_jwfxjw_qfdtzy = 0x7f0d1000;
+    public static final int xml_hs_qd_gqzw_gl_gwzxm_anjb = 0x7f0d1001;
   }
 
   public static final class raw {
@@ -2023,6 +2072,7 @@ public final class R {
     public static final int[] BlurSeekBar2 = {0x7f010800, 0x7f010801, 0x7f010802};
     public static final int[] IndicatorView = {0x7f010500, 0x7f010501, 0x7f010502, 0x7f010503};
     public static final int[] SimpleRoundProgress = {0x7f010504, 0x7f010505, 0x7f010506, 0x7f010507, 0x7f010508, 0x7f010509, 0x7f01050a};
+    public static final int[] BlurSeekbartyle = {0x7f010800, 0x7f010801, 0x7f010802};
   }
 
   public static final class xml {

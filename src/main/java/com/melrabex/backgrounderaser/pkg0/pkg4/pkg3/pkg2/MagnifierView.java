@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.melrabex.backgrounderaser.R;
+import com.melrabex.backgrounderaser.view.BlurEffectRenderView;
 
 /**
  * Draws a touch marker with a brush outline raised above it, or a timed pulse marker. getBitmap()
@@ -59,7 +60,7 @@ public class MagnifierView extends View {
         if (this.verticalOffset != -1.0f) {
             return this.verticalOffset;
         }
-        this.verticalOffset = EditorCanvasView.overlaySize;
+        this.verticalOffset = BlurEffectRenderView.smearDistance;
         return this.verticalOffset;
     }
 
@@ -178,7 +179,7 @@ public class MagnifierView extends View {
         if (this.size != -1.0f) {
             return this.size;
         }
-        this.size = EditorCanvasView.brushSize;
+        this.size = BlurEffectRenderView.brushSize;
         return this.size;
     }
 

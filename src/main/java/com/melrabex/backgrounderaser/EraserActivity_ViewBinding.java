@@ -10,14 +10,14 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.melrabex.backgrounderaser.pkg0.pkg4.pkg3.pkg2.EditorCanvasView;
+import com.melrabex.backgrounderaser.view.BlurEffectRenderView;
 
 /**
- * Binds EditorActivity's views and click handlers from the source view; each *View field keeps a
+ * Binds EraserActivity's views and click handlers from the source view; each *View field keeps a
  * view that has been given a click listener.
  */
-public class EditorActivity_ViewBinding implements Unbinder {
-    private EditorActivity target;
+public class EraserActivity_ViewBinding implements Unbinder {
+    private EraserActivity target;
     private View topBarActionButtonView;
     private View topBarExtraButtonView;
     private View saveButtonView;
@@ -30,14 +30,14 @@ public class EditorActivity_ViewBinding implements Unbinder {
     private View topBarLastButtonView;
     private View backDialogOkButtonView;
 
-    public EditorActivity_ViewBinding(final EditorActivity target, View source) {
+    public EraserActivity_ViewBinding(final EraserActivity target, View source) {
         this.target = target;
         // A required lookup fails with an exception whose message includes the given description
         // when the id is missing from source.
-        target.mainImage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_hs_na_hzytzy, "field 'member_hs_na_hzytzy'", ImageView.class);
+        target.tipPanel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_hs_na_hzytzy, "field 'member_hs_na_hzytzy'", ImageView.class);
         // One lookup serves both the field cast and the click listener.
         View boundView = butterknife.internal.Utils.findRequiredView(source, R.id.id_hs_qd_fqnls_hjsyjw, "field 'member_hs_qdFqnlsHjsyjw' and method 'topBarOnclick'");
-        target.topBarActionButton = butterknife.internal.Utils.castView(boundView, R.id.id_hs_qd_fqnls_hjsyjw, "field 'member_hs_qdFqnlsHjsyjw'", ImageView.class);
+        target.resetButton = butterknife.internal.Utils.castView(boundView, R.id.id_hs_qd_fqnls_hjsyjw, "field 'member_hs_qdFqnlsHjsyjw'", ImageView.class);
         this.topBarActionButtonView = boundView;
         // The debouncing listener ignores further clicks until it re-enables itself on the main
         // thread, so a rapid double tap reaches the handler once.
@@ -47,26 +47,26 @@ public class EditorActivity_ViewBinding implements Unbinder {
                 target.topBarOnclick(view);
             }
         });
-        target.backDialogMessageText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_hs_ynuInfqtlHtsyjsyYjcyAnjb, "field 'member_hs_ynuInfqtlHtsyjsyYjcyAnjb'", TextView.class);
-        target.checkableIcon8 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_hs_na8, "field 'member_hs_na8'", CheckableImageView.class);
-        target.label6 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_hs_ya6, "field 'member_hs_ya6'", TextView.class);
-        target.label9 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_hs_ya9, "field 'member_hs_ya9'", TextView.class);
-        target.optionsLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_hs_qq_ynyqj_gfw_unh, "field 'member_hs_qq_ynyqj_gfw_unh'", LinearLayout.class);
-        target.mainImageOverlay = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_hs_na_hzytzy_ytfxy, "field 'member_hs_na_hzytzy_ytfxy'", ImageView.class);
-        target.contentFrame = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_hs_qd_gtyytr_utu_anjb, "field 'member_hs_qd_gtyytr_utu_anjb'", FrameLayout.class);
+        target.dialogMessageText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_hs_ynuInfqtlHtsyjsyYjcyAnjb, "field 'member_hs_ynuInfqtlHtsyjsyYjcyAnjb'", TextView.class);
+        target.tabRestore = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_hs_na8, "field 'member_hs_na8'", CheckableImageView.class);
+        target.tabEraserLabel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_hs_ya6, "field 'member_hs_ya6'", TextView.class);
+        target.tabRevertLabel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_hs_ya9, "field 'member_hs_ya9'", TextView.class);
+        target.rootLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_hs_qq_ynyqj_gfw_unh, "field 'member_hs_qq_ynyqj_gfw_unh'", LinearLayout.class);
+        target.tipCloseButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_hs_na_hzytzy_ytfxy, "field 'member_hs_na_hzytzy_ytfxy'", ImageView.class);
+        target.panelContainer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_hs_qd_gtyytr_utu_anjb, "field 'member_hs_qd_gtyytr_utu_anjb'", FrameLayout.class);
         // saveDialog and topBarPopup are bound as plain Views with no cast.
-        target.saveDialog = butterknife.internal.Utils.findRequiredView(source, R.id.id_hs_ymj_xfaj_infqtl, "field 'member_hs_ymj_xfaj_infqtl'");
-        target.saveDialogText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_hs_xfaj_infqtl_yjcy, "field 'member_hs_xfaj_infqtl_yjcy'", TextView.class);
-        target.checkableIcon6 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_hs_na6, "field 'member_hs_na6'", CheckableImageView.class);
-        target.checkableIcon9 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_hs_na9, "field 'member_hs_na9'", CheckableImageView.class);
-        target.label7 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_hs_ya7, "field 'member_hs_ya7'", TextView.class);
-        target.editorCanvasView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_hs_gqzwJkkjhyWjsijwAnjb, "field 'member_hs_gqzwJkkjhyWjsijwAnjb'", EditorCanvasView.class);
-        target.secondaryImage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_hs_na_uwjanjb, "field 'member_hs_na_uwjanjb'", ImageView.class);
-        target.topBarPopup = butterknife.internal.Utils.findRequiredView(source, R.id.id_hs_gfhpInfqtl, "field 'member_hs_gfhpInfqtl'");
-        target.saveDialogSeekBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_hs_xfaj_infqtl_xjjpgfw, "field 'member_hs_xfaj_infqtl_xjjpgfw'", SeekBar.class);
+        target.sizePanel = butterknife.internal.Utils.findRequiredView(source, R.id.id_hs_ymj_xfaj_infqtl, "field 'member_hs_ymj_xfaj_infqtl'");
+        target.sizeValueText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_hs_xfaj_infqtl_yjcy, "field 'member_hs_xfaj_infqtl_yjcy'", TextView.class);
+        target.tabEraser = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_hs_na6, "field 'member_hs_na6'", CheckableImageView.class);
+        target.tabRevert = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_hs_na9, "field 'member_hs_na9'", CheckableImageView.class);
+        target.tabEffectLabel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_hs_ya7, "field 'member_hs_ya7'", TextView.class);
+        target.canvasView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_hs_gqzwJkkjhyWjsijwAnjb, "field 'member_hs_gqzwJkkjhyWjsijwAnjb'", BlurEffectRenderView.class);
+        target.previewView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_hs_na_uwjanjb, "field 'member_hs_na_uwjanjb'", ImageView.class);
+        target.dialogView = butterknife.internal.Utils.findRequiredView(source, R.id.id_hs_gfhpInfqtl, "field 'member_hs_gfhpInfqtl'");
+        target.sizeSeekBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_hs_xfaj_infqtl_xjjpgfw, "field 'member_hs_xfaj_infqtl_xjjpgfw'", SeekBar.class);
         // boundView is reused; the previous view is already kept in topBarActionButtonView.
         boundView = butterknife.internal.Utils.findRequiredView(source, R.id.id_hs_qd_zsit, "field 'member_hs_qd_zsit' and method 'topBarOnclick'");
-        target.topBarExtraButton = butterknife.internal.Utils.castView(boundView, R.id.id_hs_qd_zsit, "field 'member_hs_qd_zsit'", ImageView.class);
+        target.compareButton = butterknife.internal.Utils.castView(boundView, R.id.id_hs_qd_zsit, "field 'member_hs_qd_zsit'", ImageView.class);
         this.topBarExtraButtonView = boundView;
         boundView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,9 +74,9 @@ public class EditorActivity_ViewBinding implements Unbinder {
                 target.topBarOnclick(view);
             }
         });
-        target.checkableIcon7 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_hs_na7, "field 'member_hs_na7'", CheckableImageView.class);
-        target.checkableIcon9Extra = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_hs_na9_ijkfzqy, "field 'member_hs_na9_ijkfzqy'", CheckableImageView.class);
-        target.label8 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_hs_ya8, "field 'member_hs_ya8'", TextView.class);
+        target.tabEffect = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_hs_na7, "field 'member_hs_na7'", CheckableImageView.class);
+        target.tabRevertDisabled = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_hs_na9_ijkfzqy, "field 'member_hs_na9_ijkfzqy'", CheckableImageView.class);
+        target.tabRestoreLabel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_hs_ya8, "field 'member_hs_ya8'", TextView.class);
         // Bound only for its click; no activity field holds this view, only this binding.
         boundView = butterknife.internal.Utils.findRequiredView(source, R.id.id_hs_qd_xfaj_qfdtzy, "method 'saveClick'");
         this.saveButtonView = boundView;
@@ -154,5 +154,34 @@ public class EditorActivity_ViewBinding implements Unbinder {
                 target.onBackDialogOkBtnClicked();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        // The listeners captured the constructor's target, so each is removed for clicks to stop
+        // reaching a screen that is gone.
+        target = null;
+        topBarActionButtonView.setOnClickListener(null);
+        topBarActionButtonView = null;
+        topBarExtraButtonView.setOnClickListener(null);
+        topBarExtraButtonView = null;
+        saveButtonView.setOnClickListener(null);
+        saveButtonView = null;
+        firstToolButtonView.setOnClickListener(null);
+        firstToolButtonView = null;
+        secondToolButtonView.setOnClickListener(null);
+        secondToolButtonView = null;
+        thirdToolButtonView.setOnClickListener(null);
+        thirdToolButtonView = null;
+        fourthToolButtonView.setOnClickListener(null);
+        fourthToolButtonView = null;
+        backDialogCancelButtonView.setOnClickListener(null);
+        backDialogCancelButtonView = null;
+        topBarPopupButtonView.setOnClickListener(null);
+        topBarPopupButtonView = null;
+        topBarLastButtonView.setOnClickListener(null);
+        topBarLastButtonView = null;
+        backDialogOkButtonView.setOnClickListener(null);
+        backDialogOkButtonView = null;
     }
 }
