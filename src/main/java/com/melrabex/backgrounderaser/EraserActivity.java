@@ -553,7 +553,7 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                                     final Bitmap local = BitmapFactory.decodeFile(cachePath);
                                     if (local != null && !local.isRecycled()) {
                                         // A cached mask is applied after a 1000 ms delay on a
-                                        // Timer thread. onMaskLoaded and the success toast follow
+                                        // Timer thread. The refresh and the success toast follow
                                         // 100 ms later on the handler.
                                         Timer timer = new Timer();
                                         timer.schedule(new TimerTask() {

@@ -30,7 +30,7 @@ public class MagnifierView extends View {
     Bitmap sourceBitmap;
     private float verticalOffset;
     /**
-     * -1 means "not set". The getters then fall back to EditorCanvasView values.
+     * -1 means "not set". The getters then fall back to BlurEffectRenderView values.
      */
     private float size = -1.0f;
     boolean touched = false;
