@@ -1,6 +1,5 @@
 package app.adapter;
 
-import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -11,15 +10,12 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.eraser.ItemClickListener;
 import app.log.Logger;
-import app.material.MaterialFactory;
 import app.material.MaterialItem;
 import app.material.MaterialList;
 import app.util.ConfigUtils;
 
 import com.melrabex.backgrounderaser.MyApplication;
-import com.melrabex.backgrounderaser.effect.manager.ManagerShowActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -27,10 +23,8 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
-import java.io.Serializable;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 
 /**
  * Material thumbnails. Tapping one opens ManagerShowActivity, optionally pointing it at the tapped
@@ -63,35 +57,7 @@ public final class ManagerItemAdapter extends RecyclerView.Adapter {
                     adapter.selectedPosition = adapterPosition;
                     Listener listener = adapter.listener;
                     if (listener != null) {
-                        // A listener that is not an ItemClickListener throws ClassCastException.
-                        ItemClickListener itemClickListener = (ItemClickListener) listener;
-                        Intent intent = new Intent(itemClickListener.activity, ManagerShowActivity.class);
-                        TextTabAdapter textTabAdapter = itemClickListener.activity.tabAdapter;
-                        // Position extras are added only once a text tab has been selected.
-                        // Otherwise the activity starts with no extras.
-                        if ((textTabAdapter != null ? textTabAdapter.selectedPosition : -1) != -1) {
-                            int size = ((ArrayList) MaterialFactory.findPosition(item)).size();
-                            int index = 0;
-                            // An empty lookup result starts local mode with item index 0. Any
-                            // other result must hold at least two elements: the tab id first, then
-                            // the item id.
-                            if (size == 0) {
-                                intent.putExtra("main_intent_local", true);
-                                ArrayList list = new ArrayList<>();
-                                // the list is empty, so the index stays 0
-                                for (int j = 0; j < list.size(); j++) {
-                                    if (item.name.equals(((MaterialItem) list.get(j)).name)) {
-                                        index = j;
-                                        break;
-                                    }
-                                }
-                                intent.putExtra("item_-ID", index);
-                            } else {
-                                intent.putExtra("tba_-ID", (Serializable) ((ArrayList) MaterialFactory.findPosition(item)).get(0));
-                                intent.putExtra("item_-ID", (Serializable) ((ArrayList) MaterialFactory.findPosition(item)).get(1));
-                            }
-                        }
-                        itemClickListener.activity.startActivity(intent);
+                        listener.onItemClick(item);
                     }
                 }
             });
@@ -103,6 +69,7 @@ public final class ManagerItemAdapter extends RecyclerView.Adapter {
     }
 
     public interface Listener {
+        void onItemClick(MaterialItem item);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

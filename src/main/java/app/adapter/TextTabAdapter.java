@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.eraser.TabSelectListener;
 import app.util.ConfigUtils;
 
 import org.json.JSONArray;
@@ -62,10 +61,10 @@ public final class TextTabAdapter extends RecyclerView.Adapter {
                     TabListener tabListener = selectAdapter.listener;
                     if (tabListener != null) {
                         // Throws JSONException when the index has no value, in which case the
-                        // pager is not moved. The listener must be a TabSelectListener.
+                        // listener is not told.
                         try {
                             selectAdapter.titles.getString(adapterPosition);
-                            ((TabSelectListener) tabListener).activity.viewPager.setCurrentItem(adapterPosition);
+                            tabListener.onCategorySelected(adapterPosition);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -80,6 +79,7 @@ public final class TextTabAdapter extends RecyclerView.Adapter {
     }
 
     public interface TabListener {
+        void onCategorySelected(int position);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

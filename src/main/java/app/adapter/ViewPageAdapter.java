@@ -12,10 +12,11 @@ import java.util.List;
  */
 public final class ViewPageAdapter extends PagerAdapter {
     public List<View> pages;
-    /** Told of the pages' events; it has none yet. */
+    /** Told of a tap on a page, when set. */
     public Listener listener;
 
     public interface Listener {
+        void onItemClick(int position);
     }
 
     public ViewPageAdapter(List<View> list) {
@@ -36,6 +37,9 @@ public final class ViewPageAdapter extends PagerAdapter {
         // A view can have only one parent. Adding a page still attached elsewhere throws
         // IllegalStateException.
         viewGroup.addView(this.pages.get(i));
+        if (this.listener != null) {
+            this.pages.get(i).setOnClickListener(view -> this.listener.onItemClick(i));
+        }
         return this.pages.get(i);
     }
 

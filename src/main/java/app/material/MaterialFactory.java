@@ -6,6 +6,8 @@ import com.melrabex.backgrounderaser.effect.bean.MyManagerBean;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
+
 public final class MaterialFactory {
 	/**
 	 * Copies the arguments into a new item; selected stays 0 and enabled stays false.
@@ -47,5 +49,33 @@ public final class MaterialFactory {
 		}
 
 		return position;
+	}
+
+	// the item's index among the local materials, which the detail opens with main_intent_local
+	public static int getLocalItemId(MaterialItem item) {
+		int index = 0;
+		ArrayList list = new ArrayList<>();
+		// the list is empty, so the index stays 0
+		for (int j = 0; j < list.size(); j++) {
+			if (item.name.equals(((MaterialItem) list.get(j)).name)) {
+				index = j;
+				break;
+			}
+		}
+		return index;
+	}
+
+	// Tab titles: "All" is always at index 0, then one title per data entry, in order. Null or
+	// empty data leaves only "All"; 3 entries give 4 tabs.
+	public static JSONArray getCategories() {
+		JSONArray jsonArray = new JSONArray();
+		jsonArray.put("All");
+		MyManagerBean managerBean = MainActivity.loadCachedManagerBean();
+		if (managerBean != null && managerBean.getData() != null && managerBean.getData().size() > 0) {
+			for (int i2 = 0; i2 < managerBean.getData().size(); i2++) {
+				jsonArray.put(((MyManagerBean.DataBeanAll) managerBean.getData().get(i2)).getName());
+			}
+		}
+		return jsonArray;
 	}
 }

@@ -21,4 +21,7 @@ public final class MaterialItem implements Serializable {
 	public int selected = 0;
 
 	public boolean enabled = false;
+
+	// nonzero: the other detail screen opens the picker without a download; nothing sets it, so it is 0
+	public int type;
 }

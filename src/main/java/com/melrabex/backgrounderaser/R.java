@@ -670,6 +670,7 @@ public final class R {
     public static final int white_efefef = 0x7f060700;
     public static final int shadow_red = 0x7f060800;
     public static final int theme = 0x7f060500;
+    public static final int cn_hs_KK1J9IJJ = 0x7f060f00;
   }
 
   /**
@@ -1807,6 +1808,16 @@ public final class R {
     public static final int id_hs_qd_gfhp = 0x7f0a0c00;
     public static final int id_hs_qq_ynyqj_gfw = 0x7f0a0c01;
     public static final int id_hs_qq_ynyqj_gfw_unh = 0x7f0a0c02;
+    public static final int id_hs_rfns_yfg = 0x7f0a0f00;
+    public static final int id_hs_rfns_mtrj_jsywfshj_au = 0x7f0a0f01;
+    public static final int id_hs_uwtlwjxxHtsyfnsjw = 0x7f0a0f02;
+    public static final int id_hs_rfsfljw_anjb_uflj = 0x7f0a0f03;
+    public static final int id_hs_rfsfljw_yjcy = 0x7f0a0f04;
+    public static final int id_hs_rfsfljw_yjcy5 = 0x7f0a0f05;
+    public static final int id_hs_rfsfljw_sywfshj_nsinhfytw = 0x7f0a0f06;
+    public static final int id_hs_xywtpj_qfdtzy = 0x7f0a0f07;
+    public static final int id_hs_xwu_xywtpj = 0x7f0a0f08;
+    public static final int id_hs_rfsfljw_gzyyts = 0x7f0a0f09;
     public static final int gallry_item_gobak = 0x7f0a0600;
     public static final int gallry_item_floder_name = 0x7f0a0601;
     public static final int gallry_item_arrow = 0x7f0a0602;
@@ -1982,6 +1993,10 @@ public final class R {
     public static final int blur_seekbar_panel_2 = 0x7f0d0902;
     public static final int item_blur_category = 0x7f0d0903;
     public static final int item_blur_material = 0x7f0d0904;
+    public static final int xml_hs_fhynanyd_xjqjhynts = 0x7f0d0f00;
+    public static final int xml_hs_nyjr_mtrj_jsywfshj_au = 0x7f0d0f01;
+    public static final int xml_hs_fhynanyd_rfsfljw_xmtb = 0x7f0d0f02;
+    public static final int xml_hs_nyjr_rfsfljw_jsywfshj_au = 0x7f0d0f03;
   }
 
   public static final class raw {
@@ -2013,16 +2028,20 @@ public final class R {
     public static final int bar_background = 0x7f120064;
     public static final int bar_cut_out = 0x7f120066;
     public static final int bar_motion = 0x7f120067;
+    public static final int cn_hs_rfsfljw_yjcy_yjcy = 0x7f120f00;
   }
 
   public static final class style {
     public static final int DefTheme_NoActionBar = 0x7f130500;
+    public static final int cn_hs_GfxjFuuYmjrj = 0x7f130f00;
   }
 
   public static final class styleable {
     public static final int[] BlurSeekBar2 = {0x7f010800, 0x7f010801, 0x7f010802};
     public static final int[] IndicatorView = {0x7f010500, 0x7f010501, 0x7f010502, 0x7f010503};
     public static final int[] SimpleRoundProgress = {0x7f010504, 0x7f010505, 0x7f010506, 0x7f010507, 0x7f010508, 0x7f010509, 0x7f01050a};
+    public static final int[] Class_hs_NsinhfytwAnjb = {0x7f010500, 0x7f010501, 0x7f010502, 0x7f010503};
+    public static final int[] Class_hs_XnruqjWtzsiUwtlwjxx = {0x7f010504, 0x7f010505, 0x7f010506, 0x7f010507, 0x7f010508, 0x7f010509, 0x7f01050a};
   }
 
   public static final class xml {

@@ -27,19 +27,17 @@ import app.eraser.SelectionHandler;
 import app.eraser.StaggeredScrollListener;
 import app.eraser.TabSelectListener;
 
+import app.material.MaterialFactory;
+
 import blur.SpacingDecoration;
 
 import com.melrabex.backgrounderaser.BaseActivity;
-import com.melrabex.backgrounderaser.core.ui.screen.home.MainActivity;
-import com.melrabex.backgrounderaser.effect.bean.MyManagerBean;
 import com.melrabex.backgrounderaser.view.BaseRecycleView;
 
 import imageutil.DeviceLayoutMode;
 import imageutil.LayoutHelper;
 
 import java.util.ArrayList;
-
-import org.json.JSONArray;
 
 public class SelectionMaterialActivity extends BaseActivity {
     public RecyclerView recyclerView;
@@ -78,17 +76,8 @@ public class SelectionMaterialActivity extends BaseActivity {
         this.handlerThread = handlerThread;
         handlerThread.start();
         new SelectionHandler(this.handlerThread.getLooper());
-        // Tab titles: "All" is always at index 0, then one title per data entry, in order. Null or
-        // empty data leaves only "All"; 3 entries give 4 tabs.
-        JSONArray jsonArray = new JSONArray();
-        jsonArray.put("All");
-        MyManagerBean managerBean = MainActivity.loadCachedManagerBean();
-        if (managerBean != null && managerBean.getData() != null && managerBean.getData().size() > 0) {
-            for (int i2 = 0; i2 < managerBean.getData().size(); i2++) {
-                jsonArray.put(((MyManagerBean.DataBeanAll) managerBean.getData().get(i2)).getName());
-            }
-        }
-        this.tabAdapter = new TextTabAdapter(this, jsonArray);
+        // Tab titles: "All", then one per group.
+        this.tabAdapter = new TextTabAdapter(this, MaterialFactory.getCategories());
         this.tabAdapter.listener = new TabSelectListener(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         // 0 is HORIZONTAL, so the tabs scroll sideways.

@@ -1,9 +1,6 @@
 package com.melrabex.backgrounderaser.effect.manager;
 
-import logging.Logger;
-
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -17,11 +14,11 @@ import android.widget.Toast;
 import androidx.viewpager.widget.ViewPager;
 
 import com.melrabex.backgrounderaser.BaseActivity;
-import com.melrabex.backgrounderaser.MyApplication;
 import com.melrabex.backgrounderaser.R;
 import com.melrabex.backgrounderaser.core.ui.screen.home.MainActivity;
 import com.melrabex.backgrounderaser.effect.bean.MyManagerBean;
 import com.melrabex.backgrounderaser.picchose.activity.SinglePicChoseActivity;
+import com.melrabex.backgrounderaser.ui.effect.ImageLoader;
 import com.melrabex.backgrounderaser.view.IndicatorView;
 import com.melrabex.backgrounderaser.view.SimpleRoundProgress;
 import com.tradplus.ads.open.reward.TPReward;
@@ -35,19 +32,12 @@ import imageutil.FileDownloader;
 import imageutil.LayoutHelper;
 
 import java.io.File;
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import app.material.MaterialItem;
 import app.material.MaterialList;
 
 import transformer.ZoomPageTransformer;
-
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows the materials of one group as zoomed pages in a ViewPager. The group comes from intent
@@ -262,22 +252,7 @@ public class ManagerShowActivity extends BaseActivity {
 
                 if (item != null) {
                     if (!TextUtils.isEmpty(item.icon)) {
-                        String source = item.icon;
-                        try {
-                            RequestOptions options = new RequestOptions().dontAnimate()
-                                    .placeholder(R.drawable.show_shimmer_yellow)
-                                    .error(R.drawable.show_shimmer_yellow)
-                                    .priority(Priority.HIGH);
-                            RequestOptions transformedOptions = options.fitCenter();
-                            RequestOptions finalOptions = transformedOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
-                            WeakReference ref = new WeakReference(imageView);
-                            RequestBuilder<Drawable> request = Glide.with(MyApplication.instance).load(source);
-                            request.apply(finalOptions);
-                            request.into((ImageView) ref.get());
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                            Logger.log("GlideUtil++loadLocalImageManagerShow++" + e);
-                        }
+                        ImageLoader.load(item.icon, imageView);
                     }
                 }
                 imageView.setPadding(80, 0, 80, 0);
@@ -286,7 +261,12 @@ public class ManagerShowActivity extends BaseActivity {
         }
 
         ViewPageAdapter adapter = new ViewPageAdapter(viewList);
-        adapter.listener = new ViewPageAdapter.Listener() {};
+        // A tap on a page does nothing here; the use button acts.
+        adapter.listener = new ViewPageAdapter.Listener() {
+            @Override
+            public void onItemClick(int position) {
+            }
+        };
         viewPager.setAdapter(adapter);
         // Offscreen limit 3 plus a -120 px page margin keeps neighbouring pages attached and drawn
         // overlapping the current one.

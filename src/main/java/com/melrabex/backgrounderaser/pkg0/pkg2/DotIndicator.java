@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.melrabex.backgrounderaser.R;
-import com.melrabex.backgrounderaser.pkg0.DimenUtil;
+import util.DensityUtil;
 
 /**
  * Draws count round dots of dotSize, each followed by a one-dot gap, and colours the dot at
@@ -69,7 +69,7 @@ public class DotIndicator extends View
             this.dotColor = obtainStyledAttributes.getColor(1, Color.rgb(0, 0, 0));
             this.selectedColor = obtainStyledAttributes.getColor(2, Color.rgb(0, 0, 0));
             // The size attribute is read as an integer in dp and converted to pixels.
-            this.dotSize = DimenUtil.dpToPx(context, obtainStyledAttributes.getInt(3, 0));
+            this.dotSize = DensityUtil.dpToPx(context, obtainStyledAttributes.getInt(3, 0));
             this.alignment = obtainStyledAttributes.getInt(0, 0);
             obtainStyledAttributes.recycle();
         }

@@ -16,21 +16,23 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.melrabex.backgrounderaser.ModeManager;
-import com.melrabex.backgrounderaser.PreviewAdapter;
+import app.adapter.ViewPageAdapter;
+import app.material.MaterialItem;
+import app.material.MaterialList;
 import com.melrabex.backgrounderaser.R;
 import com.melrabex.backgrounderaser.effect.bean.MyManagerBean;
 import com.melrabex.backgrounderaser.effect.bean.MyManagerBean.DataBeanAll;
 import com.melrabex.backgrounderaser.effect.bean.MyManagerBean.DataBeanAll.ConfBeanAll;
 import com.melrabex.backgrounderaser.common.BaseActivity;
-import com.melrabex.backgrounderaser.pkg0.EditItem;
+import com.melrabex.backgrounderaser.core.ui.screen.home.MainActivity;
 import com.melrabex.backgrounderaser.ui.effect.ImageLoader;
 import com.melrabex.backgrounderaser.ui.effect.Logger;
-import com.melrabex.backgrounderaser.ui.effect.PreviewItemList;
-import com.melrabex.backgrounderaser.ui.effect.StatusBarHelper;
-import com.melrabex.backgrounderaser.pkg0.pkg4.pkg3.pkg2.DepthPageTransformer;
-import com.melrabex.backgrounderaser.pkg0.pkg4.pkg3.pkg2.ImageGalleryActivity;
-import com.melrabex.backgrounderaser.ui.material.store.detail.MaterialManagerActivity;
+import com.melrabex.backgrounderaser.picchose.activity.SinglePicChoseActivity;
+import files.FileUtil;
+import imageutil.DeviceLayoutMode;
+import imageutil.FileDownloader;
+import imageutil.LayoutHelper;
+import transformer.ZoomPageTransformer;
 
 import java.io.File;
 import java.io.IOException;
@@ -46,13 +48,13 @@ import java.util.zip.ZipFile;
  * disk, and a download overlay that opens the gallery once the item's zip is unpacked.
  */
 public class MaterialPreviewActivity extends BaseActivity {
-    PreviewAdapter adapter;
+    ViewPageAdapter adapter;
     @BindView(R.id.id_hs_qq_ynyqj_gfw)
     LinearLayout member_hs_qq_ynyqj_gfw;
     @BindView(R.id.id_hs_rfsfljw_anjb_uflj)
     ViewPager member_hs_rfsfljw_anjb_uflj;
     @BindView(R.id.id_hs_rfsfljw_sywfshj_nsinhfytw)
-    PageIndicatorView member_hs_rfsfljw_sywfshj_nsinhfytw;
+    DotIndicator member_hs_rfsfljw_sywfshj_nsinhfytw;
     @BindView(R.id.id_hs_rfsfljw_yjcy)
     TextView member_hs_rfsfljw_yjcy;
     @BindView(R.id.id_hs_rfsfljw_yjcy5)
@@ -74,16 +76,16 @@ public class MaterialPreviewActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT < 23) {
             member_hs_qq_ynyqj_gfw.setBackgroundColor(-16777216);
         }
-        StatusBarHelper.setStatusBarColor(this, member_hs_qq_ynyqj_gfw);
-        switch (ModeManager.getMode()) {
+        LayoutHelper.fitStatusBar(this, member_hs_qq_ynyqj_gfw);
+        switch (DeviceLayoutMode.getMode()) {
             case 1:
-                StatusBarHelper.setDarkStatusBar(this);
+                LayoutHelper.applyFirstStatusBarMode(this);
                 break;
             case 2:
-                StatusBarHelper.setLightStatusBar(this);
+                LayoutHelper.applySecondStatusBarMode(this);
                 break;
             case 3:
-                StatusBarHelper.setTransparentStatusBar(this);
+                LayoutHelper.applyThirdStatusBarMode(this);
                 break;
         }
         // Both ids default to -1, meaning "not given".
@@ -92,12 +94,12 @@ public class MaterialPreviewActivity extends BaseActivity {
         if (this.typeId != -1) {
             // typeId 0 is remapped to list 5200; any other id is passed through unchanged.
             if (this.typeId == 0) {
-                setItems(PreviewItemList.getList(5200));
+                setItems(MaterialList.create(5200));
             } else {
-                setItems(PreviewItemList.getList(this.typeId));
+                setItems(MaterialList.create(this.typeId));
             }
         } else if (getIntent().getBooleanExtra("main_intent_local", false)) {
-            setItems(PreviewItemList.getList(5300));
+            setItems(MaterialList.create(5300));
         }
         com.flurry.android.b_2.a("pPreview");
     }
@@ -106,12 +108,12 @@ public class MaterialPreviewActivity extends BaseActivity {
      * Builds one ImageView page per item and wires clicks, page changes and the indicator. A null
      * list gives zero pages and empty labels.
      */
-    private void setItems(final PreviewItemList items) {
+    private void setItems(final MaterialList items) {
         LayoutInflater from = LayoutInflater.from(this);
         if (items != null) {
             // The labels stay empty when the first item's file already exists or it has no local
             // path; otherwise they show the size still to fetch.
-            if (new File(items.getItem(0).localPath).exists() || "".equals(items.getItem(0).localPath)) {
+            if (new File(items.getItem(0).backPath).exists() || "".equals(items.getItem(0).backPath)) {
                 this.member_hs_rfsfljw_yjcy5.setText("");
                 this.member_hs_rfsfljw_yjcy.setText("");
             } else {
@@ -124,11 +126,11 @@ public class MaterialPreviewActivity extends BaseActivity {
         }
         List arrayList = new ArrayList();
         if (items != null) {
-            for (int i = 0; i < items.size(); i++) {
+            for (int i = 0; i < items.getCount(); i++) {
                 ImageView imageView = (ImageView) from.inflate(R.layout.xml_hs_nyjr_rfsfljw_jsywfshj_au, this.member_hs_rfsfljw_anjb_uflj, false);
-                EditItem item = items.getItem(i);
-                if (!(item == null || TextUtils.isEmpty(item.imageUrl))) {
-                    ImageLoader.load(item.imageUrl, imageView);
+                MaterialItem item = items.getItem(i);
+                if (!(item == null || TextUtils.isEmpty(item.icon))) {
+                    ImageLoader.load(item.icon, imageView);
                 }
                 // The 80 px side padding works with the -120 px page margin below, so neighbouring
                 // pages are drawn closer and overlap the current one.
@@ -136,8 +138,8 @@ public class MaterialPreviewActivity extends BaseActivity {
                 arrayList.add(imageView);
             }
         }
-        this.adapter = new PreviewAdapter(arrayList);
-        this.adapter.onItemClickListener = new PreviewAdapter.OnItemClickListener() {
+        this.adapter = new ViewPageAdapter(arrayList);
+        this.adapter.listener = new ViewPageAdapter.Listener() {
             @Override
             public final void onItemClick(final int n) {
                 if (items.getItem(n) != null) {
@@ -148,21 +150,21 @@ public class MaterialPreviewActivity extends BaseActivity {
                 // A nonzero type opens the gallery at once; type 0 needs its local file, and
                 // without it the zip URL is looked up by name.
                 if (items.getItem(n).type != 0) {
-                    intent = new Intent(MaterialPreviewActivity.this, ImageGalleryActivity.class);
+                    intent = new Intent(MaterialPreviewActivity.this, SinglePicChoseActivity.class);
                     bundle = new Bundle();
-                    bundle.putSerializable(ImageGalleryActivity.EXTRA_EFFECT_RES, items.getItem(n));
-                    intent.putExtra(ImageGalleryActivity.EXTRA_EFFECT_BUILD, bundle);
+                    bundle.putSerializable("intent_effect_res", items.getItem(n));
+                    intent.putExtra("intent_effect_build", bundle);
                     intent.putExtra("from_there", 4098);
                     MaterialPreviewActivity.this.startActivity(intent);
-                } else if (new File(items.getItem(n).localPath).exists()) {
-                    intent = new Intent(MaterialPreviewActivity.this, ImageGalleryActivity.class);
+                } else if (new File(items.getItem(n).backPath).exists()) {
+                    intent = new Intent(MaterialPreviewActivity.this, SinglePicChoseActivity.class);
                     bundle = new Bundle();
-                    bundle.putSerializable(ImageGalleryActivity.EXTRA_EFFECT_RES, items.getItem(n));
-                    intent.putExtra(ImageGalleryActivity.EXTRA_EFFECT_BUILD, bundle);
+                    bundle.putSerializable("intent_effect_res", items.getItem(n));
+                    intent.putExtra("intent_effect_build", bundle);
                     intent.putExtra("from_there", 4098);
                     MaterialPreviewActivity.this.startActivity(intent);
                 } else {
-                    MyManagerBean loadCachedManagerBean = MaterialManagerActivity.loadCachedManagerBean();
+                    MyManagerBean loadCachedManagerBean = MainActivity.loadCachedManagerBean();
                     // A missing or empty cached bean means the click does nothing.
                     if (loadCachedManagerBean != null && loadCachedManagerBean.getData() != null && loadCachedManagerBean.getData().size() > 0) {
                         int i2 = 0;
@@ -194,7 +196,7 @@ public class MaterialPreviewActivity extends BaseActivity {
                     Analytics.logEvent("pPreview_itmView", "items", items.getItem(n).name);
                 }
                 if (items != null) {
-                    if (new File(items.getItem(n).localPath).exists() || "".equals(items.getItem(n).localPath)) {
+                    if (new File(items.getItem(n).backPath).exists() || "".equals(items.getItem(n).backPath)) {
                         MaterialPreviewActivity.this.member_hs_rfsfljw_yjcy5.setText("");
                         MaterialPreviewActivity.this.member_hs_rfsfljw_yjcy.setText("");
                         return;
@@ -211,7 +213,7 @@ public class MaterialPreviewActivity extends BaseActivity {
         // pages.
         this.member_hs_rfsfljw_sywfshj_nsinhfytw.count = this.member_hs_rfsfljw_anjb_uflj.getAdapter().getCount();
         this.member_hs_rfsfljw_sywfshj_nsinhfytw.setSelectedIndex(this.member_hs_rfsfljw_anjb_uflj.getCurrentItem());
-        this.member_hs_rfsfljw_anjb_uflj.setPageTransformer(true, new DepthPageTransformer());
+        this.member_hs_rfsfljw_anjb_uflj.setPageTransformer(true, new ZoomPageTransformer());
         // This runs after the page listener is added, so a jump to itemId also updates the
         // indicator and labels.
         if (this.itemId != -1) {
@@ -226,18 +228,18 @@ public class MaterialPreviewActivity extends BaseActivity {
 
     @OnClick(R.id.id_hs_rfsfljw_gzyyts)
     public void manager_buttonOnclick() {
-        PreviewItemList list;
+        MaterialList list;
         // Must pick the list by the same rules as onCreate, or currentItem would index a different
         // list.
         int currentItem = this.member_hs_rfsfljw_anjb_uflj.getCurrentItem();
         if (this.typeId != -1) {
             if (this.typeId == 0) {
-                list = PreviewItemList.getList(5200);
+                list = MaterialList.create(5200);
             } else {
-                list = PreviewItemList.getList(this.typeId);
+                list = MaterialList.create(this.typeId);
             }
         } else if (getIntent().getBooleanExtra("main_intent_local", false)) {
-            list = PreviewItemList.getList(5300);
+            list = MaterialList.create(5300);
         } else {
             list = null;
         }
@@ -245,21 +247,21 @@ public class MaterialPreviewActivity extends BaseActivity {
             Intent intent;
             Bundle bundle;
             if (list.getItem(currentItem).type != 0) {
-                intent = new Intent(this, ImageGalleryActivity.class);
+                intent = new Intent(this, SinglePicChoseActivity.class);
                 bundle = new Bundle();
-                bundle.putSerializable(ImageGalleryActivity.EXTRA_EFFECT_RES, list.getItem(currentItem));
-                intent.putExtra(ImageGalleryActivity.EXTRA_EFFECT_BUILD, bundle);
+                bundle.putSerializable("intent_effect_res", list.getItem(currentItem));
+                intent.putExtra("intent_effect_build", bundle);
                 intent.putExtra("from_there", 4098);
                 startActivity(intent);
-            } else if (new File(list.getItem(currentItem).localPath).exists()) {
-                intent = new Intent(this, ImageGalleryActivity.class);
+            } else if (new File(list.getItem(currentItem).backPath).exists()) {
+                intent = new Intent(this, SinglePicChoseActivity.class);
                 bundle = new Bundle();
-                bundle.putSerializable(ImageGalleryActivity.EXTRA_EFFECT_RES, list.getItem(currentItem));
-                intent.putExtra(ImageGalleryActivity.EXTRA_EFFECT_BUILD, bundle);
+                bundle.putSerializable("intent_effect_res", list.getItem(currentItem));
+                intent.putExtra("intent_effect_build", bundle);
                 intent.putExtra("from_there", 4098);
                 startActivity(intent);
             } else {
-                MyManagerBean loadCachedManagerBean = MaterialManagerActivity.loadCachedManagerBean();
+                MyManagerBean loadCachedManagerBean = MainActivity.loadCachedManagerBean();
                 if (loadCachedManagerBean != null && loadCachedManagerBean.getData() != null && loadCachedManagerBean.getData().size() > 0) {
                     for (int i = 0; i < loadCachedManagerBean.getData().size(); i++) {
                         for (int i2 = 0; i2 < ((DataBeanAll) loadCachedManagerBean.getData().get(i)).getConf().size(); i2++) {
@@ -278,7 +280,7 @@ public class MaterialPreviewActivity extends BaseActivity {
         super.onDestroy();
         // Sets the cancelled flag on the instance returned by getInstance(); its listener holds a
         // reference to this activity.
-        DownloadManager.getInstance().cancelled = true;
+        FileDownloader.getInstance().cancel = true;
     }
 
     /**
@@ -302,10 +304,10 @@ public class MaterialPreviewActivity extends BaseActivity {
                         MaterialPreviewActivity.this.member_hs_xywtpj_qfdtzy.setVisibility(8);
                         MaterialPreviewActivity.this.member_hs_rfsfljw_yjcy5.setText("");
                         MaterialPreviewActivity.this.member_hs_rfsfljw_yjcy.setText("");
-                        Intent intent = new Intent(MaterialPreviewActivity.this, ImageGalleryActivity.class);
+                        Intent intent = new Intent(MaterialPreviewActivity.this, SinglePicChoseActivity.class);
                         Bundle bundle = new Bundle();
-                        bundle.putSerializable(ImageGalleryActivity.EXTRA_EFFECT_RES, downloadState.item);
-                        intent.putExtra(ImageGalleryActivity.EXTRA_EFFECT_BUILD, bundle);
+                        bundle.putSerializable("intent_effect_res", downloadState.item);
+                        intent.putExtra("intent_effect_build", bundle);
                         intent.putExtra("from_there", 4098);
                         MaterialPreviewActivity.this.startActivity(intent);
                     }
@@ -338,25 +340,25 @@ public class MaterialPreviewActivity extends BaseActivity {
      * Marks the item as downloading, shows the overlay, and fetches the zip into the app's Drip
      * folder, keyed by the item name.
      */
-    private void downloadItem(String str, final EditItem editItem, final int i, final PreviewItemList previewItemList) {
+    private void downloadItem(String str, final MaterialItem editItem, final int i, final MaterialList previewItemList) {
         final List arrayList = new ArrayList();
         arrayList.add(editItem.name);
         // The list holds only editItem.name, so this flags item i only when its name equals that
         // name.
         for (int i2 = 0; i2 < arrayList.size(); i2++) {
             if (previewItemList.getItem(i).name.equals(arrayList.get(i2))) {
-                previewItemList.getItem(i).downloading = true;
+                previewItemList.getItem(i).enabled = true;
             }
         }
         final DownloadState downloadState = new DownloadState();
         downloadState.status = -1;
         updateProgress(downloadState);
-        final String str2 = "/data/data/" + getPackageName() + "/Drip/";
+        final String str2 = getFilesDir().getParent() + "/Drip/";
         // Takes the last URL segment as the file name, e.g. ".../a/b.zip" gives "b.zip". With no
         // '/', lastIndexOf returns -1 and the whole string is kept.
         final String str3 = str.substring(str.lastIndexOf("/") + 1);
         Logger.info("downloadZip dirName: " + str2 + ",newFilename: " + str3);
-        DownloadManager.getInstance().download(editItem.name, str, str2, str3, new DownloadManager.DownloadListener() {
+        FileDownloader.getInstance().download(editItem.name, str, str2, str3, new FileDownloader.DownloadListener() {
             @Override
             public final void onProgress(Map<String, Integer> map) {
                 for (int k = 0; k < arrayList.size(); k++) {
@@ -370,26 +372,25 @@ public class MaterialPreviewActivity extends BaseActivity {
             }
 
             @Override
+            public final void onError() {
+            }
+
+            @Override
             public final void onComplete() {
-                // Unpacks into a folder named after the item, beside the zip. The flags below
-                // change only after unzipDownloadedItem returns.
+                // Unpacks into a folder named after the item, beside the zip. The flag below
+                // changes only after unzipDownloadedItem returns.
                 unzipDownloadedItem(MaterialPreviewActivity.this, i, str2 + str3, str2 + editItem.name, editItem);
-                previewItemList.getItem(i).downloading = false;
-                for (int k = 0; k < previewItemList.size(); k++) {
-                    // Only item i is left selected.
-                    previewItemList.getItem(k).selected = false;
-                }
-                previewItemList.getItem(i).selected = true;
+                previewItemList.getItem(i).enabled = false;
             }
         });
     }
 
     // Unpacks the downloaded zip, removes the archive and opens the item once done.
-    static void unzipDownloadedItem(MaterialPreviewActivity activity, int position, String zipPath, String targetPath, EditItem item) {
+    static void unzipDownloadedItem(MaterialPreviewActivity activity, int position, String zipPath, String targetPath, MaterialItem item) {
         try {
             // Runs before extraction, so an archive that fails the check is never unpacked.
             checkZipEntries(zipPath, targetPath);
-            com.blankj.utilcode.util.n.a(zipPath, targetPath);
+            FileUtil.unzip(zipPath, targetPath);
             File file = new File(zipPath);
             // A failed or skipped delete is only logged, and the item still opens.
             if (file.exists() && file.isFile()) {
@@ -443,12 +444,12 @@ public class MaterialPreviewActivity extends BaseActivity {
     }
 
     /**
-     * Progress message passed to updateProgress. item starts as a fresh EditItem and position is
+     * Progress message passed to updateProgress. item starts as a fresh MaterialItem and position is
      * set only on completion.
      */
     final class DownloadState {
         int status;
         int position;
-        EditItem item = new EditItem();
+        MaterialItem item = new MaterialItem();
     }
 }

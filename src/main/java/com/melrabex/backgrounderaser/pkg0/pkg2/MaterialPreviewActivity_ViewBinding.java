@@ -25,7 +25,7 @@ public class MaterialPreviewActivity_ViewBinding implements Unbinder {
         this.target = target;
         target.member_hs_rfsfljw_anjb_uflj = Utils.findRequiredViewAsType(view, R.id.id_hs_rfsfljw_anjb_uflj, "field 'member_hs_rfsfljw_anjb_uflj'", ViewPager.class);
         target.member_hs_rfsfljw_yjcy = Utils.findRequiredViewAsType(view, R.id.id_hs_rfsfljw_yjcy, "field 'member_hs_rfsfljw_yjcy'", TextView.class);
-        target.member_hs_rfsfljw_sywfshj_nsinhfytw = Utils.findRequiredViewAsType(view, R.id.id_hs_rfsfljw_sywfshj_nsinhfytw, "field 'member_hs_rfsfljw_sywfshj_nsinhfytw'", PageIndicatorView.class);
+        target.member_hs_rfsfljw_sywfshj_nsinhfytw = Utils.findRequiredViewAsType(view, R.id.id_hs_rfsfljw_sywfshj_nsinhfytw, "field 'member_hs_rfsfljw_sywfshj_nsinhfytw'", DotIndicator.class);
         this.maskView = Utils.findRequiredView(view, R.id.id_hs_xywtpj_qfdtzy, "field 'member_hs_xywtpj_qfdtzy' and method 'strokeLayoutOnclick'");
         target.member_hs_xywtpj_qfdtzy = this.maskView;
         // The debouncing listener filters rapid repeated clicks before the activity method is

@@ -237,7 +237,9 @@ public class BgBlurActivityTest {
             Bitmap front = decode("stubs/materialserver/data/Nature/leaf/leaf_front.png");
             assertEquals(back.getPixel(0, 0), activity.resultView.backgroundBitmap.getPixel(0, 0));
             Bitmap stage = activity.resultView.getBitmapResult();
-            assertEquals(front.getPixel(0, 0), stage.getPixel(stage.getWidth() / 2, stage.getHeight() / 2));
+            // The front's one shape (top left) goes over the stage; the subject shows through the rest.
+            assertEquals(front.getPixel(4, 4), stage.getPixel(stage.getWidth() / 4, stage.getHeight() / 4));
+            assertEquals(SUBJECT, stage.getPixel(stage.getWidth() / 2, stage.getHeight() / 2));
 
             // Gallery asks the picker for a picture; the picture it answers with becomes the background.
             list.itemAdapter.onItemClicked(1);

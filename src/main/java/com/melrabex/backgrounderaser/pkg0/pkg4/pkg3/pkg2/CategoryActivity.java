@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -25,19 +26,19 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.melrabex.backgrounderaser.CategoryAdapter;
-import com.melrabex.backgrounderaser.ItemAdapter;
-import com.melrabex.backgrounderaser.ModeManager;
+import app.adapter.ManagerItemAdapter;
+import app.adapter.TextTabAdapter;
+import app.adapter.ViewPageAdapter;
+import app.material.MaterialFactory;
+import app.material.MaterialItem;
+import blur.SpacingDecoration;
 import com.melrabex.backgrounderaser.R;
 import com.melrabex.backgrounderaser.common.BaseActivity;
-import com.melrabex.backgrounderaser.pkg0.EditItem;
 import com.melrabex.backgrounderaser.pkg0.pkg2.Analytics;
-import com.melrabex.backgrounderaser.pkg0.pkg2.CategoryPagerAdapter;
 import com.melrabex.backgrounderaser.view.BaseRecycleView;
-import com.melrabex.backgrounderaser.pkg0.pkg2.ItemDetailActivity;
-import com.melrabex.backgrounderaser.pkg0.pkg2.SpaceItemDecoration;
-import com.melrabex.backgrounderaser.ui.effect.EffectRepository;
-import com.melrabex.backgrounderaser.ui.effect.StatusBarHelper;
+import com.melrabex.backgrounderaser.effect.manager.ManagerShowActivity;
+import imageutil.DeviceLayoutMode;
+import imageutil.LayoutHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -51,15 +52,15 @@ import org.json.JSONException;
  */
 public class CategoryActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.id_hs_rfns_yfg)
     RecyclerView categoryList;
-    @BindView
+    @BindView(R.id.id_hs_rfns_mtrj_jsywfshj_au)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.id_hs_qq_ynyqj_gfw)
     LinearLayout rootLayout;
 
-    CategoryAdapter categoryAdapter;
-    @BindView
+    TextTabAdapter categoryAdapter;
+    @BindView(R.id.id_hs_uwtlwjxxHtsyfnsjw)
     View headerView;
 
     Handler handler;
@@ -77,18 +78,18 @@ public class CategoryActivity extends BaseActivity {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             rootLayout.setBackgroundColor(0xFF000000);
         }
-        StatusBarHelper.setStatusBarPadding(this, rootLayout);
+        LayoutHelper.fitStatusBar(this, rootLayout);
 
         // Modes other than 1, 2 and 3 leave the status bar style unchanged.
-        switch (ModeManager.getMode()) {
+        switch (DeviceLayoutMode.getMode()) {
             case 1:
-                StatusBarHelper.setLightStatusBar(this);
+                LayoutHelper.applyFirstStatusBarMode(this);
                 break;
             case 2:
-                StatusBarHelper.setDarkStatusBar(this);
+                LayoutHelper.applySecondStatusBarMode(this);
                 break;
             case 3:
-                StatusBarHelper.setTransparentStatusBar(this);
+                LayoutHelper.applyThirdStatusBarMode(this);
                 break;
             default:
                 break;
@@ -108,17 +109,17 @@ public class CategoryActivity extends BaseActivity {
 
         // Tapping a category sets the pager to the same index, so category positions and page
         // positions must stay equal.
-        categoryAdapter = new CategoryAdapter(this, EffectRepository.getCategories());
-        categoryAdapter.categoryListener = new CategoryAdapter.OnCategorySelectedListener() {
+        categoryAdapter = new TextTabAdapter(this, MaterialFactory.getCategories());
+        categoryAdapter.listener = new TextTabAdapter.TabListener() {
             @Override
             public final void onCategorySelected(int pos) {
                 viewPager.setCurrentItem(pos);
             }
         };
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         // horizontal orientation
-        layoutManager.a(0);
+        layoutManager.setOrientation(0);
         if (categoryAdapter == null) {
 
             Display display = getWindowManager().getDefaultDisplay();
@@ -127,8 +128,8 @@ public class CategoryActivity extends BaseActivity {
             int width = size.x;
             int height = size.y;
 
-            SpaceItemDecoration itemDecoration = new SpaceItemDecoration(width);
-            categoryList.b(itemDecoration);
+            SpacingDecoration itemDecoration = new SpacingDecoration(width);
+            categoryList.addItemDecoration(itemDecoration);
         }
         categoryList.setLayoutManager(layoutManager);
         categoryList.setAdapter(categoryAdapter);
@@ -140,7 +141,7 @@ public class CategoryActivity extends BaseActivity {
         setupPages();
     }
 
-    @OnClick
+    @OnClick(R.id.id_hs_qd_gfhp)
     public void colir_splash_back() {
         finish();
     }
@@ -171,27 +172,27 @@ public class CategoryActivity extends BaseActivity {
             itemRecyclerView.footerCount++;
             itemRecyclerView.footerViews.add(tipsView);
 
-            StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager();
-            staggeredGridLayoutManager.i();
-            itemRecyclerView.a(new RecyclerView.l() {
+            StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
+            staggeredGridLayoutManager.setGapStrategy(0);
+            itemRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public final void a(RecyclerView recyclerView, int newState) {
-                    super.a(recyclerView, newState);
-                    staggeredGridLayoutManager.k();
+                public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                    super.onScrollStateChanged(recyclerView, newState);
+                    staggeredGridLayoutManager.invalidateSpanAssignments();
                 }
             });
 
             itemRecyclerView.setLayoutManager(staggeredGridLayoutManager);
-            ((androidx.recyclerview.widget.l) itemRecyclerView.getItemAnimator()).m = false;
+            ((SimpleItemAnimator) itemRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
-            ItemAdapter adapter = new ItemAdapter(this, i);
-            adapter.itemClickListener = new ItemAdapter.OnItemClickListener() {
+            ManagerItemAdapter adapter = new ManagerItemAdapter(i);
+            adapter.listener = new ManagerItemAdapter.Listener() {
                 @Override
-                public void onItemClick(EditItem info) {
+                public void onItemClick(MaterialItem info) {
                     if (info != null) {
                         Analytics.logEvent("pCategory_itmClick", "items", info.name);
                     }
-                    Intent intent = new Intent(CategoryActivity.this, ItemDetailActivity.class);
+                    Intent intent = new Intent(CategoryActivity.this, ManagerShowActivity.class);
                     // catPos is -1 only when there is no category adapter. In that case no item
                     // extras are added and the detail screen starts without them.
                     int catPos;
@@ -204,12 +205,12 @@ public class CategoryActivity extends BaseActivity {
                         // A non-empty ID list must hold at least two entries, sent as "tba_-ID"
                         // and "item_-ID". An empty list marks the item as local and sends its
                         // local ID instead.
-                        if (ItemUtils.getIdList(info).size() != 0) {
-                            intent.putExtra("tba_-ID", (Serializable) ItemUtils.getIdList(info).get(0));
-                            intent.putExtra("item_-ID", (Serializable) ItemUtils.getIdList(info).get(1));
+                        if (MaterialFactory.findPosition(info).size() != 0) {
+                            intent.putExtra("tba_-ID", (Serializable) MaterialFactory.findPosition(info).get(0));
+                            intent.putExtra("item_-ID", (Serializable) MaterialFactory.findPosition(info).get(1));
                         } else {
                             intent.putExtra("main_intent_local", true);
-                            intent.putExtra("item_-ID", ItemUtils.getLocalItemId(info));
+                            intent.putExtra("item_-ID", MaterialFactory.getLocalItemId(info));
                         }
                     }
                     startActivity(intent);
@@ -219,26 +220,26 @@ public class CategoryActivity extends BaseActivity {
             pages.add(itemRecyclerView);
         }
 
-        CategoryPagerAdapter pagerAdapter = new CategoryPagerAdapter(pages);
+        ViewPageAdapter pagerAdapter = new ViewPageAdapter(pages);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.addOnPageChangeListener(new ViewPager.h() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Keeps the category strip's selection in step when the user swipes between pages.
                 categoryAdapter.selectedPosition = position;
-                categoryAdapter.selectionHelper.updateSelection();
+                categoryAdapter.notifyDataSetChanged();
 
                 // Spaces are removed from the logged name, e.g. "Black White" becomes
                 // "BlackWhite". A position with no name throws JSONException, which is only
                 // printed.
-                if (categoryAdapter.categoryNames != null) {
+                if (categoryAdapter.titles != null) {
                     try {
-                        Analytics.logEvent("pCategory_view", "category", categoryAdapter.categoryNames.getString(position).replace(" ", ""));
+                        Analytics.logEvent("pCategory_view", "category", categoryAdapter.titles.getString(position).replace(" ", ""));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
-                categoryList.c(position);
+                categoryList.smoothScrollToPosition(position);
             }
         });
 

@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melrabex.backgrounderaser.R;
 
@@ -22,15 +24,15 @@ public class CategoryActivity_ViewBinding implements Unbinder {
   public CategoryActivity_ViewBinding(CategoryActivity target, View source) {
     this.target = target;
 
-    target.categoryList = butterknife.a.b_2.a(source, R.id.id_hs_rfns_yfg, "field 'member_hs_rfns_yfg'", RecyclerView.class);
-    target.rootLayout = butterknife.a.b_2.a(source, R.id.id_hs_qq_ynyqj_gfw, "field 'member_hs_qq_ynyqj_gfw'", LinearLayout.class);
-    target.viewPager = butterknife.a.b_2.a(source, R.id.id_hs_rfns_mtrj_jsywfshj_au, "field 'member_hs_rfns_mtrj_jsywfshj_au'", ViewPager.class);
-    target.headerView = butterknife.a.b_2.a(source, R.id.id_hs_uwtlwjxxHtsyfnsjw, "field 'member_hs_uwtlwjxxHtsyfnsjw'");
+    target.categoryList = Utils.findRequiredViewAsType(source, R.id.id_hs_rfns_yfg, "field 'member_hs_rfns_yfg'", RecyclerView.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.id_hs_qq_ynyqj_gfw, "field 'member_hs_qq_ynyqj_gfw'", LinearLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.id_hs_rfns_mtrj_jsywfshj_au, "field 'member_hs_rfns_mtrj_jsywfshj_au'", ViewPager.class);
+    target.headerView = Utils.findRequiredView(source, R.id.id_hs_uwtlwjxxHtsyfnsjw, "field 'member_hs_uwtlwjxxHtsyfnsjw'");
     // Routes clicks on the back control to colir_splash_back(), which finishes the activity.
-    sourceView = butterknife.a.b_2.a(source, R.id.id_hs_qd_gfhp, "method 'colir_splash_back'");
-    sourceView.setOnClickListener(new butterknife.a.a_2() {
+    sourceView = Utils.findRequiredView(source, R.id.id_hs_qd_gfhp, "method 'colir_splash_back'");
+    sourceView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View view) {
+      public final void doClick(View view) {
         target.colir_splash_back();
       }
     });
