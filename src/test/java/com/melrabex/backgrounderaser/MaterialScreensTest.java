@@ -20,6 +20,8 @@ import com.melrabex.backgrounderaser.activity.SelectionMaterialActivity;
 import com.melrabex.backgrounderaser.core.ui.screen.home.MainActivity;
 import com.melrabex.backgrounderaser.effect.manager.ManagerShowActivity;
 import com.melrabex.backgrounderaser.picchose.activity.SinglePicChoseActivity;
+import com.melrabex.backgrounderaser.pkg0.pkg2.MaterialPreviewActivity;
+import com.melrabex.backgrounderaser.pkg0.pkg4.pkg3.pkg2.CategoryActivity;
 import com.melrabex.backgrounderaser.view.BaseRecycleView;
 
 import org.junit.After;
@@ -31,10 +33,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.alibaba.fastjson.JSONObject;
+
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Base64;
 
+import app.adapter.TextTabAdapter;
+import app.adapter.ViewPageAdapter;
 import app.material.MaterialItem;
+import app.material.MaterialList;
 
 /** The material store, the material detail and its download, against the material server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,5 +146,82 @@ public class MaterialScreensTest {
         Intent again = shadowOf(show).getNextStartedActivity();
         assertNotNull(again);
         assertEquals(4098, again.getIntExtra("from_there", 0));
+    }
+
+    @Test
+    public void theOtherStoreShowsTheGroupsAndATapOpensTheFullerDetailForThatItem() throws Exception {
+        CategoryActivity store = Robolectric.buildActivity(CategoryActivity.class).setup().visible().get();
+        idle();
+        RecyclerView tabs = store.findViewById(R.id.id_hs_rfns_yfg);
+        ViewPager pager = store.findViewById(R.id.id_hs_rfns_mtrj_jsywfshj_au);
+        assertEquals(3, tabs.getAdapter().getItemCount());
+        assertEquals(3, pager.getAdapter().getCount());
+        tabs.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.textView).performClick();
+        assertEquals(2, pager.getCurrentItem());
+        pager.setCurrentItem(1);
+        idle();
+        assertEquals(1, ((TextTabAdapter) tabs.getAdapter()).selectedPosition);
+
+        // City's one material, street
+        RecyclerView page = (RecyclerView) ((ViewPageAdapter) pager.getAdapter()).pages.get(1);
+        assertEquals(2, page.getAdapter().getItemCount()); // with the footer
+        page.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgView).performClick();
+        Intent detail = shadowOf(store).getNextStartedActivity();
+        assertEquals(ManagerShowActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1, detail.getIntExtra("tba_-ID", -1));
+        assertEquals(0, detail.getIntExtra("item_-ID", -1));
+    }
+
+    private static MaterialPreviewActivity openOtherDetailOnSky() {
+        Intent intent = new Intent().putExtra("tba_-ID", 2).putExtra("item_-ID", 1);
+        MaterialPreviewActivity detail = Robolectric.buildActivity(MaterialPreviewActivity.class, intent).setup().visible().get();
+        idle();
+        return detail;
+    }
+
+    @Test
+    public void theOtherDetailDownloadsAndUnzipsOnAPageTapAndOpensThePicker() throws Exception {
+        MaterialPreviewActivity detail = openOtherDetailOnSky();
+        ViewPager pager = detail.findViewById(R.id.id_hs_rfsfljw_anjb_uflj);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        int size = MainActivity.loadCachedManagerBean().getData().get(1).getConf().get(1).getMaterial().getData_size();
+        assertEquals(size + "B", ((TextView) detail.findViewById(R.id.id_hs_rfsfljw_yjcy)).getText().toString());
+
+        ((ViewPageAdapter) pager.getAdapter()).pages.get(1).performClick();
+        MaterialTestSupport.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent picker = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SinglePicChoseActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals(4098, picker.getIntExtra("from_there", 0));
+        MaterialItem item = (MaterialItem) picker.getBundleExtra("intent_effect_build").getSerializable("intent_effect_res");
+        assertEquals("sky", item.name);
+        for (String name : new String[]{"sky_back.png", "sky_front.png"}) {
+            assertTrue(java.util.Arrays.equals(Files.readAllBytes(new File("stubs/materialserver/data/Nature/sky", name).toPath()),
+                    Files.readAllBytes(new File(drip, "sky/" + name).toPath())));
+        }
+        assertFalse(new File(drip, "sky.zip").exists());
+
+        // on disk now: "use" opens the picker at once (idle: ButterKnife takes clicks again after the main looper ran)
+        detail.findViewById(R.id.id_hs_rfsfljw_gzyyts).performClick();
+        idle();
+        assertEquals(4098, shadowOf(detail).getNextStartedActivity().getIntExtra("from_there", 0));
+    }
+
+    @Test
+    public void theOtherDetailUnzipsNothingFromAZipThatTheServerDoesNotHave() throws Exception {
+        // the cached catalogue names a missing zip for sky
+        com.a.a.e.a_2 cache = com.a.a.e.b_2.a_2.a();
+        JSONObject body = JSONObject.parseObject((String) cache.a("drip_material_cache").d);
+        String groups = new String(Base64.getDecoder().decode(body.getString("data").substring(5)));
+        body.put("data", "a1b2c" + Base64.getEncoder().encodeToString(groups.replace("sky.zip", "none.zip").getBytes()));
+        cache.a("drip_material_cache", body.toJSONString());
+
+        MaterialPreviewActivity detail = openOtherDetailOnSky();
+        detail.findViewById(R.id.id_hs_rfsfljw_gzyyts).performClick();
+        idle();
+        MaterialTestSupport.await(() -> !MaterialList.instance.getItem(1).enabled);
+        assertTrue(new File(drip, "none.zip").exists());
+        assertFalse(new File(drip, "sky").exists());
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
     }
 }
