@@ -27,8 +27,8 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
 /**
- * Material thumbnails. Tapping one opens ManagerShowActivity, optionally pointing it at the tapped
- * item.
+ * Material thumbnails. Tapping one hands the tapped item to the listener, which opens
+ * ManagerShowActivity, optionally pointing it at the tapped item.
  */
 public final class ManagerItemAdapter extends RecyclerView.Adapter {
     public MaterialList categories;
