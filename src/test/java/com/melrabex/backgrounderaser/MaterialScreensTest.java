@@ -3,6 +3,7 @@ package com.melrabex.backgrounderaser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -222,6 +223,6 @@ public class MaterialScreensTest {
         MaterialTestSupport.await(() -> !MaterialList.instance.getItem(1).enabled);
         assertTrue(new File(drip, "none.zip").exists());
         assertFalse(new File(drip, "sky").exists());
-        assertEquals(null, shadowOf(detail).getNextStartedActivity());
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 }
