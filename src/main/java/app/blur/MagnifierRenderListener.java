@@ -94,17 +94,7 @@ public final class MagnifierRenderListener implements BlurEffectRenderView.Touch
       // 绘制图片
       newCanvas.drawBitmap(canvasBitmap, srcRect, dstRect, new Paint());
 
-      // 在newBmp的中心画一个白色的空心圆
-      Paint circlePaint = new Paint();
-      circlePaint.setColor(Color.WHITE);
-      circlePaint.setStyle(Paint.Style.STROKE);
-      circlePaint.setStrokeWidth(5.0F);
-      circlePaint.setAntiAlias(true);
-      // halfSize is 100, so the ring is centred at (100, 100) with radius 33.
-      int halfSize = (int) (dstRect.right - dstRect.left) / 2;
-      float cx = dstRect.left + halfSize;
-      float cy = dstRect.bottom - halfSize;
-      newCanvas.drawCircle(cx, cy, halfSize / 3, circlePaint);
+      BgBlurActivity.drawMagnifierBorder(newCanvas, dstRect);
 
 
       ImageView imageView = this.activity.sliderHandle;

@@ -2,8 +2,6 @@ package app.eraser;
 
 import android.graphics.Bitmap;
 
-import app.blur.SegmentResponseCallback;
-
 import com.melrabex.backgrounderaser.activity.EraserActivity;
 
 import imageutil.BitmapFiles;
@@ -14,6 +12,8 @@ import java.io.IOException;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
+
+import org.json.JSONObject;
 
 import toastutil.ToastUtils;
 
@@ -42,6 +42,13 @@ public final class CutoutResponseCallback implements Callback {
         });
     }
 
+    /** The answer's score map, decoded mutable; it throws where a field is missing. */
+    public static Bitmap readScoremap(Response response) throws Exception {
+        JSONObject answer = new JSONObject(response.body().string());
+        answer.getInt("status");
+        return BitmapFiles.decodeBase64(answer.getJSONObject("data").getString("scoremap"));
+    }
+
     @Override
     public void onResponse(Call call, Response response) {
         // The upload copy is not needed once an answer arrives.
@@ -50,7 +57,7 @@ public final class CutoutResponseCallback implements Callback {
         }
         activity.cachedBitmap = null;
         try {
-            activity.maskBitmap = SegmentResponseCallback.readScoremap(response);
+            activity.maskBitmap = readScoremap(response);
             activity.maskBounds = null;
             EraserActivity.updateMaskBounds(activity);
             if (activity.maskBitmap == null) {

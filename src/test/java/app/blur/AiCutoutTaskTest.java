@@ -21,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertFalse;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -93,5 +95,6 @@ public class AiCutoutTaskTest {
         BgBlurActivity offline = open("other.png", true);
         EditingSupport.waitFor(() -> "No portrait found!".equals(ShadowToast.getTextOfLatestToast())
                 && offline.toolContainer.getTag() == EffectItem.EffectType.CUT_OUT);
+        assertFalse("the loading ends", offline.isLoading);
     }
 }

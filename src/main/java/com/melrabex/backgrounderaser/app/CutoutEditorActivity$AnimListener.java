@@ -2,6 +2,8 @@ package com.melrabex.backgrounderaser.app;
 
 import android.view.animation.Animation;
 
+import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
+
 /**
  * Animation listener whose start, repeat and end callbacks all do nothing. It only keeps a
  * reference to the owning activity.
@@ -19,9 +21,9 @@ final class CutoutEditorActivity$AnimListener implements Animation.AnimationList
     public final void onAnimationEnd(Animation animation) {
     }
 
-    CutoutEditorActivity$AnimListener(CutoutEditorActivity owner) {
+    CutoutEditorActivity$AnimListener(BgBlurActivity owner) {
         this.owner = owner;
     }
 
-    final CutoutEditorActivity owner;
+    final BgBlurActivity owner;
 }

@@ -4,7 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 
-import com.melrabex.backgrounderaser.pkg0.pkg4.pkg3.pkg2.BitmapLoader;
+import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
+
+import imageutil.BitmapLoader;
 
 final class CutoutEditorActivity$BitmapLoadCallback implements BitmapLoader.BitmapCallback {
     @Override
@@ -13,8 +15,8 @@ final class CutoutEditorActivity$BitmapLoadCallback implements BitmapLoader.Bitm
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
             // trim the size to a multiple of sampleStep
-            int cropWidth = width % this.owner.sampleStep;
-            int cropHeight = height % this.owner.sampleStep;
+            int cropWidth = width % this.owner.alignUnit;
+            int cropHeight = height % this.owner.alignUnit;
             int width2 = width - cropWidth;
             int height2 = height - cropHeight;
             if (cropWidth > 0 || cropHeight > 0) {
@@ -26,34 +28,34 @@ final class CutoutEditorActivity$BitmapLoadCallback implements BitmapLoader.Bitm
                 bitmap = newBitmap;
             }
             this.owner.originalBitmap = bitmap;
-            if (this.owner.imageEditView != null) {
+            if (this.owner.renderView != null) {
                 // In the BLANK state the view gets a transparent bitmap of the same size instead
                 // of the photo. The presenter still receives the photo.
-                if (CutoutEditorActivity.getPresenter(this.owner).state == CutoutPresenter.PresenterState.BLANK) {
+                if (this.owner.presenter.mode == 1) {
                     Bitmap mat = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-                    this.owner.imageEditView.setBitmap(mat);
+                    this.owner.renderView.setSourceBitmap(mat);
                 } else {
-                    this.owner.imageEditView.setBitmap(bitmap);
+                    this.owner.renderView.setSourceBitmap(bitmap);
                 }
             }
-            CutoutEditorActivity.getPresenter(this.owner).setSourceBitmap(this.owner.originalBitmap);
+            this.owner.presenter.setSourceBitmap(this.owner.originalBitmap);
             // The presenter gets the new source before reset and refresh run, so both operate on
             // the trimmed bitmap.
-            CutoutEditorActivity.getPresenter(this.owner).reset();
-            CutoutEditorActivity.getPresenter(this.owner).refresh();
-            this.owner.imageEditView.post(new CutoutEditorActivity$EditorPostRunnable(this));
+            this.owner.presenter.reset();
+            this.owner.presenter.refreshBrush();
+            this.owner.renderView.post(new CutoutEditorActivity$EditorPostRunnable(this));
         }
         // Loading is hidden even when the bitmap is null, so a failed load does not leave the
         // spinner showing.
-        this.owner.hideLoading();
-        if (!this.owner.tipsShown) {
-            this.owner.scrollTags("Cutout manually", CutoutEditorActivity.REQ_AI_SUCCESS);
+        this.owner.dismissLoading();
+        if (!this.owner.showTips) {
+            this.owner.startAiCutout("Cutout manually", 1049238);
         }
     }
 
-    CutoutEditorActivity$BitmapLoadCallback(CutoutEditorActivity owner) {
+    CutoutEditorActivity$BitmapLoadCallback(BgBlurActivity owner) {
         this.owner = owner;
     }
 
-    final CutoutEditorActivity owner;
+    final BgBlurActivity owner;
 }

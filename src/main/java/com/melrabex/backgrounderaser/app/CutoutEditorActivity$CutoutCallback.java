@@ -2,9 +2,11 @@ package com.melrabex.backgrounderaser.app;
 
 import android.graphics.Bitmap;
 
+import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
 import com.melrabex.backgrounderaser.ui.effect.Logger;
 import com.melrabex.backgrounderaser.pkg0.pkg2.Analytics;
-import com.melrabex.backgrounderaser.pkg0.pkg2.CutoutFiles;
+
+import imageutil.BitmapFiles;
 
 import java.io.File;
 import java.io.IOException;
@@ -15,20 +17,22 @@ import okhttp3.Response;
 
 import org.json.JSONObject;
 
+import toastutil.ToastUtils;
+
 /**
  * OkHttp callback for the AI cutout request, run on OkHttp's background thread; toasts are
  * therefore posted to owner.handler. On success it decodes the "scoremap" mask, applies it to the
  * original bitmap, passes the result to the presenter and saves it to the cutout directory.
  */
-final class CutoutEditorActivity$CutoutCallback implements Callback {
+public final class CutoutEditorActivity$CutoutCallback implements Callback {
     @Override // okhttp3.Callback
     public final void onResponse(Call call, Response response) {
         // The scaled upload bitmap is freed unless it is the same object as originalBitmap, which
         // the editor still uses.
-        if (!(this.owner.scaledBitmap == null || this.owner.scaledBitmap.isRecycled() || this.owner.scaledBitmap == this.owner.originalBitmap)) {
-            this.owner.scaledBitmap.recycle();
+        if (!(this.owner.resultBitmap == null || this.owner.resultBitmap.isRecycled() || this.owner.resultBitmap == this.owner.originalBitmap)) {
+            this.owner.resultBitmap.recycle();
         }
-        this.owner.scaledBitmap = null;
+        this.owner.resultBitmap = null;
         boolean succeed = false;
         System.currentTimeMillis();
         String result = null;
@@ -48,18 +52,17 @@ final class CutoutEditorActivity$CutoutCallback implements Callback {
                 resultStr.length();
             }
             if (result != null) {
-                Bitmap bmp = CutoutFiles.decodeBitmap(result);
+                Bitmap bmp = BitmapFiles.decodeBase64(result);
                 if (bmp != null && !bmp.isRecycled()) {
-                    succeed = true;
                     Bitmap newBmp = bmp;
                     if (bmp != null && !bmp.isRecycled()) {
                         // The decoded mask replaces sourceBitmap. The previous one is recycled
                         // first.
-                        if (this.owner.sourceBitmap != null && !this.owner.sourceBitmap.isRecycled()) {
-                            this.owner.sourceBitmap.recycle();
+                        if (this.owner.maskBitmap != null && !this.owner.maskBitmap.isRecycled()) {
+                            this.owner.maskBitmap.recycle();
                         }
-                        this.owner.sourceBitmap = bmp;
-                        CutoutEditorActivity.updateCropRect(this.owner);
+                        this.owner.maskBitmap = bmp;
+                        BgBlurActivity.updateCropRect(this.owner);
                         // A missing or empty crop rectangle after updateCropRect means the mask
                         // holds no person. This is reported as "nobody".
                         if (this.owner.cropRect == null || this.owner.cropRect.right - this.owner.cropRect.left <= 0 || this.owner.cropRect.bottom - this.owner.cropRect.top <= 0) {
@@ -67,7 +70,7 @@ final class CutoutEditorActivity$CutoutCallback implements Callback {
                             this.owner.handler.postDelayed(new Runnable() {
                                 @Override // java.lang.Runnable
                                 public void run() {
-                                    ToastHelper.show(CutoutEditorActivity$CutoutCallback.this.owner, "No portrait found!", CutoutEditorActivity$CutoutCallback.this.owner.screenHeight);
+                                    ToastUtils.show(CutoutEditorActivity$CutoutCallback.this.owner, "No portrait found!", CutoutEditorActivity$CutoutCallback.this.owner.screenHeight);
                                     Analytics.logEvent("AICutout", "failure", "nobody");
                                     Analytics.logEvent(CutoutEditorActivity$CutoutCallback.this.owner, "AICutout_fail_nobody");
                                 }
@@ -75,13 +78,14 @@ final class CutoutEditorActivity$CutoutCallback implements Callback {
                         } else {
                             // The mask is applied to originalBitmap at sampleStep. The result goes
                             // both to the presenter and to disk.
-                            newBmp = CutoutEditorActivity.applyMask(this.owner, this.owner.originalBitmap, bmp, this.owner.sampleStep);
-                            CutoutEditorActivity.getPresenter(this.owner).setCutoutBitmap(newBmp);
-                            this.owner.hideLoading();
-                            String dirPath = CutoutFiles.getCutoutDir(this.owner);
+                            newBmp = BgBlurActivity.buildMaskBitmap(this.owner, this.owner.originalBitmap, bmp, this.owner.alignUnit);
+                            this.owner.presenter.applyMaskBitmap(newBmp);
+                            succeed = true;
+                            this.owner.dismissLoading();
+                            String dirPath = BitmapFiles.getCachePath(this.owner);
                             // The file is named after imagePath. An existing file is deleted
                             // first; otherwise the directory is created before saveBitmap writes.
-                            File f = new File(dirPath + CutoutFiles.getFileName(this.owner.imagePath));
+                            File f = new File(dirPath + BitmapFiles.hashToFileName(this.owner.imagePath));
                             if (f.exists()) {
                                 try {
                                     f.delete();
@@ -98,11 +102,12 @@ final class CutoutEditorActivity$CutoutCallback implements Callback {
                                     e.printStackTrace();
                                 }
                             }
-                            CutoutFiles.saveBitmap(newBmp, f);
+                            BitmapFiles.saveBitmapAsPng(newBmp, f);
                             this.owner.handler.postDelayed(new Runnable() {
                                 @Override // java.lang.Runnable
                                 public void run() {
-                                    ToastHelper.show(CutoutEditorActivity$CutoutCallback.this.owner.activityContext, "AI cutout successfully!", CutoutEditorActivity$CutoutCallback.this.owner.screenHeight);
+                                    CutoutEditorActivity$CutoutCallback.this.owner.presenter.resetEditing();
+                                    ToastUtils.show(CutoutEditorActivity$CutoutCallback.this.owner.activity, "AI cutout successfully!", CutoutEditorActivity$CutoutCallback.this.owner.screenHeight);
                                 }
                             }, 0);
                             Analytics.logEvent("AICutout", "success", "cutout");
@@ -112,13 +117,13 @@ final class CutoutEditorActivity$CutoutCallback implements Callback {
                     if (!(bmp == null || bmp.isRecycled() || bmp == newBmp)) {
                         bmp.recycle();
                     }
-                    this.owner.hideLoading();
+                    this.owner.dismissLoading();
                 }
             } else {
                 this.owner.handler.postDelayed(new Runnable() {
                     @Override // java.lang.Runnable
                     public void run() {
-                        ToastHelper.show(CutoutEditorActivity$CutoutCallback.this.owner, "No portrait found!", CutoutEditorActivity$CutoutCallback.this.owner.screenHeight);
+                        ToastUtils.show(CutoutEditorActivity$CutoutCallback.this.owner, "No portrait found!", CutoutEditorActivity$CutoutCallback.this.owner.screenHeight);
                         Analytics.logEvent("AICutout", "failure", "nobody");
                         Analytics.logEvent(CutoutEditorActivity$CutoutCallback.this.owner, "AICutout_fail_nobody");
                     }
@@ -126,11 +131,11 @@ final class CutoutEditorActivity$CutoutCallback implements Callback {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            this.owner.hideLoading();
+            this.owner.dismissLoading();
             this.owner.handler.postDelayed(new Runnable() {
                 @Override // java.lang.Runnable
                 public void run() {
-                    ToastHelper.show(CutoutEditorActivity$CutoutCallback.this.owner, "No portrait found!", CutoutEditorActivity$CutoutCallback.this.owner.screenHeight);
+                    ToastUtils.show(CutoutEditorActivity$CutoutCallback.this.owner, "No portrait found!", CutoutEditorActivity$CutoutCallback.this.owner.screenHeight);
                     Analytics.logEvent("AICutout", "failure", "nonetwork");
                     Analytics.logEvent(CutoutEditorActivity$CutoutCallback.this.owner, "AICutout_fail_nonetwork");
                 }
@@ -139,31 +144,32 @@ final class CutoutEditorActivity$CutoutCallback implements Callback {
         Logger.debug("Test", "Request onLoadCacheDataFailure !");
         // Whatever the outcome in onResponse, loading is hidden and onCutoutFinished receives
         // succeed with the key and mode given at construction.
-        this.owner.hideLoading();
-        CutoutEditorActivity.onCutoutFinished(this.owner, succeed, this.key, this.mode);
+        this.owner.dismissLoading();
+        this.owner.showDelayedNavigate(succeed, this.mode);
     }
 
     @Override // okhttp3.Callback
     public final void onFailure(Call call, IOException e) {
         Logger.debug("Test", "onFailure: " + e.toString());
-        this.owner.hideLoading();
+        this.owner.dismissLoading();
         this.owner.handler.postDelayed(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
                 Analytics.logEvent("AICutout", "failure", "timeout");
                 Analytics.logEvent(CutoutEditorActivity$CutoutCallback.this.owner, "AICutout_fail_timeout");
-                ToastHelper.show(CutoutEditorActivity$CutoutCallback.this.owner, "No portrait found!", CutoutEditorActivity$CutoutCallback.this.owner.screenHeight);
+                ToastUtils.show(CutoutEditorActivity$CutoutCallback.this.owner, "No portrait found!", CutoutEditorActivity$CutoutCallback.this.owner.screenHeight);
             }
         }, 0);
+        this.owner.showDelayedNavigate(false, this.mode);
     }
 
-    CutoutEditorActivity$CutoutCallback(CutoutEditorActivity owner, String key, int mode) {
+    public CutoutEditorActivity$CutoutCallback(BgBlurActivity owner, String key, int mode) {
         this.owner = owner;
         this.key = key;
         this.mode = mode;
     }
 
-    final CutoutEditorActivity owner;
+    final BgBlurActivity owner;
 
     final String key;
 

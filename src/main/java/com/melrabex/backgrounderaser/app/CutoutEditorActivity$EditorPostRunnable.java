@@ -7,8 +7,8 @@ package com.melrabex.backgrounderaser.app;
 final class CutoutEditorActivity$EditorPostRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
-        this.listener.owner.imageEditView.setBrushSize(50);
-        this.listener.owner.imageEditView.setOverlayScale(20);
+        this.listener.owner.renderView.setBrushSize(50);
+        this.listener.owner.renderView.setSmearDistance(20);
     }
 
     CutoutEditorActivity$EditorPostRunnable(CutoutEditorActivity$BitmapLoadCallback listener) {

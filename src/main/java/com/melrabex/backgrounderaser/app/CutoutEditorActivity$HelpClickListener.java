@@ -4,6 +4,9 @@ import android.graphics.drawable.AnimationDrawable;
 import android.os.Handler;
 import android.view.View;
 
+import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
+import com.melrabex.backgrounderaser.pkg0.PrefHelper;
+
 final class CutoutEditorActivity$HelpClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
@@ -11,17 +14,17 @@ final class CutoutEditorActivity$HelpClickListener implements View.OnClickListen
         PrefHelper.putString(this.owner, "tips", "blurhelp");
         // The tip image's drawable must be an AnimationDrawable, or this cast throws
         // ClassCastException.
-        AnimationDrawable frameAnimation = (AnimationDrawable) this.owner.tipImage.getDrawable();
+        AnimationDrawable frameAnimation = (AnimationDrawable) this.owner.loadingIcon.getDrawable();
         frameAnimation.start();
         // 6000 ms, so the help animation stays visible for six seconds.
         new Handler().postDelayed(new CutoutEditorActivity$HelpHideRunnable(this), 6000);
         // The same scroll is triggered after a bitmap loads while tips are not yet shown.
-        this.owner.scrollTags("Cutout manually", CutoutEditorActivity.REQ_AI_SUCCESS);
+        this.owner.startAiCutout("Cutout manually", 1049238);
     }
 
-    CutoutEditorActivity$HelpClickListener(CutoutEditorActivity owner) {
+    CutoutEditorActivity$HelpClickListener(BgBlurActivity owner) {
         this.owner = owner;
     }
 
-    final CutoutEditorActivity owner;
+    final BgBlurActivity owner;
 }

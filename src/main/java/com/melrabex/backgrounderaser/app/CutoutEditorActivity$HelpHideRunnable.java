@@ -7,7 +7,7 @@ package com.melrabex.backgrounderaser.app;
 final class CutoutEditorActivity$HelpHideRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
-        this.listener.owner.tipImage.setVisibility(8);
+        this.listener.owner.loadingIcon.setVisibility(8);
     }
 
     CutoutEditorActivity$HelpHideRunnable(CutoutEditorActivity$HelpClickListener listener) {

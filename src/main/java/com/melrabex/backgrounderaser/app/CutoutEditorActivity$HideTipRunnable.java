@@ -1,17 +1,19 @@
 package com.melrabex.backgrounderaser.app;
 
+import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
+
 /**
  * Hides the tip image. 8 is View.GONE.
  */
 final class CutoutEditorActivity$HideTipRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
-        this.owner.tipImage.setVisibility(8);
+        this.owner.loadingIcon.setVisibility(8);
     }
 
-    CutoutEditorActivity$HideTipRunnable(CutoutEditorActivity owner) {
+    CutoutEditorActivity$HideTipRunnable(BgBlurActivity owner) {
         this.owner = owner;
     }
 
-    final CutoutEditorActivity owner;
+    final BgBlurActivity owner;
 }

@@ -1,20 +1,23 @@
 package com.melrabex.backgrounderaser.app;
 
+import com.melrabex.backgrounderaser.activity.BgBlurPresenter;
+import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
+
 /**
  * Presenter callback that ignores both busy and ready changes.
  */
-final class CutoutEditorActivity$PresenterCallbackNoop implements CutoutPresenter.PresenterCallback {
+final class CutoutEditorActivity$PresenterCallbackNoop implements BgBlurPresenter.Callback2 {
     @Override
-    public final void onBusyChanged(boolean busy) {
+    public final void onSaveStateChanged(boolean busy) {
     }
 
     @Override
-    public final void onReadyChanged(boolean ready) {
+    public final void onUndoStateChanged(boolean ready) {
     }
 
-    CutoutEditorActivity$PresenterCallbackNoop(CutoutEditorActivity owner) {
+    CutoutEditorActivity$PresenterCallbackNoop(BgBlurActivity owner) {
         this.owner = owner;
     }
 
-    final CutoutEditorActivity owner;
+    final BgBlurActivity owner;
 }

@@ -1,17 +1,21 @@
 package com.melrabex.backgrounderaser.app;
 
+import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
+
+import toastutil.ToastUtils;
+
 /**
  * Shows the "No portrait found!" toast, sized by screen height, for posting to a handler.
  */
-final class CutoutEditorActivity$ShowNoPortraitRunnable implements Runnable {
+public final class CutoutEditorActivity$ShowNoPortraitRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
-        ToastHelper.show(this.owner, "No portrait found!", this.owner.screenHeight);
+        ToastUtils.show(this.owner, "No portrait found!", this.owner.screenHeight);
     }
 
-    CutoutEditorActivity$ShowNoPortraitRunnable(CutoutEditorActivity owner) {
+    public CutoutEditorActivity$ShowNoPortraitRunnable(BgBlurActivity owner) {
         this.owner = owner;
     }
 
-    final CutoutEditorActivity owner;
+    final BgBlurActivity owner;
 }

@@ -7,22 +7,25 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.View;
 
-import com.melrabex.backgrounderaser.pkg0.pkg4.pkg3.pkg2.BitmapSizeHelper;
-import com.melrabex.backgrounderaser.pkg0.pkg4.pkg3.pkg2.EditorCanvasView;
+import com.melrabex.backgrounderaser.EraserActivity;
+import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
+import com.melrabex.backgrounderaser.view.BlurEffectRenderView;
 
-final class CutoutEditorActivity$TouchCallbackImpl implements EditorCanvasView.TouchCallback {
+import util.DensityUtil;
+
+final class CutoutEditorActivity$TouchCallbackImpl implements BlurEffectRenderView.TouchCallback {
     /**
      * Builds the magnifier image. It renders the zoom view's bitmap aspect-fitted into a
      * view-sized bitmap, then copies a square around the touch into a 200x200 circle.
      */
     @Override
-    public final void onTouchMove(float x, float y) {
-        Bitmap bitmap = this.owner.imageEditView.zoomView.getBitmap();
+    public final void onTouchPosition(float x, float y) {
+        Bitmap bitmap = this.owner.renderView.getImageBitmap();
         if (bitmap == null) {
             return;
         }
-        int width = this.owner.imageEditView.getWidth();
-        int height = this.owner.imageEditView.getHeight();
+        int width = this.owner.renderView.getWidth();
+        int height = this.owner.renderView.getHeight();
         Bitmap last = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(last);
         int left = 0;
@@ -43,52 +46,52 @@ final class CutoutEditorActivity$TouchCallbackImpl implements EditorCanvasView.T
         zoom.drawColor(-16777216);
         // Half-side of the sampled square is three brush radii. With radius 20, a 120x120 region
         // is enlarged to 200x200.
-        int zoomSize = ((int) BitmapSizeHelper.radius) * 3;
+        int zoomSize = ((int) BlurEffectRenderView.brushSize) * 3;
         Rect srcRect = new Rect();
         srcRect.left = (int) (x - ((float) zoomSize));
         srcRect.right = (int) (x + ((float) zoomSize));
-        srcRect.top = (int) ((y - BitmapSizeHelper.offsetY) - ((float) zoomSize));
-        srcRect.bottom = (int) ((y - BitmapSizeHelper.offsetY) + ((float) zoomSize));
+        srcRect.top = (int) ((y - BlurEffectRenderView.smearDistance) - ((float) zoomSize));
+        srcRect.bottom = (int) ((y - BlurEffectRenderView.smearDistance) + ((float) zoomSize));
         RectF destRect = new RectF();
         destRect.left = 0.0f;
         destRect.right = (float) zoom.getWidth();
         destRect.top = 0.0f;
         destRect.bottom = (float) zoom.getHeight();
         zoom.drawBitmap(last, srcRect, destRect, new Paint());
-        CutoutEditorActivity.drawMagnifierBorder(zoom, destRect);
-        this.owner.magnifier.setImageBitmap(CutoutEditorActivity.circleCrop(selected));
+        BgBlurActivity.drawMagnifierBorder(zoom, destRect);
+        this.owner.sliderHandle.setImageBitmap(EraserActivity.toCircleBitmap(selected));
         // keep the magnifier away from the touched corner
         if (x < width / 3 && y < height / 3) {
-            if (!this.owner.alignVisible && !this.owner.ready) {
+            if (!this.owner.loadingVisible && !this.owner.ready) {
                 this.owner.ready = true;
-                this.owner.showAlignView(0, width - DimenUtil.dpToPx(this.owner, 120.0f));
+                BgBlurActivity.animateSlider(this.owner, 0, width - DensityUtil.dpToPx(this.owner, 120.0f));
             }
-        } else if (!this.owner.alignVisible && this.owner.ready) {
+        } else if (!this.owner.loadingVisible && this.owner.ready) {
             this.owner.ready = false;
-            this.owner.showAlignView(width - DimenUtil.dpToPx(this.owner, 100.0f), 0);
+            BgBlurActivity.animateSlider(this.owner, width - DensityUtil.dpToPx(this.owner, 120.0f), 0);
         }
     }
 
     @Override
-    public final void onTouchActive(boolean active) {
+    public final void onTouchStateChanged(boolean active) {
         if (active) {
-            CutoutEditorActivity activity = this.owner;
-            if (activity.magnifier != null && !activity.alignVisible) {
-                this.owner.magnifier.setVisibility(View.VISIBLE);
+            BgBlurActivity activity = this.owner;
+            if (activity.sliderHandle != null && !activity.loadingVisible) {
+                this.owner.sliderHandle.setVisibility(View.VISIBLE);
                 return;
             }
             return;
         }
-        CutoutEditorActivity activity = this.owner;
-        if (activity.magnifier != null) {
-            activity.magnifier.clearAnimation();
-            this.owner.magnifier.setVisibility(View.GONE);
+        BgBlurActivity activity = this.owner;
+        if (activity.sliderHandle != null) {
+            activity.sliderHandle.clearAnimation();
+            this.owner.sliderHandle.setVisibility(View.GONE);
         }
     }
 
-    CutoutEditorActivity$TouchCallbackImpl(CutoutEditorActivity owner) {
+    CutoutEditorActivity$TouchCallbackImpl(BgBlurActivity owner) {
         this.owner = owner;
     }
 
-    final CutoutEditorActivity owner;
+    final BgBlurActivity owner;
 }

@@ -4,7 +4,10 @@ import android.app.ActivityManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -424,6 +427,21 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
         }
 
         return bitmap;
+    }
+
+    /** The magnifier's white ring around the touched point, in the middle of the zoomed square. */
+    public static void drawMagnifierBorder(Canvas canvas, RectF rect) {
+        // 在newBmp的中心画一个白色的空心圆
+        Paint circlePaint = new Paint();
+        circlePaint.setColor(Color.WHITE);
+        circlePaint.setStyle(Paint.Style.STROKE);
+        circlePaint.setStrokeWidth(5.0F);
+        circlePaint.setAntiAlias(true);
+        // halfSize is 100, so the ring is centred at (100, 100) with radius 33.
+        int halfSize = (int) (rect.right - rect.left) / 2;
+        float cx = rect.left + halfSize;
+        float cy = rect.bottom - halfSize;
+        canvas.drawCircle(cx, cy, halfSize / 3, circlePaint);
     }
 
     public static void animateSlider(BgBlurActivity activity, int oldX, int newX) {
