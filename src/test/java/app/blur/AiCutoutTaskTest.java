@@ -6,13 +6,13 @@ import android.graphics.Color;
 import android.os.Bundle;
 
 import com.melrabex.backgrounderaser.TestSupport;
-import com.melrabex.backgrounderaser.core.ApiConfig;
 import com.melrabex.backgrounderaser.core.EditingSupport;
 import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
 import com.melrabex.backgrounderaser.effect.view.EffectItem;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +28,6 @@ import java.io.FileOutputStream;
 
 import imageutil.AnalyticsLogger;
 import imageutil.BitmapFiles;
-import segmentserver.SegmentServer;
 
 /**
  * The blur screen's AI cutout task, which runs by itself once the picture is loaded (the tip seen):
@@ -37,18 +36,15 @@ import segmentserver.SegmentServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AiCutoutTaskTest {
-    private SegmentServer server;
+    @Rule public final EditingSupport.Segmentation server = new EditingSupport.Segmentation();
 
     @Before
-    public void startServer() throws Exception {
-        server = new SegmentServer();
-        ApiConfig.SegmentApiUrl = server.url();
+    public void tipSeen() {
         AnalyticsLogger.logEvent(RuntimeEnvironment.getApplication(), "tips", "blurhelp");
     }
 
     @After
-    public void stopServer() throws Exception {
-        server.stop();
+    public void tearDown() throws Exception {
         TestSupport.allowGlideTagAgain();
     }
 

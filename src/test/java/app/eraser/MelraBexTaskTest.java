@@ -8,11 +8,9 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import com.melrabex.backgrounderaser.activity.EraserActivity;
-import com.melrabex.backgrounderaser.core.ApiConfig;
 import com.melrabex.backgrounderaser.core.EditingSupport;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 import imageutil.BitmapFiles;
-import segmentserver.SegmentServer;
 
 /** The AI cutout's task: the server's score map as the mask, its cache, and the pictures it can't cut. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,18 +29,7 @@ import segmentserver.SegmentServer;
 public class MelraBexTaskTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private SegmentServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new SegmentServer();
-        ApiConfig.SegmentApiUrl = server.url();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule public final EditingSupport.Segmentation server = new EditingSupport.Segmentation();
 
     /** The eraser opened on a white picture, with a red square in the middle when withSubject. */
     private EraserActivity open(String name, boolean withSubject) throws Exception {

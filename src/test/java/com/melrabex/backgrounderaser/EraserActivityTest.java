@@ -17,13 +17,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.melrabex.backgrounderaser.activity.ShareActivity;
-import com.melrabex.backgrounderaser.core.ApiConfig;
 import com.melrabex.backgrounderaser.core.EditingSupport;
 import com.melrabex.backgrounderaser.ui.panel.effect.SliderOptionsPanel;
 import com.melrabex.backgrounderaser.view.BlurEffectRenderView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,7 +33,6 @@ import java.io.File;
 import java.io.InputStream;
 
 import imageutil.BitmapFiles;
-import segmentserver.SegmentServer;
 
 /** The other version's eraser screen, started as the picker starts an eraser: the cutout, the brushes, the panel, the prompts and save. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,21 +40,8 @@ import segmentserver.SegmentServer;
 public class EraserActivityTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private SegmentServer server;
+    @Rule public final EditingSupport.Segmentation server = new EditingSupport.Segmentation();
     private EraserActivity activity;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new SegmentServer();
-        ApiConfig.SegmentApiUrl = server.url();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        BlurEffectRenderView.brushSize = 50f;
-        BlurEffectRenderView.smearDistance = 0f;
-    }
 
     /** A white picture with a red square in the middle, opened on the screen with its path. */
     private EraserActivity open(String name) throws Exception {

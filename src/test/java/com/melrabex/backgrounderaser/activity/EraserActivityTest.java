@@ -21,13 +21,11 @@ import android.widget.TextView;
 
 import com.melrabex.backgrounderaser.BaseActivity;
 import com.melrabex.backgrounderaser.R;
-import com.melrabex.backgrounderaser.core.ApiConfig;
 import com.melrabex.backgrounderaser.core.EditingSupport;
 import com.melrabex.backgrounderaser.view.BlurBrushView;
 import com.melrabex.backgrounderaser.view.BlurEffectRenderView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,7 +38,6 @@ import java.io.InputStream;
 import java.time.Duration;
 
 import imageutil.AnalyticsLogger;
-import segmentserver.SegmentServer;
 
 /** The eraser screen's jobs, from the picture's path to the share screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,22 +45,8 @@ import segmentserver.SegmentServer;
 public class EraserActivityTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private SegmentServer server;
+    @Rule public final EditingSupport.Segmentation server = new EditingSupport.Segmentation();
     private EraserActivity activity;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new SegmentServer();
-        ApiConfig.SegmentApiUrl = server.url();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        // The screen sets the brush's static size and distance; later tests start from the defaults.
-        BlurEffectRenderView.brushSize = 50f;
-        BlurEffectRenderView.smearDistance = 0f;
-    }
 
     /** A white picture with a red square in the middle, opened on the screen as the picker opens it. */
     private void open(String name) throws Exception {

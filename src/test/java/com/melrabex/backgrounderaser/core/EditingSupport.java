@@ -13,6 +13,8 @@ import android.view.View;
 import com.melrabex.backgrounderaser.activity.BgBlurPresenter;
 import com.melrabex.backgrounderaser.view.BlurEffectRenderView;
 
+import org.junit.rules.ExternalResource;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -23,6 +25,7 @@ import java.util.function.BooleanSupplier;
 import app.gl.ClearMode;
 import jp.co.cyberagent.android.gpuimage.gpu.father.GPUImageFilter;
 import mvp.ColorAnimator;
+import segmentserver.SegmentServer;
 
 /**
  * The editing core joined as the two screens join it: a render view, its presenter, and a screen that
@@ -186,5 +189,30 @@ public final class EditingSupport implements ColorAnimator, BlurEffectRenderView
 
     @Override
     public void setIdle(boolean idle) {
+    }
+
+    /**
+     * The segmentation stand-in, started before each test with the app pointed at it and stopped after it; the
+     * screens set the render view's static brush size and distance, so later tests start from the defaults.
+     */
+    public static final class Segmentation extends ExternalResource {
+        private SegmentServer server;
+
+        @Override
+        protected void before() throws Exception {
+            server = new SegmentServer();
+            ApiConfig.SegmentApiUrl = server.url();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+            BlurEffectRenderView.brushSize = 50f;
+            BlurEffectRenderView.smearDistance = 0f;
+        }
+
+        public void stop() {
+            server.stop();
+        }
     }
 }

@@ -47,7 +47,6 @@ import java.io.InputStream;
 
 import materialserver.MaterialServer;
 
-import segmentserver.SegmentServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,12 +72,10 @@ public class BgBlurActivityTest {
     private ActivityController<BgBlurActivity> controller;
     private BgBlurActivity activity;
     private String picture;
-    private SegmentServer server;
+    @Rule public final EditingSupport.Segmentation server = new EditingSupport.Segmentation();
 
     @Before
     public void setUp() throws Exception {
-        server = new SegmentServer();
-        ApiConfig.SegmentApiUrl = server.url();
         Bitmap bitmap = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(GROUND);
         for (int y = 40; y < 80; y++) {
@@ -91,10 +88,6 @@ public class BgBlurActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        server.stop();
-        // The screen sets the render view's brush and magnifier distance, which are static.
-        BlurEffectRenderView.smearDistance = 0;
-        BlurEffectRenderView.brushSize = 50.0F;
         TestSupport.allowGlideTagAgain();
     }
 
