@@ -43,8 +43,8 @@ public class ShadowBaseView extends View {
         if (rect != null) {
             this.bounds = rect;
         } else {
-            // Bounds come from the mask argument, not from the fallback stored above.
-            this.bounds = BitmapFiles.getContentBounds(maskBitmap);
+            // Bounds come from the mask stored above, the fallback included.
+            this.bounds = BitmapFiles.getContentBounds(this.maskBitmap);
         }
     }
 
@@ -61,7 +61,7 @@ public class ShadowBaseView extends View {
         if (rect != null) {
             this.bounds = rect;
         } else {
-            this.bounds = BitmapFiles.getContentBounds(maskBitmap);
+            this.bounds = BitmapFiles.getContentBounds(this.maskBitmap);
         }
     }
 }

@@ -281,7 +281,8 @@ public final class ShadowView extends ShadowBaseView {
         // Crop the masked bitmap to the area holding visible pixels
         Bitmap bounds = croppedMask;
         int right = bounds.getWidth() - 1;
-        int top = 0;
+        // The height stands for "no visible pixel yet".
+        int top = bounds.getHeight();
         int x = bounds.getWidth() / 2;
         int y;
         int bottom;
@@ -293,7 +294,7 @@ public final class ShadowView extends ShadowBaseView {
             if (y < bounds.getHeight()) {
                 // top is taken from the first column with a visible pixel, then lowered to the
                 // smallest row found.
-                if (top == 0) {
+                if (top == bounds.getHeight()) {
                     top = y;
                 }
                 top = Math.min(top, y);
@@ -310,7 +311,7 @@ public final class ShadowView extends ShadowBaseView {
         for (left = bounds.getWidth() / 2 - 1; left >= 0; left -= 2) {
             for (y = 0; y < bounds.getHeight() && bounds.getPixel(left, y) == 0; y += 2) {}
             if (y < bounds.getHeight()) {
-                if (top == 0) {
+                if (top == bounds.getHeight()) {
                     top = y;
                 }
                 top = Math.min(top, y);

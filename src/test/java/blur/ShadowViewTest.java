@@ -1,6 +1,7 @@
 package blur;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -88,6 +89,27 @@ public class ShadowViewTest {
         view.onTouchEvent(two(MotionEvent.ACTION_MOVE, 70, 130));
 
         assertEquals(Color.RED, view.getBitmapResult().getPixel(75, 100));
+    }
+
+    @Test
+    public void theCropKeepsTheTopRowsAndUnusableMasksFallBackToTheSubject() {
+        // Column 50 is visible from row 0; the columns beside it start lower.
+        Bitmap mask = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 90; y++) {
+            for (int x = 30; x < 70; x++) {
+                mask.setPixel(x, y, y >= 40 || x == 50 ? Color.WHITE : 0);
+            }
+        }
+        view.setMask(mask, null);
+        assertEquals(89, view.croppedMask.getHeight());
+
+        // Without a usable mask the subject serves as one, and the bounds are the subject's.
+        Bitmap recycled = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        recycled.recycle();
+        view.setMask(null, null);
+        assertFalse(view.bounds.isEmpty());
+        view.setSource(null, view.sourceBitmap, recycled, null);
+        assertFalse(view.bounds.isEmpty());
     }
 
     private static MotionEvent two(int action, float x0, float x1) {

@@ -73,9 +73,10 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
     /** A running colour animation of the sliders; none is started. */
     public ValueAnimator animator;
 	public Callback2 callback;
+    public Handler handler;
 
     public BgBlurPresenter(Context context, Callback2 callback) {
-        new Handler(Looper.getMainLooper());
+        this.handler = new Handler(Looper.getMainLooper());
         this.context = context;
         this.callback = callback;
         filterChain = new FilterGroup(filters);
@@ -335,11 +336,11 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
     }
 
     /**
-     * Each call starts its own thread, so rapid strokes can overlap. Exceptions are only logged,
-     * and the view keeps its last frame.
+     * Each call is posted to the main thread, so mask updates run in order there, after the calls
+     * posted before them. Exceptions are only logged, and the view keeps its last frame.
      */
     public final void processBitmapAsync(Bitmap bitmap){
-        new Thread(new Runnable() {
+        this.handler.post(new Runnable() {
             @Override
             public final void run() {
                 Bitmap bitmap2 = bitmap;
@@ -369,7 +370,7 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
                     Logger.log("BgBlurPresenter++onReturnDrawBmp++" + e);
                 }
             }
-        }).start();
+        });
     }
 
     /**
@@ -437,6 +438,10 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
     }
 
     public final void applyMaskBitmap(Bitmap bitmap) {
+        // A null bitmap applies the overlay in place again; it is taken before clearAll drops it.
+        if (bitmap == null && this.brushRenderer != null) {
+            bitmap = this.brushRenderer.overlayBitmap;
+        }
         // Clears strokes and the redo list first, so the applied mask replaces the existing
         // drawing.
         clearAll();
@@ -444,6 +449,9 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
         Objects.requireNonNull(maskPainter);
         if (bitmap != null) {
             maskPainter.overlayBitmap = bitmap;
+        } else {
+            // With no overlay at all, the cleared mask stays.
+            return;
         }
         Rect rect = new Rect();
         rect.left = 0;

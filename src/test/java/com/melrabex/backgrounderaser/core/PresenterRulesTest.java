@@ -3,10 +3,13 @@ package com.melrabex.backgrounderaser.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.melrabex.backgrounderaser.activity.BgBlurPresenter;
 import com.melrabex.backgrounderaser.view.BlurBrushView;
@@ -20,12 +23,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.gl.ClearMode;
 import imageutil.BitmapLoader;
+import mvp.ColorAnimator;
 
 /** The rules that the brush, the undo and the loading rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +105,37 @@ public class PresenterRulesTest {
         assertEquals(0, centreRed(core.presenter.brushRenderer.bitmap));
         assertTrue(core.presenter.brushRenderer.paths.isEmpty());
         assertEquals("undo false", states.get(states.size() - 1));
+    }
+
+    @Test
+    public void maskUpdatesReachTheViewInOrderOnTheMainThread() {
+        EditingSupport core = ready();
+        List<Thread> threads = new CopyOnWriteArrayList<>();
+        core.presenter.view = (ColorAnimator) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {ColorAnimator.class}, (proxy, method, args) -> {
+                    threads.add(Thread.currentThread());
+                    return null;
+                });
+        core.presenter.applyMaskBitmap(core.presenter.brushRenderer.bitmap.copy(Bitmap.Config.ARGB_8888, false));
+        // As the cutout's callbacks do, the reset is posted after the mask.
+        new Handler(Looper.getMainLooper()).post(core.presenter::resetEditing);
+        EditingSupport.waitFor(() -> threads.size() > 2);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(threads.stream().allMatch(t -> t == Looper.getMainLooper().getThread()));
+        assertEquals("the cutout's reset comes last", ClearMode.ALL, core.presenter.stage);
+    }
+
+    @Test
+    public void applyingNoMaskKeepsTheOverlayInPlace() {
+        EditingSupport core = ready();
+        Bitmap white = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        white.eraseColor(Color.WHITE);
+        core.presenter.applyMaskBitmap(white);
+        core.presenter.applyMaskBitmap(null);
+
+        assertEquals(255, centreRed(core.presenter.brushRenderer.bitmap));
+        assertTrue(core.presenter.brushRenderer.paths.isEmpty());
     }
 
     @Test
