@@ -48,9 +48,12 @@ public final class AiCutoutTask implements Runnable {
             // A null or recycled decode falls through to the network request.
             if (cached != null && !cached.isRecycled()) {
                // apply the cached cutout mask after a short delay
-               new Timer().schedule(new TimerTask() {
+               final Timer timer = new Timer();
+               timer.schedule(new TimerTask() {
                   @Override
                   public void run() {
+                     // The timer serves this one task; cancelling it ends its thread.
+                     timer.cancel();
                      // Runs on the Timer's own thread one second later. The finishing UI steps are
                      // posted to the activity handler.
                      AiCutoutTask.this.activity.presenter.applyMaskBitmap(cached);

@@ -10,14 +10,13 @@ public final class CompareTouchListener implements View.OnTouchListener {
 
    @Override
    public final boolean onTouch(View view, MotionEvent event) {
-      // Logged on every touch event, moves included, not once per press.
-      this.activity.recordAction("Compare");
-      // Action 0 is ACTION_DOWN: show the original while pressed. Action 1 is ACTION_UP: return to
-      // the edited view.
+      // Action 0 is ACTION_DOWN: show the original while pressed, logged once per press. Action 1
+      // is ACTION_UP and 3 ACTION_CANCEL: return to the edited view.
       if (event.getAction() == 0) {
+         this.activity.recordAction("Compare");
          this.activity.revertIcon.setSelected(true);
          this.activity.renderView.setShowOriginal(true, this.activity.originalBitmap);
-      } else if (event.getAction() == 1) {
+      } else if (event.getAction() == 1 || event.getAction() == 3) {
          this.activity.renderView.setShowOriginal(false, this.activity.originalBitmap);
          this.activity.revertIcon.setSelected(false);
       }

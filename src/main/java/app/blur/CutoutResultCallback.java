@@ -27,7 +27,7 @@ public final class CutoutResultCallback implements BitmapLoader.BitmapCallback {
          if (dw > 0 || dh > 0) {
             Bitmap aligned = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(aligned);
-            Rect src = new Rect(dw / 2, dh / 2, w, h);
+            Rect src = new Rect(dw / 2, dh / 2, dw / 2 + w, dh / 2 + h);
             Rect dst = new Rect(0, 0, w, h);
             canvas.drawBitmap(mBitmap, src, dst, null);
             // The incoming bitmap is recycled once copied. Only the aligned copy is valid after
@@ -52,13 +52,15 @@ public final class CutoutResultCallback implements BitmapLoader.BitmapCallback {
          this.activity.presenter.refreshBrush();
          // Posted, so brush size and smear distance are set after the view has handled the new
          // source.
-         this.activity.renderView.post(new Runnable() {
-            @Override
-            public final void run() {
-               CutoutResultCallback.this.activity.renderView.setBrushSize(50);
-               CutoutResultCallback.this.activity.renderView.setSmearDistance(20);
-            }
-         });
+         if (this.activity.renderView != null) {
+            this.activity.renderView.post(new Runnable() {
+               @Override
+               public final void run() {
+                  CutoutResultCallback.this.activity.renderView.setBrushSize(50);
+                  CutoutResultCallback.this.activity.renderView.setSmearDistance(20);
+               }
+            });
+         }
       }
 
       // Runs whether or not a bitmap arrived.

@@ -21,7 +21,7 @@ final class CutoutEditorActivity$BitmapLoadCallback implements BitmapLoader.Bitm
             int height2 = height - cropHeight;
             if (cropWidth > 0 || cropHeight > 0) {
                 Bitmap newBitmap = Bitmap.createBitmap(width2, height2, Bitmap.Config.ARGB_8888);
-                new Canvas(newBitmap).drawBitmap(bitmap, new Rect(cropWidth / 2, cropHeight / 2, width2, height2), new Rect(0, 0, width2, height2), null);
+                new Canvas(newBitmap).drawBitmap(bitmap, new Rect(cropWidth / 2, cropHeight / 2, cropWidth / 2 + width2, cropHeight / 2 + height2), new Rect(0, 0, width2, height2), null);
                 // The loaded bitmap is recycled once it has been copied, so from here on only the
                 // trimmed copy may be used.
                 bitmap.recycle();
@@ -43,7 +43,9 @@ final class CutoutEditorActivity$BitmapLoadCallback implements BitmapLoader.Bitm
             // the trimmed bitmap.
             this.owner.presenter.reset();
             this.owner.presenter.refreshBrush();
-            this.owner.renderView.post(new CutoutEditorActivity$EditorPostRunnable(this));
+            if (this.owner.renderView != null) {
+                this.owner.renderView.post(new CutoutEditorActivity$EditorPostRunnable(this));
+            }
         }
         // Loading is hidden even when the bitmap is null, so a failed load does not leave the
         // spinner showing.

@@ -8,13 +8,14 @@ import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
 final class CutoutEditorActivity$CompareTouchListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View v, MotionEvent event) {
-        this.owner.recordAction("Compare");
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. While the finger is down the view shows the
-        // original bitmap, and on release it shows the edited one again.
+        // Action 0 is ACTION_DOWN, 1 ACTION_UP and 3 ACTION_CANCEL. While the finger is down the
+        // view shows the original bitmap, and on release or cancel it shows the edited one again.
+        // Each press is logged once.
         if (event.getAction() == 0) {
+            this.owner.recordAction("Compare");
             this.owner.revertIcon.setSelected(true);
             this.owner.renderView.setShowOriginal(true, this.owner.originalBitmap);
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == 1 || event.getAction() == 3) {
             this.owner.renderView.setShowOriginal(false, this.owner.originalBitmap);
             this.owner.revertIcon.setSelected(false);
         }

@@ -345,13 +345,13 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                         gpuImage.setFilter(new SmoothingFilter());
                         Bitmap bitmap2 = gpuImage.render(bitmap);
                         bitmap2.getPixels(grays, 0, dstWidth, 0, 0, dstWidth, dstHeight);
-                        // Maps the smoothed level to alpha with a soft edge. Levels above 150 are
-                        // opaque and levels below 90 are transparent. Levels in between ramp
-                        // linearly; for example, 120 gives (30/60)*256 = 128.
+                        // Maps the smoothed level to alpha with a soft edge. Levels of 150 and
+                        // above are opaque and levels below 90 are transparent. Levels in
+                        // between ramp linearly; for example, 120 gives (30/60)*256 = 128.
                         for (int i = 0; i < dstCount; i++) {
                             int m = grays[i] & 0xff;
                             int color_tran;
-                            if (m > 150) {
+                            if (m >= 150) {
                                 color_tran = 255;
                             } else if (m < 90) {
                                 color_tran = 0;
@@ -622,7 +622,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                                     Bitmap dstBitmap = Bitmap.createBitmap(w1, h1, Bitmap.Config.ARGB_8888);
                                     Canvas canvas = new Canvas(dstBitmap);
                                     Rect dstRect = new Rect(0, 0, w1, h1);
-                                    Rect srcRect = new Rect(offset_w / 2, offset_h / 2, w1, h1);
+                                    Rect srcRect = new Rect(offset_w / 2, offset_h / 2, offset_w / 2 + w1, offset_h / 2 + h1);
                                     canvas.drawBitmap(bitmap, srcRect, dstRect, null);
                                     bitmap.recycle();
                                     bitmap = dstBitmap;
@@ -639,12 +639,12 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                                         int bmpW = bitmap.getWidth();
                                         int bmpH = bitmap.getHeight();
                                         // For a non-square image, the scale is chosen by width
-                                        // when the image is wider than the canvas, and by height
-                                        // otherwise. For example, with a 1020x1340 canvas, a
+                                        // when the image is wider in shape than the canvas, and by
+                                        // height otherwise. For example, with a 1020x1340 canvas, a
                                         // 2000x1500 image gives scale 1.96 and a 1020x765 canvas,
                                         // and an 800x1200 image gives scale about 0.896 and an
                                         // 893x1340 canvas.
-                                        if (bmpW > canvasWidth) {
+                                        if (((float) bmpW) / canvasWidth > ((float) bmpH) / canvasHeight) {
                                             float scale = ((float) bmpW) / ((float) canvasWidth);
                                             canvasWidth = (int) (((float) bmpW) / scale);
                                             canvasHeight = (int) (((float) bmpH) / scale);

@@ -290,24 +290,23 @@ public class EffectSettingsView extends BasePanelView {
         @Override
         public final void onClick(View view) {
             switch (view.getId()) {
-            // This id belongs to clearIcon, so tapping clearIcon calls onApply. It also gives
-            // applyIcon the first drawable and colour pair.
+            // This id belongs to clearIcon: tapping it shows clearIcon selected and calls onClear.
             case R.id.id_hs_tujs_gqzw:
                 applyIcon.setImageDrawable(getResources().getDrawable(R.drawable.res_hs_wzggjw_onfs));
                 applyIcon.setColorFilter(getResources().getColor(R.color.cn_hs_ywfsxufwjsy));
                 clearIcon.setImageDrawable(getResources().getDrawable(R.drawable.res_hs_wzggjw_onf_xjqjhyji));
                 clearIcon.setColorFilter(getResources().getColor(R.color.cn_hs_uwjxxji_htqtw));
-                listener.onApply();
+                listener.onClear();
                 break;
 
-            // This id belongs to applyIcon, so tapping applyIcon calls onClear. The drawables and
-            // colours are the reverse of the case above.
+            // This id belongs to applyIcon: tapping it shows applyIcon selected and calls onApply.
+            // The drawables and colours are the reverse of the case above.
             case R.id.id_hs_zsgqzw: 
                 applyIcon.setImageDrawable(getResources().getDrawable(R.drawable.res_hs_wzggjw_onfs_xjqjhyji));
                 applyIcon.setColorFilter(getResources().getColor(R.color.cn_hs_uwjxxji_htqtw));
                 clearIcon.setImageDrawable(getResources().getDrawable(R.drawable.res_hs_wzggjw_onf));
                 clearIcon.setColorFilter(getResources().getColor(R.color.cn_hs_ywfsxufwjsy));
-                listener.onClear();
+                listener.onApply();
                 break;
             }
         }

@@ -239,11 +239,14 @@ public class BgBlurActivityTest {
             ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
             assertEquals(SinglePicChoseActivity.class.getName(), pick.intent.getComponent().getClassName());
             assertEquals(4099, pick.intent.getIntExtra("from_there", 0));
-            Bitmap other = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
+            // A small wide picture: the stage takes its shape within the preview.
+            Bitmap other = Bitmap.createBitmap(60, 20, Bitmap.Config.ARGB_8888);
             other.eraseColor(Color.MAGENTA);
             shadowOf(activity).receiveResult(pick.intent, 20, new Intent().putExtra("loca_image_uri", save(other, "other.png")));
             EditingSupport.waitFor(() -> activity.resultView.backgroundBitmap != null
                     && activity.resultView.backgroundBitmap.getPixel(0, 0) == Color.MAGENTA);
+            assertTrue(activity.resultView.width <= activity.previewContainer.getWidth());
+            assertEquals(3.0f, activity.resultView.width / (float) activity.resultView.height, 0.05f);
 
             // None: an empty background again.
             list.itemAdapter.onItemClicked(0);
