@@ -1240,17 +1240,17 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                 } else {
                     canvasWidth = previewContainer.getWidth() - ConfigUtils.dpToPx(this, 20.0f);
                     float scale;
-                    // The scale is always at least 1, and the height depends only on the ratio
-                    // between the image width and the canvas width. For example, a canvas width of
-                    // 1020 and an image 2040 wide give scale 2.0 and canvasHeight 2040. If the
-                    // image fails to load, the previous canvas size is kept.
+                    // The scale is always at least 1: the image is shrunk by it when wider than the
+                    // canvas and enlarged by it otherwise, so the canvas keeps the image's shape.
+                    // For example, a canvas width of 1020 and a 2040x1530 image give scale 2.0 and
+                    // canvasHeight 765. If the image fails to load, the previous canvas size is kept.
                     if (mBitmapEffect.getWidth() > canvasWidth) {
                         scale = ((float) mBitmapEffect.getWidth()) / ((float) canvasWidth);
                     } else {
                         scale = ((float) canvasWidth) / ((float) mBitmapEffect.getWidth());
                     }
 
-                    canvasHeight = (int) (((float) canvasWidth) * scale);
+                    canvasHeight = (int) (mBitmapEffect.getWidth() > canvasWidth ? mBitmapEffect.getHeight() / scale : mBitmapEffect.getHeight() * scale);
                 }
 
             }

@@ -185,6 +185,7 @@ public class BgBlurActivityTest {
 
         Bitmap stage = activity.resultView.getBitmapResult();
         int w = stage.getWidth(), h = stage.getHeight();
+        assertEquals("the stage has the material's shape", 4.0f / 3, w / (float) h, 0.05f);
         assertEquals(Color.GREEN, stage.getPixel(2, 2));
         assertEquals(Color.YELLOW, stage.getPixel(w / 2, h - 1));
         assertEquals(SUBJECT, stage.getPixel(w / 2, h / 2));
