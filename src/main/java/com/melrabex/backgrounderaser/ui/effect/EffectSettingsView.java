@@ -290,7 +290,8 @@ public class EffectSettingsView extends BasePanelView {
         @Override
         public final void onClick(View view) {
             switch (view.getId()) {
-            // This id belongs to clearIcon: tapping it shows clearIcon selected and calls onClear.
+            // This id belongs to clearIcon, so tapping clearIcon calls onClear. The tapped icon
+            // gets the second drawable of its pair, and applyIcon its first.
             case R.id.id_hs_tujs_gqzw:
                 applyIcon.setImageDrawable(getResources().getDrawable(R.drawable.res_hs_wzggjw_onfs));
                 applyIcon.setColorFilter(getResources().getColor(R.color.cn_hs_ywfsxufwjsy));
@@ -299,7 +300,7 @@ public class EffectSettingsView extends BasePanelView {
                 listener.onClear();
                 break;
 
-            // This id belongs to applyIcon: tapping it shows applyIcon selected and calls onApply.
+            // This id belongs to applyIcon, so tapping applyIcon calls onApply.
             // The drawables and colours are the reverse of the case above.
             case R.id.id_hs_zsgqzw: 
                 applyIcon.setImageDrawable(getResources().getDrawable(R.drawable.res_hs_wzggjw_onfs_xjqjhyji));
