@@ -1,6 +1,7 @@
 package blur;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import files.FileUtil;
 import imageutil.FileDownloader;
@@ -47,6 +48,7 @@ public final class DownloadCallback implements FileDownloader.DownloadListener {
 
     @Override
     public final void onError() {
+        failed();
     }
 
     @Override
@@ -59,12 +61,13 @@ public final class DownloadCallback implements FileDownloader.DownloadListener {
             FileUtil.unzip(zipPath, targetPath);
             File file = new File(zipPath);
             // The archive is deleted only when unzip returns normally; after an exception it stays
-            // and the error is dropped.
+            // and nothing is applied.
             if (file.exists() && file.isFile()) {
                 file.delete();
             }
         } catch (Exception e) {
-            e.toString();
+            failed();
+            return;
         }
         // Clears the enabled flag set during progress, then refreshes the item and applies the
         // material.
@@ -75,5 +78,19 @@ public final class DownloadCallback implements FileDownloader.DownloadListener {
         }
         ((Activity) this.owner.context).runOnUiThread(new NotifyItemRunnable(this.owner, this.position));
         ((Activity) this.owner.context).runOnUiThread(new ApplySelectionRunnable(this.owner, this.item));
+    }
+
+    /** Ends the item's progress, lets a later tap fetch it again and tells the user. */
+    private void failed() {
+        this.categories.getItem(this.position).enabled = false;
+        final Activity activity = (Activity) this.owner.context;
+        activity.runOnUiThread(new NotifyItemRunnable(this.owner, this.position));
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                owner.keys.remove(item.name);
+                Toast.makeText(activity, "download failed, please try again", Toast.LENGTH_LONG).show();
+            }
+        });
     }
 }

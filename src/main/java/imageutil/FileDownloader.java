@@ -4,8 +4,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
@@ -22,7 +22,8 @@ public final class FileDownloader {
 	
 	public final OkHttpClient client;
 	
-	public HashMap<String,Integer> progress = new HashMap<>();
+	// Written from each download's own OkHttp thread and read by the listeners.
+	public Map<String,Integer> progress = new ConcurrentHashMap<>();
 	
 	/**
 	 * Created on first call. Every caller shares one client, one cancel flag and one progress map
@@ -81,6 +82,9 @@ public final class FileDownloader {
 				try {
 					
 					is = response.body().byteStream();
+					
+					// An error status such as 404 brings no file: nothing is saved and onError is reported.
+					if(!response.isSuccessful()) { throw new IOException("HTTP " + response.code()); }
 					
 					// Progress example: 1024 of 4096 bytes gives 25. With an unknown length of -1,
 					// the percentage comes out negative.

@@ -1,8 +1,7 @@
 package com.melrabex.backgrounderaser;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -12,13 +11,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import files.FileUtil;
 import imageutil.FileDownloader;
 
-/** A material's zip that the server does not have: FileDownloader keeps the answer, which does not unzip. */
+/** A material's zip that the server does not have: FileDownloader reports an error and saves nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialDownloadTest {
     @Rule
@@ -27,7 +26,7 @@ public class MaterialDownloadTest {
     public final MaterialTestSupport.Server server = new MaterialTestSupport.Server();
 
     /** Downloads the url into dir/fileName and waits until the downloader reports the end. */
-    private static void download(String url, File dir, String fileName) throws Exception {
+    private static List<String> download(String url, File dir, String fileName) throws Exception {
         List<String> events = new ArrayList<>();
         FileDownloader.getInstance().download("none", url, dir.getPath() + "/", fileName, new FileDownloader.DownloadListener() {
             @Override
@@ -45,19 +44,14 @@ public class MaterialDownloadTest {
             }
         });
         MaterialTestSupport.await(() -> !events.isEmpty());
+        return events;
     }
 
     @Test
-    public void aMissingZipSavesNothingThatUnzips() throws Exception {
+    public void aMissingZipIsAnErrorAndSavesNothing() throws Exception {
         String base = server.url().replace("/material", "");
         File dir = folder.newFolder("Drip");
-        download(base + "/zip/City/none.zip", dir, "none.zip");
-        try {
-            FileUtil.unzip(dir + "/none.zip", dir + "/none");
-            fail("a 404 answer is no zip");
-        } catch (java.io.IOException expected) {
-        }
-        assertFalse(new File(dir, "none/none_back.png").exists());
-        assertTrue(new File(dir, "none.zip").exists());
+        assertEquals(Collections.singletonList("error"), download(base + "/zip/City/none.zip", dir, "none.zip"));
+        assertFalse(new File(dir, "none.zip").exists());
     }
 }

@@ -50,12 +50,15 @@ public final class EffectDownloadListener implements FileDownloader.DownloadList
 
     @Override
     public final void onError() {
+        effectGroup.getItem(position).enabled = false;
+        state.progress = -2;
+        activity.updateProgress(state);
     }
 
     @Override
     public final void onComplete() {
         // The archive saveDir+fileName is unpacked into saveDir+material.name and then deleted.
-        // Any exception skips the 101 completion signal, so the picker does not open.
+        // Any exception sends -2 in place of the 101 completion signal, so the picker does not open.
         final String fileInDir = saveDir + fileName;
         final String fileOutDir = saveDir + material.name;
         final MaterialItem item = material;
@@ -70,7 +73,9 @@ public final class EffectDownloadListener implements FileDownloader.DownloadList
             state1.material = item;
             activity.updateProgress(state1);
         } catch (Exception e) {
-            e.toString();
+            ManagerShowActivity.DownloadState failed = new ManagerShowActivity.DownloadState();
+            failed.progress = -2;
+            activity.updateProgress(failed);
         }
         // This runs whether or not unzip succeeded, resetting the enabled flag set in onReady.
         MaterialItem item1 = effectGroup.getItem(position);

@@ -168,7 +168,7 @@ public class ManagerShowActivity extends BaseActivity {
 
     /**
      * progress -1 shows the loading overlay, 101 marks a finished download and opens the picker,
-     * and any other value is passed to the progress view.
+     * -2 a failed one, and any other value is passed to the progress view.
      */
     public static final class DownloadState {
         public int progress;
@@ -181,6 +181,8 @@ public class ManagerShowActivity extends BaseActivity {
         // This sets a flag on the shared downloader singleton, not on this activity's download
         // alone.
         FileDownloader.getInstance().cancel = true;
+        // A reward that comes after this screen is gone starts no download on it.
+        AdManager2.getInstance().callback = null;
     }
 
     public final void downloadMaterialWithAd(String url, final MaterialItem material,
@@ -326,7 +328,7 @@ public class ManagerShowActivity extends BaseActivity {
     }
 
     /**
-     * For 101 the UI work is posted with runOnUiThread. For -1 the views are touched directly, so
+     * For 101 and -2 the UI work is posted with runOnUiThread. For -1 the views are touched directly, so
      * this must run on the UI thread, as it does from onReady.
      */
     public final void updateProgress(final DownloadState state) {
@@ -354,6 +356,17 @@ public class ManagerShowActivity extends BaseActivity {
                     intent.putExtra("intent_effect_build", bundle);
                     intent.putExtra("from_there", 4098);
                     startActivity(intent);
+                }
+            });
+        } else if (progress == -2) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    progressView.setVisibility(View.GONE);
+                    loadingView.setVisibility(View.GONE);
+                    if (!isFinishing()) {
+                        Toast.makeText(ManagerShowActivity.this, "download failed, please try again", Toast.LENGTH_LONG).show();
+                    }
                 }
             });
         } else {

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -284,8 +285,8 @@ public class MaterialPreviewActivity extends BaseActivity {
     }
 
     /**
-     * Status -1 shows the overlay, 101 hides it and opens the gallery, and any other value is
-     * shown as progress.
+     * Status -1 shows the overlay, 101 hides it and opens the gallery, -2 hides it and says that
+     * the download failed, and any other value is shown as progress.
      */
     public final void updateProgress(final DownloadState downloadState) {
         if (downloadState != null) {
@@ -310,6 +311,18 @@ public class MaterialPreviewActivity extends BaseActivity {
                         intent.putExtra("intent_effect_build", bundle);
                         intent.putExtra("from_there", 4098);
                         MaterialPreviewActivity.this.startActivity(intent);
+                    }
+                });
+            } else if (downloadState.status == -2) {
+                // Posted like 101: a failed download or unzip reaches here from its callback.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        MaterialPreviewActivity.this.member_hs_xwu_xywtpj.setVisibility(8);
+                        MaterialPreviewActivity.this.member_hs_xywtpj_qfdtzy.setVisibility(8);
+                        if (!isFinishing()) {
+                            Toast.makeText(MaterialPreviewActivity.this, "download failed, please try again", Toast.LENGTH_LONG).show();
+                        }
                     }
                 });
             } else {
@@ -373,6 +386,9 @@ public class MaterialPreviewActivity extends BaseActivity {
 
             @Override
             public final void onError() {
+                previewItemList.getItem(i).enabled = false;
+                downloadState.status = -2;
+                MaterialPreviewActivity.this.updateProgress(downloadState);
             }
 
             @Override
@@ -410,6 +426,9 @@ public class MaterialPreviewActivity extends BaseActivity {
             activity.updateProgress(downloadState);
         } catch (Exception e) {
             Logger.info("解压失败 Exception e: " + e.toString());
+            DownloadState downloadState = activity.new DownloadState();
+            downloadState.status = -2;
+            activity.updateProgress(downloadState);
         }
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,6 +45,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.util.Base64;
+
+import com.alibaba.fastjson.JSONObject;
 
 import materialserver.MaterialServer;
 
@@ -60,6 +64,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The blur screen on a picture of a red subject on a blue ground, against the segmentation stand-in.
@@ -209,6 +214,12 @@ public class BgBlurActivityTest {
                 }
             });
             EditingSupport.waitFor(() -> !com.a.a.e.b_2.a_2.a().b(null, null).isEmpty());
+            // sky's picture in place of its zip
+            com.a.a.e.a_2 cache = com.a.a.e.b_2.a_2.a();
+            JSONObject body = JSONObject.parseObject((String) cache.a("drip_material_cache").d);
+            String groups = new String(Base64.getDecoder().decode(body.getString("data").substring(5)));
+            body.put("data", "a1b2c" + Base64.getEncoder().encodeToString(groups.replace("/zip/Nature/sky.zip", "/icon/Nature/sky.png").getBytes()));
+            cache.a("drip_material_cache", body.toJSONString());
             open(null);
             cutOut();
             BlurEffectListView list = activity.backgroundView;
@@ -222,6 +233,13 @@ public class BgBlurActivityTest {
             list.itemList.layout(0, 0, 100, 80);
             assertEquals(2, list.categoryAdapter.selectedPosition);
             assertEquals(3, ((LinearLayoutManager) list.itemList.getLayoutManager()).findFirstVisibleItemPosition());
+
+            // sky's download does not unpack: nothing is applied, its progress ends, a tap may fetch it again.
+            list.itemAdapter.onItemClicked(4);
+            EditingSupport.waitFor(() -> "download failed, please try again".equals(ShadowToast.getTextOfLatestToast()));
+            assertNull(activity.lastEffect);
+            assertFalse(list.itemAdapter.materials.getItem(4).enabled);
+            assertFalse(list.keys.contains("sky"));
 
             // leaf is not on disk yet: it downloads, unpacks and goes behind and over the subject.
             list.itemAdapter.onItemClicked(3);
