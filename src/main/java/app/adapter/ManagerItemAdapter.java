@@ -107,8 +107,8 @@ public final class ManagerItemAdapter extends RecyclerView.Adapter {
         MaterialList materialList = this.categories;
         if (materialList != null) {
             MaterialItem item = materialList.getItem(i);
-            // A null item or an empty icon loads nothing, so a recycled holder keeps its previous
-            // image.
+            // A null item or an empty icon loads nothing and shows the placeholder, so a recycled
+            // holder drops its previous image.
             if (!(item == null || TextUtils.isEmpty(item.icon))) {
                 String icon = item.icon;
                 ImageView thumb = managerViewHolder.thumb;
@@ -123,6 +123,9 @@ public final class ManagerItemAdapter extends RecyclerView.Adapter {
                     e.printStackTrace();
                     Logger.log("GlideUtil++loadLocalImageMain++" + e);
                 }
+            } else {
+                Glide.with(MyApplication.instance).clear(managerViewHolder.thumb);
+                managerViewHolder.thumb.setImageResource(ConfigUtils.getPlaceholderRes());
             }
         }
     }

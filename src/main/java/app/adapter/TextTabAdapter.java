@@ -41,14 +41,10 @@ public final class TextTabAdapter extends RecyclerView.Adapter {
                 public final void onClick(View clickedView) {
                     int adapterPosition = TabViewHolder.this.getAdapterPosition();
                     TextTabAdapter textTabAdapter = TextTabAdapter.this;
-                    // The old tab is restyled directly through its holder rather than through
-                    // notifyItemChanged.
-                    TabViewHolder previousHolder = textTabAdapter.selectedHolder;
-                    if (previousHolder != null) {
-                        TextView textView = previousHolder.titleText;
-                        textView.setTextColor(textTabAdapter.context.getResources().getColor(2131099743));
-                        TextTabAdapter resetAdapter = TextTabAdapter.this;
-                        resetAdapter.selectedHolder.titleText.setBackground(resetAdapter.context.getResources().getDrawable(2131231167));
+                    // The old tab is restyled through notifyItemChanged, not through its holder,
+                    // which may show another tab since it was scrolled off.
+                    if (textTabAdapter.selectedPosition != -1) {
+                        textTabAdapter.notifyItemChanged(textTabAdapter.selectedPosition);
                     }
                     TabViewHolder clickedHolder = TabViewHolder.this;
                     TextTabAdapter.this.selectedHolder = clickedHolder;

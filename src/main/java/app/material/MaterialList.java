@@ -115,13 +115,12 @@ public final class MaterialList {
 
 	public static MaterialList create(int man) {
 		// The new list becomes the shared instance before load fills it. Both steps run under the
-		// class lock.
+		// class lock, and the caller gets its own list even when another call replaced the instance.
 		synchronized (MaterialList.class) {
 			MaterialList list = new MaterialList();
 			instance = list;
 			list.load(man);
+			return list;
 		}
-
-		return instance;
 	}
 }

@@ -8,9 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -33,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -147,11 +152,21 @@ public class MaterialScreensTest {
         Intent again = shadowOf(show).getNextStartedActivity();
         assertNotNull(again);
         assertEquals(4098, again.getIntExtra("from_there", 0));
+
+        // an empty total draws an empty ring
+        show.progressView.setMax(0);
+        show.progressView.draw(new Canvas(Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888)));
+    }
+
+    private static long handlerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("handlerThread")).count();
     }
 
     @Test
     public void theOtherStoreShowsTheGroupsAndATapOpensTheFullerDetailForThatItem() throws Exception {
-        CategoryActivity store = Robolectric.buildActivity(CategoryActivity.class).setup().visible().get();
+        long threads = handlerThreads();
+        ActivityController<CategoryActivity> controller = Robolectric.buildActivity(CategoryActivity.class).setup().visible();
+        CategoryActivity store = controller.get();
         idle();
         RecyclerView tabs = store.findViewById(R.id.id_hs_rfns_yfg);
         ViewPager pager = store.findViewById(R.id.id_hs_rfns_mtrj_jsywfshj_au);
@@ -171,6 +186,10 @@ public class MaterialScreensTest {
         assertEquals(ManagerShowActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("tba_-ID", -1));
         assertEquals(0, detail.getIntExtra("item_-ID", -1));
+
+        // leaving the screen ends its handler thread
+        controller.destroy();
+        MaterialTestSupport.await(() -> handlerThreads() == threads);
     }
 
     private static MaterialPreviewActivity openOtherDetailOnSky() {
@@ -209,20 +228,25 @@ public class MaterialScreensTest {
     }
 
     @Test
-    public void theOtherDetailUnzipsNothingFromAZipThatTheServerDoesNotHave() throws Exception {
-        // the cached catalogue names a missing zip for sky
+    public void theOtherDetailHidesItsOverlayAndSaysSoForAZipThatTheServerDoesNotHaveOrThatIsNoZip() throws Exception {
+        // the cached catalogue names a missing zip for sky, then sky's picture in place of its zip
         com.a.a.e.a_2 cache = com.a.a.e.b_2.a_2.a();
         JSONObject body = JSONObject.parseObject((String) cache.a("drip_material_cache").d);
         String groups = new String(Base64.getDecoder().decode(body.getString("data").substring(5)));
-        body.put("data", "a1b2c" + Base64.getEncoder().encodeToString(groups.replace("sky.zip", "none.zip").getBytes()));
-        cache.a("drip_material_cache", body.toJSONString());
+        for (String zip : new String[]{"/zip/Nature/none.zip", "/icon/Nature/sky.png"}) {
+            body.put("data", "a1b2c" + Base64.getEncoder().encodeToString(groups.replace("/zip/Nature/sky.zip", zip).getBytes()));
+            cache.a("drip_material_cache", body.toJSONString());
+            ShadowToast.reset();
 
-        MaterialPreviewActivity detail = openOtherDetailOnSky();
-        detail.findViewById(R.id.id_hs_rfsfljw_gzyyts).performClick();
-        idle();
-        MaterialTestSupport.await(() -> !MaterialList.instance.getItem(1).enabled);
-        assertTrue(new File(drip, "none.zip").exists());
-        assertFalse(new File(drip, "sky").exists());
-        assertNull(shadowOf(detail).getNextStartedActivity());
+            MaterialPreviewActivity detail = openOtherDetailOnSky();
+            detail.findViewById(R.id.id_hs_rfsfljw_gzyyts).performClick();
+            assertEquals(View.VISIBLE, detail.findViewById(R.id.id_hs_xywtpj_qfdtzy).getVisibility());
+            MaterialTestSupport.await(() -> detail.findViewById(R.id.id_hs_xywtpj_qfdtzy).getVisibility() == View.GONE
+                    && !MaterialList.instance.getItem(1).enabled);
+            assertEquals("download failed, please try again", ShadowToast.getTextOfLatestToast());
+            assertFalse(new File(drip, "none.zip").exists());
+            assertFalse(new File(drip, "sky/sky_back.png").exists());
+            assertNull(shadowOf(detail).getNextStartedActivity());
+        }
     }
 }

@@ -123,4 +123,11 @@ public class SelectionMaterialActivity extends BaseActivity {
         this.viewPager.setAdapter(new ViewPageAdapter(arrayList));
         this.viewPager.addOnPageChangeListener(new PageChangeListener(this));
     }
+
+    @Override
+    protected final void onDestroy() {
+        super.onDestroy();
+        // The thread started in onCreate ends with the screen.
+        this.handlerThread.quit();
+    }
 }

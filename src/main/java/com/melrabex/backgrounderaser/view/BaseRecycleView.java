@@ -102,12 +102,13 @@ public class BaseRecycleView extends RecyclerView {
 
     @Override
     public void setAdapter(final Adapter wrappedAdapter) {
-        // On null, the previous wrapper stays the one passed on, while wrappedAdapter becomes
-        // null.
+        // On null, the wrapper goes too, so no layout asks it for rows of a missing adapter.
         if (wrappedAdapter != null) {
             // Each non-null adapter gets a fresh wrapper, so the view holds the wrapper rather
             // than the raw adapter.
             this.adapter = new HeaderAdapter(wrappedAdapter);
+        } else {
+            this.adapter = null;
         }
         this.wrappedAdapter = wrappedAdapter;
         super.setAdapter(this.adapter);
@@ -255,29 +256,19 @@ public class BaseRecycleView extends RecyclerView {
         public final ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
             ViewHolder holder;
             if (viewType == 3) {
-                // Every header holder wraps this one lazily created container. Footers share
-                // footerContainer in the same way.
-                if (BaseRecycleView.this.headerContainer == null) {
-                    BaseRecycleView.this.headerContainer = new LinearLayout(BaseRecycleView.this.getContext());
-                    // The -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. Staggered
-                    // params are used whatever the layout type.
-                    BaseRecycleView.this.headerContainer.setLayoutParams(new StaggeredGridLayoutManager.LayoutParams(-1, -2));
-                    BaseRecycleView.this.headerContainer.setOrientation(LinearLayout.VERTICAL);
-                }
-                else if (BaseRecycleView.this.layoutType == 3 && !(BaseRecycleView.this.headerContainer.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams)) {
-                    BaseRecycleView.this.headerContainer.setLayoutParams(new StaggeredGridLayoutManager.LayoutParams(-1, -2));
-                }
+                // Every header holder wraps a container of its own, as a view sits in one row
+                // only. Footers get a footerContainer each in the same way.
+                BaseRecycleView.this.headerContainer = new LinearLayout(BaseRecycleView.this.getContext());
+                // The -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. Staggered
+                // params are used whatever the layout type.
+                BaseRecycleView.this.headerContainer.setLayoutParams(new StaggeredGridLayoutManager.LayoutParams(-1, -2));
+                BaseRecycleView.this.headerContainer.setOrientation(LinearLayout.VERTICAL);
                 return (ViewHolder)new HeaderViewHolder((View)BaseRecycleView.this.headerContainer);
             }
             if (viewType == 4) {
-                if (BaseRecycleView.this.footerContainer == null) {
-                    BaseRecycleView.this.footerContainer = new LinearLayout(BaseRecycleView.this.getContext());
-                    BaseRecycleView.this.footerContainer.setLayoutParams(new StaggeredGridLayoutManager.LayoutParams(-1, -2));
-                    BaseRecycleView.this.footerContainer.setOrientation(LinearLayout.VERTICAL);
-                }
-                else if (BaseRecycleView.this.layoutType == 3 && !(BaseRecycleView.this.footerContainer.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams)) {
-                    BaseRecycleView.this.footerContainer.setLayoutParams(new StaggeredGridLayoutManager.LayoutParams(-1, -2));
-                }
+                BaseRecycleView.this.footerContainer = new LinearLayout(BaseRecycleView.this.getContext());
+                BaseRecycleView.this.footerContainer.setLayoutParams(new StaggeredGridLayoutManager.LayoutParams(-1, -2));
+                BaseRecycleView.this.footerContainer.setOrientation(LinearLayout.VERTICAL);
                 holder = new FooterViewHolder((View)BaseRecycleView.this.footerContainer);
             }
             else {

@@ -85,7 +85,8 @@ public class SimpleRoundProgress extends View {
         RectF oval = new RectF(center - radius, center - radius, center + radius, center + radius);
         // progressValue/max时进度刻度，360*刻度值即为所转换的角度值，
         // 如progressValue/max=1/2，360*刻度值即为所转换的角度值=180度，即半圆的度数
-        int process = progressValue * 360 / max;
+        // A max of 0 (an empty total) draws no arc.
+        int process = max == 0 ? 0 : progressValue * 360 / max;
         switch (style) {
             // 空心
             case 0:

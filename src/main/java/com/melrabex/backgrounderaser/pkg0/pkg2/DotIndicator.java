@@ -88,7 +88,7 @@ public class DotIndicator extends View
         if (this.count > 0) {
             for (int i = 0; i < this.count; ++i) {
                 if (i == this.selectedIndex) {
-                    paint.setColor(this.getResources().getColor(R.color.cn_hs_KK1J9IJJ));
+                    paint.setColor(this.selectedColor);
                 }
                 else {
                     paint.setColor(this.dotColor);

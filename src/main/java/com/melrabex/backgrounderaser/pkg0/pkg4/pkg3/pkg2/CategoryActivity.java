@@ -146,6 +146,13 @@ public class CategoryActivity extends BaseActivity {
         finish();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The thread started in onCreate ends with the screen.
+        handlerThread.quit();
+    }
+
     /**
      * Builds one page per category in adapter order, so page i shows category i. The same index is
      * passed to each ItemAdapter.
