@@ -2,11 +2,13 @@ package com.melrabex.backgrounderaser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,9 +16,11 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -40,6 +44,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import com.alibaba.fastjson.JSONObject;
+
+import org.json.JSONArray;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -117,6 +123,32 @@ public class MaterialScreensTest {
         assertEquals(ManagerShowActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("tba_-ID", -1));
         assertEquals(0, detail.getIntExtra("item_-ID", -1));
+    }
+
+    @Test
+    public void aTabTapUnselectsTheOldTabAfterItsRowWasScrolledOffAndBack() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().visible().get();
+        JSONArray titles = new JSONArray();
+        for (int i = 0; i < 30; i++) {
+            titles.put("tab" + i);
+        }
+        RecyclerView tabs = new RecyclerView(activity);
+        tabs.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        tabs.setAdapter(new TextTabAdapter(activity, titles));
+        activity.setContentView(tabs, new ViewGroup.LayoutParams(400, 100));
+        idle();
+        tabs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.textView).performClick();
+        // to the end at once and back in small steps, so that another row takes tab 1's holder
+        tabs.scrollToPosition(29);
+        idle();
+        for (int i = 0; i < 40; i++) {
+            tabs.scrollBy(-60, 0);
+        }
+        tabs.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.textView).performClick();
+        idle();
+        int white = activity.getColor(R.color.white);
+        assertEquals(white, ((TextView) tabs.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.textView)).getCurrentTextColor());
+        assertNotEquals(white, ((TextView) tabs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.textView)).getCurrentTextColor());
     }
 
     @Test
