@@ -168,7 +168,9 @@ public class BlurEffectRenderView extends FrameLayout implements Callbacks.GpuRe
                             || firstX-event.getX()>1f
                             || event.getY()-firstY>1f
                             || event.getX()-firstX>1f) {
-                        editListener.commitEdit();
+                        if (editListener != null) {
+                            editListener.commitEdit();
+                        }
                         firstX = firstY = 0;
                     }
                     setFlagVisible(false);
@@ -347,6 +349,10 @@ public class BlurEffectRenderView extends FrameLayout implements Callbacks.GpuRe
             if (imageView != null) {
                 imageLocation = imageView.getImageLocation();
             }
+        }
+        // Before setSourceBitmap creates the image view only the absolute radius is kept.
+        if (imageLocation == null) {
+            return;
         }
         float imageDisplaySize = imageLocation.width;
 

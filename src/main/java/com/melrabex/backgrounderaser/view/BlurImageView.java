@@ -222,8 +222,8 @@ public class BlurImageView extends View {
 
     /**
      * Tries the scale on a copy and leaves imageMatrix alone. It overwrites tempMatrix, which
-     * computeScroll uses as its start snapshot, and the display corners read later by
-     * computeBoundsOffset and the ACTION_UP bounce. The limits are the base size (lower) and
+     * computeScroll uses as its start snapshot, and the display corners read later by the
+     * ACTION_UP bounce. The limits are the base size (lower) and
      * maxWidth/maxHeight (upper).
      */
     public final boolean isScaleOutOfBounds(float scaleX, float scaleY, float focusX, float focusY) {
@@ -478,6 +478,7 @@ public class BlurImageView extends View {
                     doubleTapped = false;
                 } else {
                     if (!needsBounce) {
+                        imageLocation.updateDisplay(imageMatrix);
                         float[] offset = computeBoundsOffset(imageLocation);
                         float x = offset[0];
                         float y = offset[1];
@@ -526,6 +527,7 @@ public class BlurImageView extends View {
 
                             // With no scale needed, the image only slides back inside the view.
                             if (!needsScaling) {
+                                displayLocationCopy.updateDisplay(imageMatrix);
                                 float[] offset = computeBoundsOffset(displayLocationCopy);
                                 float x = offset[0];
                                 float y = offset[1];

@@ -3,11 +3,16 @@ package com.melrabex.backgrounderaser.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.net.Uri;
+import android.view.MotionEvent;
+
+import com.melrabex.backgrounderaser.view.BlurEffectRenderView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,6 +98,37 @@ public class EditingCoreTest {
 
         assertEquals(EditingSupport.SUBJECT, cutout.getPixel(60, 60));
         assertEquals(0, Color.alpha(cutout.getPixel(10, 10)));
+    }
+
+    /** Two fingers at (x0, 60) and (x1, 60). */
+    private static MotionEvent twoFingers(int action, float x0, float x1) {
+        MotionEvent.PointerProperties[] properties = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        properties[1].id = 1;
+        coords[0].x = x0;
+        coords[1].x = x1;
+        coords[0].y = coords[1].y = 60;
+        return MotionEvent.obtain(0, 10, action, 2, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    @Test
+    public void aBrushSizeBeforeThePictureAndAPinchWithoutEditListener() {
+        EditingSupport core = new EditingSupport(context, EditingSupport.picture());
+        core.renderView.setBrushSize(80);
+        assertEquals(80, BlurEffectRenderView.brushSize, 0.01f);
+
+        core.load();
+        core.renderView.editListener = null;
+        float[] values = new float[9];
+        core.renderView.imageView.imageMatrix.getValues(values);
+        float fitted = values[Matrix.MSCALE_X];
+        core.renderView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 60, 0));
+        core.renderView.onTouchEvent(twoFingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 50, 70));
+        for (int d = 0; d <= 20; d += 10) {
+            core.renderView.onTouchEvent(twoFingers(MotionEvent.ACTION_MOVE, 50 - d, 70 + d));
+        }
+        core.renderView.imageView.imageMatrix.getValues(values);
+        assertTrue(values[Matrix.MSCALE_X] > fitted);
     }
 
     @Test
