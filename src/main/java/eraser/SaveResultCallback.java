@@ -2,6 +2,7 @@ package eraser;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import com.melrabex.backgrounderaser.activity.EraserActivity;
 import com.melrabex.backgrounderaser.activity.ShareActivity;
@@ -9,7 +10,8 @@ import com.melrabex.backgrounderaser.activity.ShareActivity;
 import imageutil.SaveCallback;
 
 /**
- * Opens the share screen with the saved picture's Uri; a failed save only dismisses the loading.
+ * Opens the share screen with the saved picture's Uri; a failed save dismisses the loading and the
+ * progress panel.
  */
 public final class SaveResultCallback implements SaveCallback {
     public final EraserActivity activity;
@@ -28,5 +30,8 @@ public final class SaveResultCallback implements SaveCallback {
     @Override
     public void onError(Exception e) {
         this.activity.dismissLoading();
+        // Ends the progress past its last step (101), so no later step shows the panel again.
+        this.activity.progressValue = 102;
+        this.activity.progressLayout.setVisibility(View.GONE);
     }
 }

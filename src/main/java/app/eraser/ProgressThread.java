@@ -34,7 +34,7 @@ public final class ProgressThread extends Thread {
                     // progressValue is read when the runnable runs, so the shown value can be ahead
                     // of the step that posted it.
                     int i = eraserActivity.progressValue;
-                    eraserActivity.progressLayout.setVisibility(View.VISIBLE);
+                    eraserActivity.progressLayout.setVisibility(i > 101 ? View.GONE : View.VISIBLE);
                     eraserActivity.progressLayout.setOnTouchListener(new LoadingTouchListener());
                     eraserActivity.seekBar.setProgress(i);
                     eraserActivity.seekBarText.setText("" + i);

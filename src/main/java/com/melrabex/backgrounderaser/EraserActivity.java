@@ -144,7 +144,7 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
     boolean compareEnabled = false;
     private String pendingTag = null;
     Object lock = new Object();
-    boolean previewOnLeft = true;
+    boolean previewOnLeft = false;
 
     /**
      * Downscale factor for the image sent to the server. buildMask only supports 1, 2 and 3; any
@@ -224,6 +224,10 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                     @Override
                     public final void onError(Exception error) {
                         hideLoading();
+                        // Ends the progress past its last step (101), so no later step shows the
+                        // size panel again.
+                        EraserActivity.this.progress = 102;
+                        EraserActivity.this.sizePanel.setVisibility(View.GONE);
                     }
                 });
             }
@@ -246,7 +250,7 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                             @Override
                             public void run() {
                                 int i = EraserActivity.this.progress;
-                                EraserActivity.this.sizePanel.setVisibility(View.VISIBLE);
+                                EraserActivity.this.sizePanel.setVisibility(i > 101 ? View.GONE : View.VISIBLE);
                                 // Consuming every touch makes the visible size panel block input
                                 // to the editor underneath.
                                 EraserActivity.this.sizePanel.setOnTouchListener(new View.OnTouchListener() {
@@ -452,12 +456,15 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
         if (intent != null) {
             // The extra holds a file path, not a URI string; it is wrapped with Uri.fromFile.
             this.imagePath = intent.getStringExtra("loca_image_uri");
-            this.imageUri = Uri.fromFile(new File(this.imagePath));
+            if (this.imagePath != null) {
+                this.imageUri = Uri.fromFile(new File(this.imagePath));
+            }
         }
 
         if (this.imageUri == null) {
             Toast.makeText(this, "data wrong", Toast.LENGTH_LONG).show();
             finish();
+            return;
         }
 
         Uri finalUri = this.imageUri;
@@ -493,7 +500,7 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                     if (modWidth > 0 || modHeight > 0) {
                         Bitmap newBitmap = Bitmap.createBitmap(inputWidth, inputHeight, Bitmap.Config.ARGB_8888);
                         Canvas canvas = new Canvas(newBitmap);
-                        Rect srcRect = new Rect(modWidth / 2, modHeight / 2, inputWidth, inputHeight);
+                        Rect srcRect = new Rect(modWidth / 2, modHeight / 2, modWidth / 2 + inputWidth, modHeight / 2 + inputHeight);
                         Rect dstRect = new Rect(0, 0, inputWidth, inputHeight);
                         canvas.drawBitmap(bitmap, srcRect, dstRect, null);
                         // The uncropped bitmap is recycled; only newBitmap is used after this.
@@ -559,6 +566,7 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                                         timer.schedule(new TimerTask() {
                                             @Override
                                             public void run() {
+                                                timer.cancel();
                                                 ((BgBlurPresenter) EraserActivity.this.presenter).applyMaskBitmap(local);
                                                 hideLoading();
                                                 EraserActivity.this.handler.postDelayed(new Runnable() {
@@ -575,9 +583,10 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     // A cached file that throws while decoding shows the failure
-                                    // toast, then still falls through to the server request below.
+                                    // toast and ends the cutout.
                                     hideLoading();
                                     ToastUtils.show(EraserActivity.this.activityContext, "No portrait found!", EraserActivity.this.screenHeight);
+                                    return;
                                 }
 
 

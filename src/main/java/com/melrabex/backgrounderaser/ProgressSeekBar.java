@@ -128,7 +128,7 @@ public class ProgressSeekBar extends View {
 
     /* 设置当前进度并更新按钮位置 */
     public void setProgress(double mprogress) {
-        this.progress = (int) mprogress;
+        this.progress = (int) mprogress * 100.0 / max;
         // Puts the thumb centre at mprogress/max of the track, shifted right by half a thumb.
         thumbX = roundToTwoDecimals(((double)mprogress / (double)max) * (double)trackWidth)+thumbWidth / 2.0f;
         invalidate();
@@ -218,6 +218,7 @@ public class ProgressSeekBar extends View {
         // Indices 2 and 1 of the styleable give progress and max, defaulting to 0 and 100.
         progress = typedArray.getInteger(2, 0);
         max = typedArray.getInteger(1, 100);
+        typedArray.recycle();
 
         Resources resources = getResources();
         startTrackDrawable = resources.getDrawable(R.drawable.res_hs_xjjpgfw_sty_xwhtqq_gl);

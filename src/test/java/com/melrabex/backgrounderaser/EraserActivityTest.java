@@ -2,6 +2,7 @@ package com.melrabex.backgrounderaser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,6 +35,7 @@ import java.io.File;
 import java.io.InputStream;
 
 import imageutil.BitmapFiles;
+import imageutil.ExportTask;
 
 /** The other version's eraser screen, started as the picker starts an eraser: the cutout, the brushes, the panel, the prompts and save. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,6 +114,23 @@ public class EraserActivityTest {
     }
 
     @Test
+    public void aFailedSaveLeavesTheEditorUsable() throws Exception {
+        open("other_unsaved.png");
+        // A file where the album folder should be makes the save fail.
+        File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), activity.getString(R.string.app_name));
+        album.getParentFile().mkdirs();
+        assertTrue(album.createNewFile());
+
+        click(R.id.id_hs_qd_xfaj_qfdtzy);
+        EditingSupport.waitFor(() -> ExportTask.currentTask == null);
+        assertTrue(album.delete());
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.sizePanel.getVisibility());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void eraserAndRestoreStrokesChangeTheMaskAndUndoTakesThemBack() throws Exception {
         open("other_brushes.png");
         stroke();
@@ -155,6 +175,10 @@ public class EraserActivityTest {
         assertTrue(activity.presenter.brushRenderer.brushSize > size * 1.5f);
         assertTrue(BlurEffectRenderView.smearDistance > distance * 3);
         assertEquals("100%", ((TextView) panel.findViewById(R.id.id_hs_yjcy_xnej_afqzj)).getText().toString());
+        // A bar whose max is not 100 keeps a value set in max units.
+        ProgressSeekBar bar = new ProgressSeekBar(activity, Robolectric.buildAttributeSet().addAttribute(R.attr.max, "200").build());
+        bar.setProgress(50);
+        assertEquals(50, bar.getProgress());
 
         activity.onBackPressed();
         assertEquals(activity.getString(R.string.cn_hs_gfhp_rjxxflj_xfaj), activity.dialogMessageText.getText().toString());

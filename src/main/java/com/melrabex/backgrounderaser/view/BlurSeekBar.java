@@ -31,6 +31,8 @@ public class BlurSeekBar extends View {
     public int viewHeight;
     public OnSeekListener listener;
     public double position = 0.0D;
+    // The value last set or touched, -100..100; each measure places the thumb from it.
+    public double progress = 0.0D;
     public int thumbTop = 0;
     public int trackLength = 0;
     public int touching = 0;
@@ -117,6 +119,7 @@ public class BlurSeekBar extends View {
         // The track is shortened by one thumb width so the thumb never hangs past either edge:
         // width 600 and thumb 40 give track 560, with the centre moving from 20 to 580.
         this.trackLength = width - this.thumbWidth;
+        this.position = roundToTwoDecimals((this.progress + 100) / 200 * this.trackLength) + this.thumbWidth / 2.0f;
         this.thumbTop = (int) (height / 2.0f - this.thumbHeight / 2.0f);
         this.setMeasuredDimension(width, height);
     }
@@ -155,6 +158,7 @@ public class BlurSeekBar extends View {
                         }
                     }
 
+                    this.progress = data;
                     if (this.listener != null) {
                         ((BlurAlphaSeekListener) this.listener).onProgressChanged(data);
                     }
@@ -188,6 +192,7 @@ public class BlurSeekBar extends View {
                 }
 
 
+                this.progress = data;
                 if (this.listener != null) {
                     ((BlurAlphaSeekListener) this.listener).onProgressChanged(data);
                 }
@@ -209,9 +214,10 @@ public class BlurSeekBar extends View {
     /**
      * Inverse of the touch mapping: progress 50 with track 560 and thumb 40 gives 150 / 200 * 560
      * + 20 = 440. Input is not clamped. Before the first measure trackLength is 0, so the thumb
-     * sits at the left end.
+     * sits at the left end until onMeasure places it from progress.
      */
     public void setProgress(double progress){
+        this.progress = progress;
         if (progress>=0){
            this.position=roundToTwoDecimals((progress+100)/200*this.trackLength)+this.thumbWidth/2.0f;
        }else if (progress<0){

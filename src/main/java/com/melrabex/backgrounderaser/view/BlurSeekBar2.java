@@ -89,6 +89,9 @@ public class BlurSeekBar2 extends View {
         // 初始化进度和最大值
         progress = ta.getInteger(2, 0);
         max = ta.getInteger(1, 100);
+        // The attribute is in max units; progress holds its percentage.
+        progress = progress * 100 / max;
+        ta.recycle();
         Resources resources = getResources();
         trackDrawable = resources.getDrawable(R.drawable.track);
         progressDrawable = resources.getDrawable(R.drawable.progress);
@@ -242,6 +245,7 @@ public class BlurSeekBar2 extends View {
                 }
 
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 // Runs for every release, so onStopTrackingTouch can fire without a matching
                 // onStartTrackingTouch.
@@ -265,7 +269,7 @@ public class BlurSeekBar2 extends View {
     }
 
     public void setProgress(double progress) {
-        this.progress = (int) (progress);
+        this.progress = progress * 100 / max;
         // Uses trackLength from the last measure; before measuring it is 0, so the thumb sits at
         // thumbWidth/2.
         thumbX = roundToTwoDecimals(progress / max * trackLength) + thumbWidth / 2f;

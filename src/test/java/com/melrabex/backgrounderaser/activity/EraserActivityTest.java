@@ -3,6 +3,7 @@ package com.melrabex.backgrounderaser.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,6 +26,7 @@ import com.melrabex.backgrounderaser.R;
 import com.melrabex.backgrounderaser.core.EditingSupport;
 import com.melrabex.backgrounderaser.view.BlurBrushView;
 import com.melrabex.backgrounderaser.view.BlurEffectRenderView;
+import com.melrabex.backgrounderaser.view.BlurSeekBar2;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,10 +37,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.InputStream;
 import java.time.Duration;
 
 import imageutil.AnalyticsLogger;
+import imageutil.ExportTask;
 
 /** The eraser screen's jobs, from the picture's path to the share screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -183,13 +188,41 @@ public class EraserActivityTest {
 
         click(R.id.btn_undo);
         assertEquals(View.INVISIBLE, activity.undoButton.getVisibility());
-        // The zoom animates back frame by frame as the view draws.
+        settle(view);
+        assertEquals(fitted, zoom(), fitted * 0.02f);
+    }
+
+    /** The picture's zoom or slide back animates frame by frame as the view draws. */
+    private static void settle(BlurEffectRenderView view) {
         Canvas frame = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 100 && !view.imageView.scroller.scroller.isFinished(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             view.draw(frame);
         }
-        assertEquals(fitted, zoom(), fitted * 0.02f);
+    }
+
+    @Test
+    public void aTwoFingerPanSlidesThePictureBackInPlace() throws Exception {
+        open("pan.png");
+        BlurEffectRenderView view = activity.renderView;
+        float[] values = new float[9];
+        view.imageView.imageMatrix.getValues(values);
+        float fitted = values[Matrix.MTRANS_X];
+        float y = view.getHeight() / 2f;
+        float cx = view.getWidth() / 2f;
+
+        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, cx - 20, y, 0));
+        view.onTouchEvent(twoFingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), y, cx - 20, cx + 20));
+        for (int d = 10; d <= 50; d += 10) {
+            view.onTouchEvent(twoFingers(MotionEvent.ACTION_MOVE, y, cx - 20 + d, cx + 20 + d));
+        }
+        view.onTouchEvent(twoFingers(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), y, cx + 30, cx + 70));
+        view.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, cx + 30, y, 0));
+        view.imageView.imageMatrix.getValues(values);
+        assertTrue(values[Matrix.MTRANS_X] > fitted + 20);
+        settle(view);
+        view.imageView.imageMatrix.getValues(values);
+        assertEquals(fitted, values[Matrix.MTRANS_X], 1);
     }
 
     private static void slideToTheEnd(View bar) {
@@ -221,6 +254,31 @@ public class EraserActivityTest {
         click(R.id.btn_tool_auto);
         assertEquals(0, activity.toolContainer.getChildCount());
         assertTrue(activity.autoIcon.isChecked());
+
+        // A bar whose max is not 100 keeps its value in max units.
+        BlurSeekBar2 bar = new BlurSeekBar2(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.max, "200").addAttribute(R.attr.progress, "100").build());
+        assertEquals(100, bar.getProgress());
+        bar.setProgress(50);
+        assertEquals(50, bar.getProgress());
+    }
+
+    @Test
+    public void aFailedSaveLeavesTheEditorUsable() throws Exception {
+        open("unsaved.png");
+        // A file where the album folder should be makes the save fail.
+        File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), activity.getString(R.string.app_name));
+        album.getParentFile().mkdirs();
+        assertTrue(album.createNewFile());
+
+        BaseActivity.timestamp = 0;
+        click(R.id.btn_save);
+        EditingSupport.waitFor(() -> ExportTask.currentTask == null);
+        assertTrue(album.delete());
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.progressLayout.getVisibility());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

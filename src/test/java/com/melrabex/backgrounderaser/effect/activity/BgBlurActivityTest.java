@@ -260,6 +260,12 @@ public class BgBlurActivityTest {
         cutOut();
         select(1);
         BlurCutoutView panel = activity.cutoutView;
+        // The brightness tab shows its bar with the thumb in the middle, at 0.
+        panel.findViewById(R.id.blur_effect_4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BlurSeekBar brightness = panel.findViewById(R.id.seekbar_brightness);
+        assertTrue(brightness.getWidth() > 0);
+        assertEquals(brightness.getWidth() / 2.0, brightness.position, 1);
 
         // The two tool buttons paint or erase the mask.
         panel.findViewById(R.id.unblur).performClick();
