@@ -71,21 +71,21 @@ public final class BitmapUtils {
             // recycle below checks identity.
             outputBitmap = Bitmap.createScaledBitmap(workingBitmap, currentWidth, currentHeight, true);
         } catch (OutOfMemoryError e) {
-            // Retry with both dimensions divided by 0.9
+            // Retry with both dimensions scaled by 0.9
             try {
-                int w = (int) (currentWidth / 0.9f);
-                int h = (int) (currentHeight / 0.9f);
+                int w = (int) (currentWidth * 0.9f);
+                int h = (int) (currentHeight * 0.9f);
                 outputBitmap = Bitmap.createScaledBitmap(workingBitmap, w, h, true);
             } catch (OutOfMemoryError e1) {
-                // Retry with both dimensions divided by 0.8
+                // Retry with both dimensions scaled by 0.8
                 try {
-                    int w = (int) (currentWidth / 0.8f);
-                    int h = (int) (currentHeight / 0.8f);
+                    int w = (int) (currentWidth * 0.8f);
+                    int h = (int) (currentHeight * 0.8f);
                     outputBitmap = Bitmap.createScaledBitmap(workingBitmap, w, h, true);
                 } catch (OutOfMemoryError e2) {
-                    // Last attempt with both dimensions divided by 0.6
-                    int w = (int) (currentWidth / 0.6f);
-                    int h = (int) (currentHeight / 0.6f);
+                    // Last attempt with both dimensions scaled by 0.6
+                    int w = (int) (currentWidth * 0.6f);
+                    int h = (int) (currentHeight * 0.6f);
                     // This last attempt is not caught, so an OutOfMemoryError here reaches the
                     // caller.
                     outputBitmap = Bitmap.createScaledBitmap(workingBitmap, w, h, true);
