@@ -31,7 +31,7 @@ public final class EraserBitmapCallback implements BitmapCallback {
             if (i > 0 || i2 > 0) {
                 Bitmap createBitmap = Bitmap.createBitmap(i3, i4, Bitmap.Config.ARGB_8888);
                 new Canvas(createBitmap)
-                        .drawBitmap(bitmap, new Rect(i / 2, i2 / 2, i3, i4), new Rect(0, 0, i3, i4), null);
+                        .drawBitmap(bitmap, new Rect(i / 2, i2 / 2, i / 2 + i3, i2 / 2 + i4), new Rect(0, 0, i3, i4), null);
                 // The original is recycled after copying; nothing may keep using it.
                 bitmap.recycle();
                 bitmap = createBitmap;

@@ -44,9 +44,11 @@ public final class MelraBexTask implements Runnable {
                 if (decodeFile != null && !decodeFile.isRecycled()) {
                     // Applied on the Timer thread after one second; the success toast follows
                     // through the handler 100 ms later.
-                    new Timer().schedule(new TimerTask() {
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             activity.presenter.applyMaskBitmap(decodeFile);
                             activity.dismissLoading();
                             activity.handler.postDelayed(new Runnable() {
@@ -65,6 +67,7 @@ public final class MelraBexTask implements Runnable {
                 decodeException.printStackTrace();
                 activity.dismissLoading();
                 ToastUtils.show(activity.activity, "No portrait found!", activity.screenHeight);
+                return;
             }
         }
         if (!(activity.sourceBitmap == null || activity.sourceBitmap.isRecycled())) {

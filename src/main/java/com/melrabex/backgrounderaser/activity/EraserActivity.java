@@ -107,7 +107,7 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
     public int progressValue = 0;
     public int screenHeight = 1920;
     public boolean inverted = false;
-    public boolean enabled = true;
+    public boolean enabled = false;
     public boolean undoShown = false;
     public boolean hasUndo = false;
     public boolean eraserUsed = false;
@@ -547,6 +547,7 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
         if (this.imageUri == null) {
             Toast.makeText(this, "data wrong", Toast.LENGTH_LONG).show();
             finish();
+            return;
         }
         Uri uri = this.imageUri;
         // Target decode size depends on the per-app memory class
