@@ -124,7 +124,8 @@ public class EraserActivityTest {
         click(R.id.id_hs_qd_xfaj_qfdtzy);
         EditingSupport.waitFor(() -> ExportTask.currentTask == null);
         assertTrue(album.delete());
-        Thread.sleep(100);
+        // Past the repeat-tap window too, so a later test's save tap counts.
+        Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, activity.sizePanel.getVisibility());
         assertNull(shadowOf(activity).getNextStartedActivity());
