@@ -51,12 +51,14 @@ public final class EraserBitmapCallback implements BitmapCallback {
             this.activity.presenter.refreshBrush();
             // Posted so the brush settings run on the view's thread after work already queued
             // there.
-            this.activity.renderView.post(new Runnable() {
-                public void run() {
-                    EraserBitmapCallback.this.activity.renderView.setBrushSize(50);
-                    EraserBitmapCallback.this.activity.renderView.setSmearDistance(20);
-                }
-            });
+            if (this.activity.renderView != null) {
+                this.activity.renderView.post(new Runnable() {
+                    public void run() {
+                        EraserBitmapCallback.this.activity.renderView.setBrushSize(50);
+                        EraserBitmapCallback.this.activity.renderView.setSmearDistance(20);
+                    }
+                });
+            }
         }
     }
 }

@@ -132,7 +132,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
     public String resetTag = "showResetPromptDialog";
     public String backTag = "showBackNativeAd";
     public LinearLayout bottomLayout;
-    public boolean ready = true, loadingVisible = false;
+    public boolean ready = false, loadingVisible = false;
     public ArrayList actions = new ArrayList();
     public Call requestCall;
     public boolean showEraseIcon = true;
