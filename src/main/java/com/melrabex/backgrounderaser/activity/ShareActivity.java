@@ -199,17 +199,17 @@ public class ShareActivity extends BaseActivity {
         String path = null;
         if (uri != null) {
             if (DocumentsContract.isDocumentUri(this, uri)) {
-                if ("com.android.externalstorage.documents".equals(uri)) {
+                if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {
                     String[] split = DocumentsContract.getDocumentId(uri).split(":");
                     if ("primary".equalsIgnoreCase(split[0])) {
                         path = Environment.getExternalStorageDirectory() + "/" + split[1];
                     }
-                } else if ("com.android.providers.downloads.documents".equals(uri)) {
+                } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                     String documentId = DocumentsContract.getDocumentId(uri);
                     path = queryDataColumn(this,
                             ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
                             Long.valueOf(documentId)), null, null);
-                } else if ("com.android.providers.media.documents".equals(uri)) {
+                } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
                     String[] split = DocumentsContract.getDocumentId(uri).split(":");
                     String type = split[0];
                     if ("image".equals(type)) {
@@ -222,7 +222,7 @@ public class ShareActivity extends BaseActivity {
                     path = queryDataColumn(this, contentUri, "_id=?", new String[]{split[1]});
                 }
             } else if ("content".equalsIgnoreCase(uri.getScheme())) {
-                path = "com.google.android.apps.photos.content".equals(uri) ? uri.getLastPathSegment()
+                path = "com.google.android.apps.photos.content".equals(uri.getAuthority()) ? uri.getLastPathSegment()
                         : queryDataColumn(this, uri, null, null);
             } else if ("file".equalsIgnoreCase(uri.getScheme())) {
                 path = uri.getPath();

@@ -8,13 +8,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.DocumentsContract;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -36,6 +44,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.Map;
 
 import imageutil.AnalyticsLogger;
@@ -121,6 +130,38 @@ public class ShareActivityTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertNull(send.getPackage());
+        assertEquals(Color.BLUE, sharedPicture(activity, send).getPixel(3, 3));
+    }
+
+    /** Stands for the system's external storage documents provider; the share screens read its documents by path. */
+    public static final class StorageDocuments extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** The picture as the storage provider's document "primary:doc.png", under the external storage folder. */
+    public static Uri storageDocument(String file) throws Exception {
+        Files.copy(new File(file).toPath(), new File(Environment.getExternalStorageDirectory(), "doc.png").toPath());
+        ProviderInfo provider = new ProviderInfo();
+        provider.authority = "com.android.externalstorage.documents";
+        provider.packageName = "com.android.externalstorage";
+        provider.name = StorageDocuments.class.getName();
+        shadowOf(MyApplication.instance.getPackageManager()).addOrUpdateProvider(provider);
+        shadowOf(MyApplication.instance.getPackageManager()).addIntentFilterForProvider(
+                new ComponentName(provider.packageName, provider.name), new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+        return DocumentsContract.buildDocumentUri(provider.authority, "primary:doc.png");
+    }
+
+    @Test
+    public void aPictureFromTheStorageProviderIsShared() throws Exception {
+        saved = storageDocument(saved.getPath());
+        Activity activity = open();
+        activity.findViewById(R.id.share1).performClick();
+        Intent send = shadowOf(activity).getNextStartedActivity();
         assertEquals(Color.BLUE, sharedPicture(activity, send).getPixel(3, 3));
     }
 

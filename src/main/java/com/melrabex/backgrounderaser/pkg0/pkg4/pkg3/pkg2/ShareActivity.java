@@ -210,14 +210,14 @@ public class ShareActivity extends BaseActivity {
         String[] wholeID;
         String id;
         if ((Build.VERSION.SDK_INT >= 19) && (DocumentsContract.isDocumentUri(context, contentUri))) {
-            if ("com.android.externalstorage.documents".equals(contentUri)) {
+            if ("com.android.externalstorage.documents".equals(contentUri.getAuthority())) {
                 wholeID = DocumentsContract.getDocumentId(contentUri).split(":");
                 if ("primary".equalsIgnoreCase(wholeID[0])) {
                     path = Environment.getExternalStorageDirectory() + "/" + wholeID[1];
                     return path;
                 }
             } else if ("com.android.providers.downloads.documents"
-                    .equals(contentUri)) {
+                    .equals(contentUri.getAuthority())) {
                 String id2 = DocumentsContract.getDocumentId(contentUri);
                 path = getDataColumn(
                         context,
@@ -226,7 +226,7 @@ public class ShareActivity extends BaseActivity {
                                 Long.valueOf(id2).longValue()), null, null);
 
                 return path;
-            } else if ("com.android.providers.media.documents".equals(contentUri)) {
+            } else if ("com.android.providers.media.documents".equals(contentUri.getAuthority())) {
                 id = DocumentsContract.getDocumentId(contentUri);
                 String[] contentUriSplit = id.split(":");
                 String type = contentUriSplit[0];
@@ -244,7 +244,7 @@ public class ShareActivity extends BaseActivity {
             }
         } else if ("content".equalsIgnoreCase(contentUri.getScheme())) {
             id = "com.google.android.apps.photos.content";
-            if (id.equals(contentUri)) {
+            if (id.equals(contentUri.getAuthority())) {
                 path = contentUri.getLastPathSegment();
             } else {
                 path = getDataColumn(context, contentUri, null, null);

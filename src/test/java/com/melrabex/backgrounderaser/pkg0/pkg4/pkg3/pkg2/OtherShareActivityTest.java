@@ -2,6 +2,7 @@ package com.melrabex.backgrounderaser.pkg0.pkg4.pkg3.pkg2;
 
 import static com.melrabex.backgrounderaser.activity.ShareActivityTest.forgetFileProviderRoots;
 import static com.melrabex.backgrounderaser.activity.ShareActivityTest.sharedPicture;
+import static com.melrabex.backgrounderaser.activity.ShareActivityTest.storageDocument;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,15 +36,20 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class OtherShareActivityTest {
     private Bitmap picture;
+    private String path;
     private ShareActivity activity;
 
     @Before
-    public void open() throws Exception {
+    public void save() throws Exception {
         forgetFileProviderRoots();
-        String path = EditingSupport.savePicture(MyApplication.instance, "saved.png", true);
+        path = EditingSupport.savePicture(MyApplication.instance, "saved.png", true);
         picture = BitmapFactory.decodeFile(path);
+        open(Uri.fromFile(new File(path)));
+    }
+
+    private void open(Uri picture) {
         Intent intent = new Intent(MyApplication.instance, ShareActivity.class)
-                .putExtra("ShareBmpPath", Uri.fromFile(new File(path)).toString());
+                .putExtra("ShareBmpPath", picture.toString());
         activity = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -78,6 +84,13 @@ public class OtherShareActivityTest {
             assertEquals(targets[i] == null ? "" : "#BlurPhoto", send.getStringExtra(Intent.EXTRA_TEXT));
             assertTrue(picture.sameAs(sharedPicture(activity, send)));
         }
+    }
+
+    @Test
+    public void aPictureFromTheStorageProviderIsShared() throws Exception {
+        open(storageDocument(path));
+        click(R.id.id_hs_xmfwj6);
+        assertTrue(picture.sameAs(sharedPicture(activity, shadowOf(activity).getNextStartedActivity())));
     }
 
     @Test
