@@ -80,6 +80,8 @@ public class MainActivity extends BaseActivity {
     private static int requestCodeToImport = 4098;
     private boolean permissionGranted = false;
     private PermissionHelper permissionHelper;
+    /** Runs the icon's bounce; onDestroy drops what it still holds. */
+    private Handler handler;
 
 
     /**
@@ -230,9 +232,9 @@ public class MainActivity extends BaseActivity {
         cacheDripMaterial(this);
 
         //弹跳动效
-        final Handler handler = new Handler();
+        handler = new Handler();
         // The runnable reposts itself, so the bounce repeats every 1000 ms after a 100 ms start,
-        // with no stop condition here. Each run moves the icon 0 → 35 px → 0 in one second.
+        // until onDestroy. Each run moves the icon 0 → 35 px → 0 in one second.
         handler.postDelayed(new Runnable() {
             public void run() {
                 // This is the same view id that the binding assigns to main_new_icon.
@@ -320,6 +322,12 @@ public class MainActivity extends BaseActivity {
         Analytics.reportEvent("pHome");
     }
 
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     private void openEditorActivity() {
         Intent intent = new Intent(activityContext, SinglePicChoseActivity.class);

@@ -26,8 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import rate.RateHelper;
 
@@ -69,6 +72,16 @@ public class MainActivityTest {
         assertEquals(SinglePicChoseActivity.class.getName(), picker.getComponent().getClassName());
         assertEquals(4097, picker.getIntExtra("from_there", 0));
         assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    /** The bounce is pending, and is not run: its animation keeps the clock from settling. */
+    @Test
+    public void theIconsBounceIsDroppedWhenTheHomeIsDestroyed() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() > 0);
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test
