@@ -37,7 +37,8 @@ public class BaseActivity extends AppCompatActivity {
         isLoading = false;
         try {
             if (loadingDialog != null) {
-                loadingDialog.dismiss();
+                // Allowing state loss, so that it also closes after the state was saved.
+                loadingDialog.dismissAllowingStateLoss();
                 loadingDialog = null;
             }
         } catch (Exception e) {

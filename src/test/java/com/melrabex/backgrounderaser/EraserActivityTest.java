@@ -2,6 +2,7 @@ package com.melrabex.backgrounderaser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +20,7 @@ import android.widget.TextView;
 
 import com.melrabex.backgrounderaser.activity.ShareActivity;
 import com.melrabex.backgrounderaser.core.EditingSupport;
+import com.melrabex.backgrounderaser.ui.effect.LoadingDialogFragment;
 import com.melrabex.backgrounderaser.ui.panel.effect.SliderOptionsPanel;
 import com.melrabex.backgrounderaser.view.BlurEffectRenderView;
 
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -41,13 +45,15 @@ public class EraserActivityTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     @Rule public final EditingSupport.Segmentation server = new EditingSupport.Segmentation();
+    private ActivityController<EraserActivity> controller;
     private EraserActivity activity;
 
     /** A white picture with a red square in the middle, opened on the screen with its path. */
     private EraserActivity open(String name) throws Exception {
         Intent intent = new Intent(context, EraserActivity.class)
                 .putExtra("loca_image_uri", EditingSupport.savePicture(context, name, true));
-        activity = Robolectric.buildActivity(EraserActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(EraserActivity.class, intent).setup();
+        activity = controller.get();
         EditingSupport.waitFor(() -> shown() != null && !activity.canvasView.touchEnabled && Color.alpha(pixel(10, 60)) == 255);
         return activity;
     }
@@ -108,6 +114,18 @@ public class EraserActivityTest {
         open("other_cutout.png");
         click(R.id.id_hs_na_hzytzy);
         EditingSupport.waitFor(() -> erased(10, 10) && pixel(60, 60) == EditingSupport.SUBJECT);
+    }
+
+    /** As when a save ends while the app is in the background. */
+    @Test
+    public void theLoadingDialogHiddenAfterTheStateIsSavedIsGoneOnReturn() throws Exception {
+        open("other_loading.png");
+        activity.showLoading();
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        activity.hideLoading();
+        controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(LoadingDialogFragment.class.getName()));
     }
 
     @Test

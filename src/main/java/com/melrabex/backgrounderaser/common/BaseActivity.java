@@ -56,7 +56,8 @@ public class BaseActivity extends AppCompatActivity {
                 isLoadingShown = false;
                 try{
                     if (loadingDialog != null){
-                        loadingDialog.dismiss();
+                        // Allowing state loss, so that it also closes after the state was saved.
+                        loadingDialog.dismissAllowingStateLoss();
                         // The reference is cleared so the next showLoading builds a fresh dialog.
                         loadingDialog = null;
                     }

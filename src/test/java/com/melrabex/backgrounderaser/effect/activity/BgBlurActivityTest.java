@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +35,7 @@ import com.melrabex.backgrounderaser.core.EditingSupport;
 import com.melrabex.backgrounderaser.effect.view.BlurCutoutView;
 import com.melrabex.backgrounderaser.effect.view.EffectItem;
 import com.melrabex.backgrounderaser.picchose.activity.SinglePicChoseActivity;
+import com.melrabex.backgrounderaser.ui.effect.LoadingDialogFragment;
 import com.melrabex.backgrounderaser.view.BlurEffectRenderView;
 import com.melrabex.backgrounderaser.view.BlurSeekBar;
 import com.melrabex.backgrounderaser.view.BlurSeekBar2;
@@ -106,6 +108,18 @@ public class BgBlurActivityTest {
                 .putExtra("loca_image_uri", picture).putExtra("intent_effect_build", build);
         controller = Robolectric.buildActivity(BgBlurActivity.class, intent).setup();
         activity = controller.get();
+    }
+
+    /** As when a save ends while the app is in the background. */
+    @Test
+    public void theLoadingDialogDismissedAfterTheStateIsSavedIsGoneOnReturn() {
+        open(null);
+        activity.showLoading();
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        activity.dismissLoading();
+        controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(LoadingDialogFragment.class.getName()));
     }
 
     @Test
