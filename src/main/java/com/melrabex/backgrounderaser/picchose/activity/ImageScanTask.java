@@ -31,10 +31,10 @@ public final class ImageScanTask
         if (this.activity.loadPending) {
             Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             ContentResolver contentResolver = this.activity.getContentResolver();
-            try {
-                // Only JPEG and PNG MIME types are queried. Newest-modified comes first, so index
-                // 0 of each folder list is the most recent image and becomes the folder cover.
-                Cursor cursor = contentResolver.query(uri, null, "mime_type=? or mime_type=? or mime_type=?", new String[]{"image/jpeg", "image/png", "image/jpg"}, "date_modified DESC");
+            // Only JPEG and PNG MIME types are queried. Newest-modified comes first, so index
+            // 0 of each folder list is the most recent image and becomes the folder cover. The
+            // cursor is closed however the loop ends.
+            try (Cursor cursor = contentResolver.query(uri, null, "mime_type=? or mime_type=? or mime_type=?", new String[]{"image/jpeg", "image/png", "image/jpg"}, "date_modified DESC")) {
                 if (cursor != null) {
                     while (cursor.moveToNext()) {
                         String path = cursor.getString(cursor.getColumnIndex("_data"));
@@ -58,20 +58,18 @@ public final class ImageScanTask
                             }
                         }
                     }
-                    cursor.close();
-                }
-                // Reached only when the query does not throw. After an exception loadPending stays
-                // true and no message is sent, so the grid never gets data.
-                this.activity.loadPending = false;
-                if (this.activity.handler != null) {
-                    Message msg = Message.obtain();
-                    msg.what = 272;
-                    // The message is sent after all map writes, so the handler reads a complete
-                    // imagesByFolder on the main thread.
-                    this.activity.handler.sendMessage(msg);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            }
+            // Reached after an exception too, so the grid gets the images read before it.
+            this.activity.loadPending = false;
+            if (this.activity.handler != null) {
+                Message msg = Message.obtain();
+                msg.what = 272;
+                // The message is sent after all map writes, so the handler reads a complete
+                // imagesByFolder on the main thread.
+                this.activity.handler.sendMessage(msg);
             }
         }
     }

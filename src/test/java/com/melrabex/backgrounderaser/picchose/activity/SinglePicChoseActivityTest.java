@@ -196,6 +196,18 @@ public class SinglePicChoseActivityTest {
     }
 
     @Test
+    public void aRowWithoutAPathEndsTheScanWithTheImagesReadBeforeIt() throws Exception {
+        twoFolders();
+        ContentValues row = new ContentValues();
+        row.put("mime_type", "image/png");
+        row.put("date_modified", 5);
+        store.db.insert("images", null, row);
+        Activity screen = open(new Intent());
+        assertFalse(((SinglePicChoseActivity) screen).loadPending);
+        assertEquals(List.of(dcim + "/Camera/new.jpg", dcim + "/Camera/old.jpg"), gridPaths(screen));
+    }
+
+    @Test
     public void anEmptyStoreOpensEmptyAndBackCloses() throws Exception {
         Activity screen = open(new Intent());
         SinglePicChoseActivity activity = (SinglePicChoseActivity) screen;

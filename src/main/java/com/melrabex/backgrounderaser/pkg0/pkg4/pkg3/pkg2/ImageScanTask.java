@@ -30,10 +30,9 @@ final class ImageScanTask implements Runnable {
         if (this.activity.scanning) {
             Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             ContentResolver contentResolver = this.activity.getContentResolver();
-            try {
-                // date_modified DESC keeps each folder's list newest first, which GalleryHandler
-                // relies on for the cover image.
-                Cursor cursor = contentResolver.query(uri, null, "mime_type=? or mime_type=? or mime_type=?", new String[]{"image/jpeg", "image/png", "image/jpg"}, "date_modified DESC");
+            // date_modified DESC keeps each folder's list newest first, which GalleryHandler
+            // relies on for the cover image. The cursor is closed however the loop ends.
+            try (Cursor cursor = contentResolver.query(uri, null, "mime_type=? or mime_type=? or mime_type=?", new String[]{"image/jpeg", "image/png", "image/jpg"}, "date_modified DESC")) {
                 if (cursor != null) {
                     while (cursor.moveToNext()) {
                         String filePath = cursor.getString(cursor.getColumnIndex("_data"));
@@ -60,19 +59,17 @@ final class ImageScanTask implements Runnable {
                             }
                         }
                     }
-                    cursor.close();
-                }
-                // Reached only after the cursor loop completes. An exception skips it, so scanning
-                // stays true and no folder list is ever delivered.
-                this.activity.scanning = false;
-                if (this.activity.handler != null) {
-                    Message message = Message.obtain();
-                    // 272 is the only value sent; GalleryHandler does not check it.
-                    message.what = 272;
-                    this.activity.handler.sendMessage(message);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            }
+            // Reached after an exception too, so the gallery gets the folders read before it.
+            this.activity.scanning = false;
+            if (this.activity.handler != null) {
+                Message message = Message.obtain();
+                // 272 is the only value sent; GalleryHandler does not check it.
+                message.what = 272;
+                this.activity.handler.sendMessage(message);
             }
         }
     }
