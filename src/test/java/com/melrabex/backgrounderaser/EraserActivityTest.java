@@ -13,7 +13,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -133,10 +132,7 @@ public class EraserActivityTest {
     @Test
     public void aFailedSaveLeavesTheEditorUsable() throws Exception {
         open("other_unsaved.png");
-        // A file where the album folder should be makes the save fail.
-        File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), activity.getString(R.string.app_name));
-        album.getParentFile().mkdirs();
-        assertTrue(album.createNewFile());
+        File album = EditingSupport.blockAlbum(activity);
 
         click(R.id.id_hs_qd_xfaj_qfdtzy);
         EditingSupport.waitFor(() -> ExportTask.currentTask == null);

@@ -15,7 +15,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -266,10 +265,7 @@ public class EraserActivityTest {
     @Test
     public void aFailedSaveLeavesTheEditorUsable() throws Exception {
         open("unsaved.png");
-        // A file where the album folder should be makes the save fail.
-        File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), activity.getString(R.string.app_name));
-        album.getParentFile().mkdirs();
-        assertTrue(album.createNewFile());
+        File album = EditingSupport.blockAlbum(activity);
 
         BaseActivity.timestamp = 0;
         click(R.id.btn_save);

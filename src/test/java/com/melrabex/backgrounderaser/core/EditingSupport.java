@@ -1,15 +1,18 @@
 package com.melrabex.backgrounderaser.core;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.melrabex.backgrounderaser.R;
 import com.melrabex.backgrounderaser.activity.BgBlurPresenter;
 import com.melrabex.backgrounderaser.view.BlurEffectRenderView;
 
@@ -113,6 +116,14 @@ public final class EditingSupport implements ColorAnimator, BlurEffectRenderView
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file.getPath();
+    }
+
+    /** A file where the app's album folder should be, so that a save fails; the test deletes it after. */
+    public static File blockAlbum(Context context) throws IOException {
+        File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), context.getString(R.string.app_name));
+        album.getParentFile().mkdirs();
+        assertTrue(album.createNewFile());
+        return album;
     }
 
     /** Idles the main looper until the condition holds, for at most 20 s. */
