@@ -30,6 +30,7 @@ import config.ConfigUtils;
 
 import com.melrabex.backgrounderaser.BaseActivity;
 import com.melrabex.backgrounderaser.MyApplication;
+import com.melrabex.backgrounderaser.R;
 import com.melrabex.backgrounderaser.core.ui.screen.home.MainActivity;
 
 import imageutil.AnalyticsLogger;
@@ -87,11 +88,11 @@ public class ShareActivity extends BaseActivity {
     @Override
     public final void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558562);
-        this.ll = findViewById(2131362532);
-        this.tv_photo = findViewById(2131362531);
-        this.photoView = (ImageView) findViewById(2131362598);
-        findViewById(2131362555).setOnClickListener(view -> {
+        setContentView(R.layout.activity_share);
+        this.ll = findViewById(R.id.picture_show_layout);
+        this.tv_photo = findViewById(R.id.picture_show);
+        this.photoView = (ImageView) findViewById(R.id.share_top_preview);
+        findViewById(R.id.s_home).setOnClickListener(view -> {
             try {
                 Intent intent = new Intent(this, MainActivity.class);
                 // FLAG_ACTIVITY_CLEAR_TOP
@@ -103,11 +104,11 @@ public class ShareActivity extends BaseActivity {
                 e.printStackTrace();
             }
         });
-        findViewById(2131362708).setOnClickListener(view -> togglePreview());
-        findViewById(2131362531).setOnClickListener(view -> togglePreview());
-        findViewById(2131362554).setOnClickListener(view -> finish());
+        findViewById(R.id.top_preview).setOnClickListener(view -> togglePreview());
+        findViewById(R.id.picture_show).setOnClickListener(view -> togglePreview());
+        findViewById(R.id.s_back).setOnClickListener(view -> finish());
         // An expanded preview is collapsed before the generic share sheet opens.
-        findViewById(2131362597).setOnClickListener(view -> {
+        findViewById(R.id.share6).setOnClickListener(view -> {
             if (this.mExpanded) {
                 collapsePreview();
             }
@@ -115,15 +116,15 @@ public class ShareActivity extends BaseActivity {
         });
         // Each of these buttons sends the same hashtag text to one app package, decoding the
         // bitmap again on every tap.
-        findViewById(2131362596).setOnClickListener(view ->
+        findViewById(R.id.share4).setOnClickListener(view ->
                 ShareHelper.share(this, "com.twitter.android", "shareWa", "#BlurPhoto", loadShareBitmap()));
-        findViewById(2131362593).setOnClickListener(view ->
+        findViewById(R.id.share1).setOnClickListener(view ->
                 ShareHelper.share(this, "com.instagram.android", "shareWa", "#BlurPhoto", loadShareBitmap()));
-        findViewById(2131362594).setOnClickListener(view ->
+        findViewById(R.id.share2).setOnClickListener(view ->
                 ShareHelper.share(this, "com.facebook.katana", "shareWa", "#BlurPhoto", loadShareBitmap()));
-        findViewById(2131362595).setOnClickListener(view ->
+        findViewById(R.id.share3).setOnClickListener(view ->
                 ShareHelper.share(this, "com.whatsapp", "shareWa", "#BlurPhoto", loadShareBitmap()));
-        LinearLayout linearLayout = (LinearLayout) findViewById(2131362245);
+        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ll_title_bar);
         linearLayout.setVisibility(0);
         int statusBarHeight = LayoutHelper.getStatusBarHeight(this);
         // The cast requires a ConstraintLayout parent; the panel is sized to the status bar, as on

@@ -98,7 +98,7 @@ public class SinglePicChoseActivity extends BaseActivity {
         picGrid = (GridView) findViewById(R.id.gallry_item_grid);
         folderGrid = (GridView) findViewById(R.id.gallry_item_floder_grid);
         // Anchor for the folder popup's drop-down.
-        anchorView = (TextView) findViewById(2131362607);
+        anchorView = (TextView) findViewById(R.id.single_chose_pop_anchor);
         TextView selectedLabel = (TextView) findViewById(R.id.edit_pic_selected_text_view);
         RecyclerView cutOutRecyclerView = (RecyclerView) this.findViewById(R.id.edit_pic_cut_out_type_recycler_view);
         backBtn.setOnClickListener(new View.OnClickListener() {
