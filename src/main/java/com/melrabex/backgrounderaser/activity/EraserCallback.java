@@ -22,7 +22,7 @@ public final class EraserCallback implements BgBlurPresenter.Callback2 {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    activity.repairButton.setImageResource(2131231452);
+                    activity.repairButton.setImageResource(R.drawable.undo_enabled);
                 }
             });
             activity.hasUndo = true;
@@ -30,7 +30,7 @@ public final class EraserCallback implements BgBlurPresenter.Callback2 {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    activity.repairButton.setImageResource(2131231453);
+                    activity.repairButton.setImageResource(R.drawable.undo_disabled);
                 }
             });
             activity.hasUndo = false;
@@ -48,7 +48,7 @@ public final class EraserCallback implements BgBlurPresenter.Callback2 {
             activity.eraserUsed = false;
             activity.invertDisabledIcon.setVisibility(View.VISIBLE);
             activity.invertIcon.setVisibility(View.GONE);
-            activity.invertText.setTextColor(activity.activity.getResources().getColor(2131099811));
+            activity.invertText.setTextColor(activity.activity.getResources().getColor(R.color.main_gray_color));
         } else {
             activity.eraserUsed = true;
             activity.invertDisabledIcon.setVisibility(View.GONE);
@@ -59,7 +59,7 @@ public final class EraserCallback implements BgBlurPresenter.Callback2 {
                 activity.invertText.setTextColor(activity.activity.getResources().getColor(R.color.black));
             } else {
                 activity.invertIcon.setChecked(true);
-                activity.invertText.setTextColor(activity.activity.getResources().getColor(2131099975));
+                activity.invertText.setTextColor(activity.activity.getResources().getColor(R.color.the_selected));
             }
         }
     }
