@@ -63,10 +63,10 @@ public final class BlurEffectAdapter extends RecyclerView.Adapter {
             // by 71 dp.
             view.getLayoutParams().width = ConfigUtils.dpToPx(BlurEffectAdapter.this.context, 61.0f);
             view.getLayoutParams().height = ConfigUtils.dpToPx(BlurEffectAdapter.this.context, 71.0f);
-            this.thumb = (ImageView) view.findViewById(2131362137);
-            this.selectedMark = view.findViewById(2131362271);
+            this.thumb = (ImageView) view.findViewById(R.id.img_main);
+            this.selectedMark = view.findViewById(R.id.ly_selected);
             this.nameText = (TextView) view.findViewById(R.id.name);
-            this.badge = (ImageView) view.findViewById(2131362542);
+            this.badge = (ImageView) view.findViewById(R.id.redpoint_blur);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View clickedView) {
@@ -128,7 +128,7 @@ public final class BlurEffectAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     @NonNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new EffectViewHolder(LayoutInflater.from(this.context).inflate(2131558570, viewGroup, false));
+        return new EffectViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_blur_effect, viewGroup, false));
     }
 
     public BlurEffectAdapter(Context context, List<BlurItem> list) {
@@ -163,14 +163,14 @@ public final class BlurEffectAdapter extends RecyclerView.Adapter {
         }
         if (item == BlurEffectAdapter.this.selectedItem) {
             effectHolder.selectedMark.setVisibility(0);
-            effectHolder.nameText.setBackground(BlurEffectAdapter.this.context.getResources().getDrawable(2131231425));
+            effectHolder.nameText.setBackground(BlurEffectAdapter.this.context.getResources().getDrawable(R.drawable.effect_name_bg));
             effectHolder.nameText.setTextColor(ContextCompat.getColor(BlurEffectAdapter.this.context, R.color.black));
             return;
         }
         // INVISIBLE rather than GONE, so the mark still takes space and rows do not shift when the
         // selection moves.
         effectHolder.selectedMark.setVisibility(4);
-        effectHolder.nameText.setBackground(BlurEffectAdapter.this.context.getResources().getDrawable(2131231425));
+        effectHolder.nameText.setBackground(BlurEffectAdapter.this.context.getResources().getDrawable(R.drawable.effect_name_bg));
         effectHolder.nameText.setTextColor(ContextCompat.getColor(BlurEffectAdapter.this.context, R.color.white));
     }
 

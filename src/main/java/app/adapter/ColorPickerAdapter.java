@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.ConfigUtils;
+import com.melrabex.backgrounderaser.R;
 
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -47,11 +48,11 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
 
         public ColorViewHolder(View view) {
             super(view);
-            this.ringView = (ImageView) view.findViewById(2131362020);
-            this.iconView = (ImageView) view.findViewById(2131362023);
-            view.findViewById(2131362271);
-            this.fillView = (ImageView) view.findViewById(2131362258);
-            this.frameView = view.findViewById(2131362256);
+            this.ringView = (ImageView) view.findViewById(R.id.colorView);
+            this.iconView = (ImageView) view.findViewById(R.id.color_none);
+            view.findViewById(R.id.ly_selected);
+            this.fillView = (ImageView) view.findViewById(R.id.ly_border);
+            this.frameView = view.findViewById(R.id.ly_black_border);
             view.setLayoutParams(new ViewGroup.LayoutParams(ConfigUtils.dpToPx(ColorPickerAdapter.this.context, 50.0f), ConfigUtils.dpToPx(ColorPickerAdapter.this.context, 50.0f)));
             // A tap selects the swatch and hands its colour on with the '#' that parseColor needs.
             view.setOnClickListener(new View.OnClickListener() {
@@ -89,7 +90,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     @NonNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new ColorViewHolder(LayoutInflater.from(this.context).inflate(2131558572, viewGroup, false));
+        return new ColorViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_color_picker, viewGroup, false));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -112,10 +113,10 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
             colorHolder.ringView.setVisibility(8);
             colorHolder.iconView.setVisibility(0);
             if (colorHolder.getAdapterPosition() == ColorPickerAdapter.this.selectedPosition) {
-                colorHolder.iconView.setColorFilter(ContextCompat.getColor(ColorPickerAdapter.this.context, 2131099950));
+                colorHolder.iconView.setColorFilter(ContextCompat.getColor(ColorPickerAdapter.this.context, R.color.pressed_color));
                 return;
             } else {
-                colorHolder.iconView.setColorFilter(ContextCompat.getColor(ColorPickerAdapter.this.context, 2131099939));
+                colorHolder.iconView.setColorFilter(ContextCompat.getColor(ColorPickerAdapter.this.context, R.color.normal_color));
                 return;
             }
         }

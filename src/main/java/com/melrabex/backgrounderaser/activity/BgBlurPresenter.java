@@ -20,6 +20,7 @@ import blur.BlurFilters;
 import divider.DividerFilter;
 
 import app.gl.ClearMode;
+import com.melrabex.backgrounderaser.R;
 
 import enums.Button2Helper;
 
@@ -174,7 +175,7 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
 
     public final void addTextPart(FilterGroup filterGroup) {
         if (this.textTool == null) {
-            this.textTool = new ColorOverlayFilter(ResourceText.get(this.context, 2131820550));
+            this.textTool = new ColorOverlayFilter(ResourceText.get(this.context, R.raw.color_overlay));
         }
         filterGroup.append(this.textTool);
     }
@@ -185,9 +186,9 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
      */
     public final void addBlurPart(FilterGroup filterGroup, boolean z) {
         if (this.blurLayer == null || z) {
-            String a = ResourceText.get(this.context, 2131820553);
+            String a = ResourceText.get(this.context, R.raw.real_size_mix);
             if (this.mode == 1) {
-                a = ResourceText.get(this.context, 2131820554);
+                a = ResourceText.get(this.context, R.raw.real_size_mask);
             }
             this.blurLayer = new RealSizeFilter(this.sourceBitmap.getWidth(), this.sourceBitmap.getHeight(), a);
             Bitmap bitmap = this.maskBitmap;

@@ -64,6 +64,7 @@ import blur.BlurEffectListView;
 import blur.BlurSeekBarPanel;
 import blur.ColorBlurPanel;
 import blur.ShadowView;
+import com.melrabex.backgrounderaser.R;
 
 import imageutil.AnalyticsLogger;
 import imageutil.BitmapFiles;
@@ -680,69 +681,69 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
         }
         tipContainer.setVisibility(View.VISIBLE);
         tipContainer.setTag(backTag);
-        tipText.setText(getString(2131886178));
+        tipText.setText(getString(R.string.blur_back_prompt));
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558428);
-        previewContainer = findViewById(2131362257);
-        stageContainer = findViewById(2131362272);
-        FrameLayout backBtn = findViewById(2131362255);
-        renderView = findViewById(2131361966);
-        bottomBar = findViewById(2131361980);
-        toolContainer = findViewById(2131362260);
-        FrameLayout resetBtn = findViewById(2131362268);
-        FrameLayout undoBtn = findViewById(2131362275);
-        progressLayout = findViewById(2131362254);
-        FrameLayout doneBtn = findViewById(2131362656);
-        revertIcon = findViewById(2131362265);
-        ImageView tipIcon = findViewById(2131362250);
-        FrameLayout nextBtn = findViewById(2131362249);
-        bottomLayout = findViewById(2131362245);
-        eraseIcon = findViewById(2131361937);
-        sliderHandle = findViewById(2131362218);
-        loadingIcon = findViewById(2131361868);
-        tipContainer = findViewById(2131361936);
-        tipText = findViewById(2131362698);
-        findViewById(2131362255).setOnClickListener(new View.OnClickListener() {
+        setContentView(R.layout.activity_bg_blur);
+        previewContainer = findViewById(R.id.ly_blurrenderview);
+        stageContainer = findViewById(R.id.ly_special_container);
+        FrameLayout backBtn = findViewById(R.id.ly_back);
+        renderView = findViewById(R.id.blurEffectRenderView);
+        bottomBar = findViewById(R.id.bottomBarContainer);
+        toolContainer = findViewById(R.id.ly_bottom_pop_view);
+        FrameLayout resetBtn = findViewById(R.id.ly_reset);
+        FrameLayout undoBtn = findViewById(R.id.ly_undo);
+        progressLayout = findViewById(R.id.ly_align_center);
+        FrameLayout doneBtn = findViewById(R.id.subBarContainer);
+        revertIcon = findViewById(R.id.ly_compare);
+        ImageView tipIcon = findViewById(R.id.ly_ai_cutout);
+        FrameLayout nextBtn = findViewById(R.id.ly_ad);
+        bottomLayout = findViewById(R.id.ll_title_bar);
+        eraseIcon = findViewById(R.id.back_cut_out);
+        sliderHandle = findViewById(R.id.iv_preview);
+        loadingIcon = findViewById(R.id.ai_cutout_guide);
+        tipContainer = findViewById(R.id.backDialog);
+        tipText = findViewById(R.id.tipDialogContentTextView);
+        findViewById(R.id.ly_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 onViewClicked(v);
             }
         });
-        findViewById(2131362268).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ly_reset).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 onViewClicked(v);
             }
         });
-        findViewById(2131362275).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ly_undo).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 onViewClicked(v);
             }
         });
-        findViewById(2131362254).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ly_align_center).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 onViewClicked(v);
             }
         });
-        findViewById(2131362266).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ly_next).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 onViewClicked(v);
             }
         });
-        findViewById(2131362250).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ly_ai_cutout).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 startAiCutout("No  Thanks", 1049236);
             }
         });
-        findViewById(2131362699).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tipDialogOkBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 // The shared prompt uses its tag to tell what is being confirmed: resetTag clears
@@ -757,7 +758,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                 }
             }
         });
-        findViewById(2131362697).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tipDialogCancelBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 tipContainer.setVisibility(View.GONE);
@@ -792,8 +793,8 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
         // loading icon animates and HideTipRunnable runs 6000 ms later.
         showTips = AnalyticsLogger.isFlagSet(this, "tips", "blurhelp");
         if (showTips) {
-            tipView = findViewById(2131362273);
-            ((AnimationDrawable) ((ImageView) findViewById(2131362123)).getDrawable()).start();
+            tipView = findViewById(R.id.ly_tips);
+            ((AnimationDrawable) ((ImageView) findViewById(R.id.id_img_tips_hand)).getDrawable()).start();
             this.tipView.setOnClickListener(new TutorialClickListener(this));
             this.tipView.setVisibility(View.VISIBLE);
         } else {
@@ -902,7 +903,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
     public void onViewClicked(View v) {
         boolean toofast;
         switch (v.getId()) {
-            case 2131362266:
+            case R.id.ly_next:
                 // The debounce timestamp is static and is updated even when a click is rejected.
                 // Taps less than 1000 ms apart therefore keep blocking, and the window is shared
                 // across instances.
@@ -931,19 +932,19 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                 }
                 break;
             // Tapping the progress layer starts the smear animation and hides the layer again.
-            case 2131362254:
+            case R.id.ly_align_center:
                 recordAction("align_center");
                 renderView.startSmearAnimation();
                 progressLayout.setVisibility(View.INVISIBLE);
                 loadingVisible = false;
                 break;
-            case 2131362255:
+            case R.id.ly_back:
                 recordAction("back");
                 actions.toString();
                 actions.clear();
                 onBackPressed();
                 break;
-            case 2131362268:
+            case R.id.ly_reset:
                 recordAction("reset");
                 // Reset asks first: a second tap hides the prompt, and only the confirm button
                 // clears everything.
@@ -955,7 +956,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                 tipContainer.setTag(resetTag);
                 tipText.setText("Do you want to reset it?");
                 break;
-            case 2131362275:
+            case R.id.ly_undo:
                 recordAction("undo");
                 presenter.undo();
                 break;
@@ -1045,10 +1046,10 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                     cutoutView = new BlurCutoutView(this);
                     cutoutView.setOnBlurEffectViewEvent(new BlurEventHandler(this));
                 }
-                cutoutView.styleButton1.setImageDrawable(cutoutView.getResources().getDrawable(2131231409));
-                cutoutView.styleButton2.setImageDrawable(cutoutView.getResources().getDrawable(2131231408));
+                cutoutView.styleButton1.setImageDrawable(cutoutView.getResources().getDrawable(R.drawable.unblur_off));
+                cutoutView.styleButton2.setImageDrawable(cutoutView.getResources().getDrawable(R.drawable.open_blur_on));
 
-                cutoutView.styleButton2.setColorFilter(cutoutView.getResources().getColor(2131099950));
+                cutoutView.styleButton2.setColorFilter(cutoutView.getResources().getColor(R.color.pressed_color));
                 if (toolContainer.getTag() == EffectType.CUT_OUT) {
                     toolContainer.removeAllViews();
                     toolContainer.setTag("");

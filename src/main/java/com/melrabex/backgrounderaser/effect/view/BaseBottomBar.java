@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import com.melrabex.backgrounderaser.R;
 
 public abstract class BaseBottomBar extends FrameLayout {
 
@@ -18,8 +19,8 @@ public abstract class BaseBottomBar extends FrameLayout {
     public final void initView() {
         loadItems();
 
-        inflate(getContext(), 2131558448, this);
-        recyclerView = findViewById(2131362033);
+        inflate(getContext(), R.layout.base_bottom_bar, this);
+        recyclerView = findViewById(R.id.data_list);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         // 水平滚动，设置 RecyclerView 滚动方向

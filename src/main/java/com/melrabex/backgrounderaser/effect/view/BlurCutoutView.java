@@ -171,39 +171,39 @@ public class BlurCutoutView extends ExtendFrameView {
 
     @Override
     public final void initView() {
-        inflate(this.context, 2131558568, this);
+        inflate(this.context, R.layout.blur_cutout_view, this);
 
-        effectList = findViewById(2131362238);
+        effectList = findViewById(R.id.list_blureffect);
         // Effects scroll horizontally in a single row.
         effectList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
 
-        sizeText = findViewById(2131362688);
-        alphaText = findViewById(2131362682);
-        radiusText = findViewById(2131362685);
-        styleButton1 = findViewById(2131362768);
-        styleButton2 = findViewById(2131362519);
+        sizeText = findViewById(R.id.text_size_value);
+        alphaText = findViewById(R.id.text_brightness_value);
+        radiusText = findViewById(R.id.text_distance_value);
+        styleButton1 = findViewById(R.id.unblur);
+        styleButton2 = findViewById(R.id.open_blur);
         styleButton1.setOnClickListener(new ToolClickListener());
         styleButton2.setOnClickListener(new ToolClickListener());
 
-        panelOne = findViewById(2131362582);
-        panelTwo = findViewById(2131362583);
-        sliderLayout = findViewById(2131362584);
-        panelThree = findViewById(2131362585);
-        panelFour = findViewById(2131362586);
-        panelFive = findViewById(2131361977);
-        panelSix = findViewById(2131361978);
+        panelOne = findViewById(R.id.seekbar_layout1);
+        panelTwo = findViewById(R.id.seekbar_layout2);
+        sliderLayout = findViewById(R.id.seekbar_layout3);
+        panelThree = findViewById(R.id.seekbar_layout4);
+        panelFour = findViewById(R.id.seekbar_layout5);
+        panelFive = findViewById(R.id.blureffect_layout_4);
+        panelSix = findViewById(R.id.blureffect_layout_5);
 
-        tabOne = findViewById(2131361967);
-        tabTwo = findViewById(2131361969);
-        tabThree = findViewById(2131361971);
-        tabFour = findViewById(2131361973);
-        tabFive = findViewById(2131361975);
+        tabOne = findViewById(R.id.blur_effect_1);
+        tabTwo = findViewById(R.id.blur_effect_2);
+        tabThree = findViewById(R.id.blur_effect_3);
+        tabFour = findViewById(R.id.blur_effect_4);
+        tabFive = findViewById(R.id.blur_effect_5);
 
-        tabOneMark = findViewById(2131361968);
-        tabTwoMark = findViewById(2131361970);
-        tabThreeMark = findViewById(2131361972);
-        tabFourMark = findViewById(2131361974);
-        tabFiveMark = findViewById(2131361976);
+        tabOneMark = findViewById(R.id.blur_effect_1_iv);
+        tabTwoMark = findViewById(R.id.blur_effect_2_iv);
+        tabThreeMark = findViewById(R.id.blur_effect_3_iv);
+        tabFourMark = findViewById(R.id.blur_effect_4_iv);
+        tabFiveMark = findViewById(R.id.blur_effect_5_iv);
         this.tabOne.setOnClickListener(new TabClickListener());
         this.tabTwo.setOnClickListener(new TabClickListener());
         this.tabThree.setOnClickListener(new TabClickListener());
@@ -211,30 +211,30 @@ public class BlurCutoutView extends ExtendFrameView {
         this.tabFive.setOnClickListener(new TabClickListener());
 
 
-        alphaText = (TextView) findViewById(2131362682);
-        strengthText = (TextView) findViewById(2131362690);
+        alphaText = (TextView) findViewById(R.id.text_brightness_value);
+        strengthText = (TextView) findViewById(R.id.text_strength_value);
 
-        BlurSeekBar2 radiusSeekBar = (BlurSeekBar2) findViewById(2131362581);
+        BlurSeekBar2 radiusSeekBar = (BlurSeekBar2) findViewById(R.id.seekbar_distance);
         radiusSeekBar.setOnSeekBarChangeListener(new BlurRadiusSeekListener(this));
 
-        BlurSeekBar2 sizeSeekBar = (BlurSeekBar2) findViewById(2131362587);
+        BlurSeekBar2 sizeSeekBar = (BlurSeekBar2) findViewById(R.id.seekbar_size);
         sizeSeekBar.setOnSeekBarChangeListener(new BlurSizeSeekListener(this));
-        alphaSeekBar = (BlurSeekBar) findViewById(2131362580);
+        alphaSeekBar = (BlurSeekBar) findViewById(R.id.seekbar_brightness);
         alphaSeekBar.setOnSeekBarChangeListener(new BlurAlphaSeekListener(this));
         // Posted rather than run now, so the reset happens on a later pass of the UI thread, after
         // inflation finishes.
         this.alphaSeekBar.post(new ResetProgressRunnable(this));
-        BlurSeekBar2 strengthSeekBar = (BlurSeekBar2) findViewById(2131362588);
+        BlurSeekBar2 strengthSeekBar = (BlurSeekBar2) findViewById(R.id.seekbar_strength);
         strengthSeekBar.setOnSeekBarChangeListener(new BlurStrengthSeekListener(this));
 
-        this.styleIcon1 = (ImageView) findViewById(2131362130);
-        findViewById(2131362129).setOnClickListener(new StyleOneClickListener(this));
-        this.styleIcon2 = (ImageView) findViewById(2131362132);
-        findViewById(2131362131).setOnClickListener(new StyleTwoClickListener(this));
-        this.styleIcon3 = (ImageView) findViewById(2131362134);
-        findViewById(2131362133).setOnClickListener(new StyleThreeClickListener(this));
-        this.styleIcon4 = (ImageView) findViewById(2131362136);
-        findViewById(2131362135).setOnClickListener(new StyleFourClickListener(this));
+        this.styleIcon1 = (ImageView) findViewById(R.id.img_brush_style1_selected);
+        findViewById(R.id.img_brush_style1).setOnClickListener(new StyleOneClickListener(this));
+        this.styleIcon2 = (ImageView) findViewById(R.id.img_brush_style2_selected);
+        findViewById(R.id.img_brush_style2).setOnClickListener(new StyleTwoClickListener(this));
+        this.styleIcon3 = (ImageView) findViewById(R.id.img_brush_style3_selected);
+        findViewById(R.id.img_brush_style3).setOnClickListener(new StyleThreeClickListener(this));
+        this.styleIcon4 = (ImageView) findViewById(R.id.img_brush_style4_selected);
+        findViewById(R.id.img_brush_style4).setOnClickListener(new StyleFourClickListener(this));
 
         // Start state: only panelOne shows, and the effect list stays hidden until something else
         // makes it visible.
@@ -262,11 +262,11 @@ public class BlurCutoutView extends ExtendFrameView {
             BlurCutoutView.this.sliderLayout.setVisibility(GONE);
             BlurCutoutView.this.panelThree.setVisibility(GONE);
             BlurCutoutView.this.panelFour.setVisibility(GONE);
-            BlurCutoutView.this.tabOne.setTextColor(BlurCutoutView.this.getResources().getColor(2131099717));
-            BlurCutoutView.this.tabTwo.setTextColor(BlurCutoutView.this.getResources().getColor(2131099717));
-            BlurCutoutView.this.tabThree.setTextColor(BlurCutoutView.this.getResources().getColor(2131099717));
-            BlurCutoutView.this.tabFour.setTextColor(BlurCutoutView.this.getResources().getColor(2131099717));
-            BlurCutoutView.this.tabFive.setTextColor(BlurCutoutView.this.getResources().getColor(2131099717));
+            BlurCutoutView.this.tabOne.setTextColor(BlurCutoutView.this.getResources().getColor(R.color.blur_effect_table));
+            BlurCutoutView.this.tabTwo.setTextColor(BlurCutoutView.this.getResources().getColor(R.color.blur_effect_table));
+            BlurCutoutView.this.tabThree.setTextColor(BlurCutoutView.this.getResources().getColor(R.color.blur_effect_table));
+            BlurCutoutView.this.tabFour.setTextColor(BlurCutoutView.this.getResources().getColor(R.color.blur_effect_table));
+            BlurCutoutView.this.tabFive.setTextColor(BlurCutoutView.this.getResources().getColor(R.color.blur_effect_table));
 
             BlurCutoutView.this.tabOne.setTextSize(14);
             BlurCutoutView.this.tabTwo.setTextSize(14);
@@ -284,31 +284,31 @@ public class BlurCutoutView extends ExtendFrameView {
 
             int id = view.getId();
             switch (id) {
-                case 2131361975:
+                case R.id.blur_effect_5:
                     BlurCutoutView.this.tabFive.setTextColor(BlurCutoutView.this.getResources().getColor(R.color.black));
                     BlurCutoutView.this.tabFive.setTextSize(15);
                     BlurCutoutView.this.tabFiveMark.setVisibility(VISIBLE);
                     BlurCutoutView.this.panelFour.setVisibility(VISIBLE);
                     return;
-                case 2131361973:
+                case R.id.blur_effect_4:
                     BlurCutoutView.this.tabFour.setTextColor(BlurCutoutView.this.getResources().getColor(R.color.black));
                     BlurCutoutView.this.tabFour.setTextSize(15);
                     BlurCutoutView.this.tabFourMark.setVisibility(VISIBLE);
                     BlurCutoutView.this.panelThree.setVisibility(VISIBLE);
                     return;
-                case 2131361967:
+                case R.id.blur_effect_1:
                     BlurCutoutView.this.tabOne.setTextColor(BlurCutoutView.this.getResources().getColor(R.color.black));
                     BlurCutoutView.this.tabOne.setTextSize(15);
                     BlurCutoutView.this.tabOneMark.setVisibility(VISIBLE);
                     BlurCutoutView.this.panelOne.setVisibility(VISIBLE);
                     return;
-                case 2131361971:
+                case R.id.blur_effect_3:
                     BlurCutoutView.this.tabThree.setTextColor(BlurCutoutView.this.getResources().getColor(R.color.black));
                     BlurCutoutView.this.tabThree.setTextSize(15);
                     BlurCutoutView.this.tabThreeMark.setVisibility(VISIBLE);
                     BlurCutoutView.this.sliderLayout.setVisibility(VISIBLE);
                     return;
-                case 2131361969:
+                case R.id.blur_effect_2:
                     BlurCutoutView.this.tabTwo.setTextColor(BlurCutoutView.this.getResources().getColor(R.color.black));
                     BlurCutoutView.this.tabTwo.setTextSize(15);
                     BlurCutoutView.this.tabTwoMark.setVisibility(VISIBLE);
@@ -329,11 +329,11 @@ public class BlurCutoutView extends ExtendFrameView {
         @Override
         public void onClick(View view) {
             int id = view.getId();
-            if (id == 2131362768) {
-                BlurCutoutView.this.styleButton1.setImageDrawable(BlurCutoutView.this.getResources().getDrawable(2131231410));
-                BlurCutoutView.this.styleButton1.setColorFilter(BlurCutoutView.this.getResources().getColor(2131099950));
-                BlurCutoutView.this.styleButton2.setImageDrawable(BlurCutoutView.this.getResources().getDrawable(2131231407));
-                BlurCutoutView.this.styleButton2.setColorFilter(BlurCutoutView.this.getResources().getColor(2131099979));
+            if (id == R.id.unblur) {
+                BlurCutoutView.this.styleButton1.setImageDrawable(BlurCutoutView.this.getResources().getDrawable(R.drawable.unblur_on));
+                BlurCutoutView.this.styleButton1.setColorFilter(BlurCutoutView.this.getResources().getColor(R.color.pressed_color));
+                BlurCutoutView.this.styleButton2.setImageDrawable(BlurCutoutView.this.getResources().getDrawable(R.drawable.open_blur_off));
+                BlurCutoutView.this.styleButton2.setColorFilter(BlurCutoutView.this.getResources().getColor(R.color.transparent));
                 BgBlurActivity.BlurEventHandler listener = (BgBlurActivity.BlurEventHandler) BlurCutoutView.this.eventListener;
                 // The first button finishes the stroke when the presenter is ready and otherwise
                 // refreshes the brush; the second button always refreshes the brush.
@@ -342,11 +342,11 @@ public class BlurCutoutView extends ExtendFrameView {
                 } else {
                     listener.activity.presenter.refreshBrush();
                 }
-            } else if (id == 2131362519) {
-                BlurCutoutView.this.styleButton1.setImageDrawable(BlurCutoutView.this.getResources().getDrawable(2131231409));
-                BlurCutoutView.this.styleButton1.setColorFilter(BlurCutoutView.this.getResources().getColor(2131099979));
-                BlurCutoutView.this.styleButton2.setImageDrawable(BlurCutoutView.this.getResources().getDrawable(2131231408));
-                BlurCutoutView.this.styleButton2.setColorFilter(BlurCutoutView.this.getResources().getColor(2131099950));
+            } else if (id == R.id.open_blur) {
+                BlurCutoutView.this.styleButton1.setImageDrawable(BlurCutoutView.this.getResources().getDrawable(R.drawable.unblur_off));
+                BlurCutoutView.this.styleButton1.setColorFilter(BlurCutoutView.this.getResources().getColor(R.color.transparent));
+                BlurCutoutView.this.styleButton2.setImageDrawable(BlurCutoutView.this.getResources().getDrawable(R.drawable.open_blur_on));
+                BlurCutoutView.this.styleButton2.setColorFilter(BlurCutoutView.this.getResources().getColor(R.color.pressed_color));
                 ((BgBlurActivity.BlurEventHandler) BlurCutoutView.this.eventListener).activity.presenter.refreshBrush();
             }
         }

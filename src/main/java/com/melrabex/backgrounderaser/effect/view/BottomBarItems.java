@@ -2,6 +2,7 @@ package com.melrabex.backgrounderaser.effect.view;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
+import com.melrabex.backgrounderaser.R;
 
 import java.util.ArrayList;
 
@@ -18,10 +19,10 @@ public final class BottomBarItems {
      */
     public BottomBarItems() {
         items = new ArrayList<>();
-        items.add(createItem(2131886179, 2131231058, EffectItem.EffectType.AI_CUTOUT));
-        items.add(createItem(2131886182, 2131231066, EffectItem.EffectType.CUT_OUT));
-        items.add(createItem(2131886180, 2131231060, EffectItem.EffectType.BACKGROUND));
-        items.add(createItem(2131886183, 2131231072, EffectItem.EffectType.MOTION));
+        items.add(createItem(R.string.bar_ai_cutout, R.drawable.bar_ai_cutout, EffectItem.EffectType.AI_CUTOUT));
+        items.add(createItem(R.string.bar_cut_out, R.drawable.bar_cut_out, EffectItem.EffectType.CUT_OUT));
+        items.add(createItem(R.string.bar_background, R.drawable.bar_background, EffectItem.EffectType.BACKGROUND));
+        items.add(createItem(R.string.bar_motion, R.drawable.bar_motion, EffectItem.EffectType.MOTION));
     }
 
     public final EffectItem createItem(@StringRes int titleRes, @DrawableRes int iconRes, EffectItem.EffectType type) {

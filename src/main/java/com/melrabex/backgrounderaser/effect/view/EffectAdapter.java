@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import com.melrabex.backgrounderaser.R;
 
 import util.ConfigUtils;
 
@@ -101,198 +102,198 @@ public final class EffectAdapter extends RecyclerView.Adapter {
         // Binding is order-dependent. The AI_CUTOUT row flips activeLevel between -1 and
         // selectedPosition + 1, and rows bound after it read the new value. For example, with
         // selectedPosition 1 and activeLevel -1, binding AI_CUTOUT sets 2, and a CUT_OUT row bound
-        // next takes its 2131231067 branch. Rebinding AI_CUTOUT, as scrolling may do, flips the
+        // next takes its R.drawable.bar_cut_out_selected branch. Rebinding AI_CUTOUT, as scrolling may do, flips the
         // value back.
         if (i2 == 0) {
             if (effectItem.type == effectType3) {
-                // When selectedPosition is 0, AI_CUTOUT is the row that gets the 2131099950
+                // When selectedPosition is 0, AI_CUTOUT is the row that gets the R.color.pressed_color
                 // values. At 1, 2 and 3 that row is CUT_OUT, BACKGROUND and MOTION. Every other
-                // row uses 2131099979 and 2131099719 when activeLevel matches, and 2131099720 when
+                // row uses R.color.transparent and R.color.bottom_bar_item_other when activeLevel matches, and R.color.bottom_bar_item_text_uncheck_color when
                 // it doesn't.
                 if (this.activeLevel == 1) {
-                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231058));
-                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099720));
-                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099720));
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bar_ai_cutout));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, R.color.bottom_bar_item_text_uncheck_color));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.bottom_bar_item_text_uncheck_color));
                     this.activeLevel = -1;
                 } else {
-                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231059));
-                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099950));
-                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099950));
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bar_ai_cutout_selected));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, R.color.pressed_color));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.pressed_color));
                     this.activeLevel = 1;
                 }
             }
             if (effectItem.type == effectType4) {
                 if (this.activeLevel == 1) {
-                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231066));
-                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099979));
-                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099719));
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bar_cut_out));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, R.color.transparent));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.bottom_bar_item_other));
                 } else {
-                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231066));
-                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099720));
-                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099720));
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bar_cut_out));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, R.color.bottom_bar_item_text_uncheck_color));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.bottom_bar_item_text_uncheck_color));
                 }
             }
             if (effectItem.type == effectType5) {
                 if (this.activeLevel == 1) {
-                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231060));
-                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099979));
-                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099719));
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bar_background));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, R.color.transparent));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.bottom_bar_item_other));
                 } else {
-                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231060));
-                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099720));
-                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099720));
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bar_background));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, R.color.bottom_bar_item_text_uncheck_color));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.bottom_bar_item_text_uncheck_color));
                 }
             }
             if (effectItem.type == effectType6) {
                 if (this.activeLevel == 1) {
-                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231072));
-                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099979));
-                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099719));
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bar_motion));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, R.color.transparent));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.bottom_bar_item_other));
                 } else {
-                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231072));
-                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099720));
-                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099720));
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bar_motion));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, R.color.bottom_bar_item_text_uncheck_color));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.bottom_bar_item_text_uncheck_color));
                 }
             }
         } else if (i2 == 1) {
             if (effectItem.type == effectType3) {
                 if (this.activeLevel == 2) {
-                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231058));
-                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099720));
-                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099720));
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bar_ai_cutout));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, R.color.bottom_bar_item_text_uncheck_color));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.bottom_bar_item_text_uncheck_color));
                     this.activeLevel = -1;
                 } else {
-                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231058));
-                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099979));
-                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099719));
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bar_ai_cutout));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, R.color.transparent));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.bottom_bar_item_other));
                     this.activeLevel = 2;
                 }
             }
             if (effectItem.type == effectType4) {
                 if (this.activeLevel == 2) {
-                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231067));
-                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099950));
-                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099950));
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bar_cut_out_selected));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, R.color.pressed_color));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.pressed_color));
                 } else {
-                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231066));
-                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099720));
-                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099720));
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bar_cut_out));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, R.color.bottom_bar_item_text_uncheck_color));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.bottom_bar_item_text_uncheck_color));
                 }
             }
             if (effectItem.type == effectType5) {
                 if (this.activeLevel == 2) {
-                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231060));
-                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099979));
-                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099719));
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bar_background));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, R.color.transparent));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.bottom_bar_item_other));
                 } else {
-                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231060));
-                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099720));
-                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099720));
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bar_background));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, R.color.bottom_bar_item_text_uncheck_color));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.bottom_bar_item_text_uncheck_color));
                 }
             }
             if (effectItem.type == effectType6) {
                 if (this.activeLevel == 2) {
-                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231072));
-                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099979));
-                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099719));
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bar_motion));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, R.color.transparent));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.bottom_bar_item_other));
                 } else {
-                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231072));
-                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099720));
-                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099720));
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bar_motion));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, R.color.bottom_bar_item_text_uncheck_color));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.bottom_bar_item_text_uncheck_color));
                 }
             }
         } else if (i2 == 2) {
             if (effectItem.type == effectType3) {
                 if (this.activeLevel == 3) {
-                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231058));
-                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099720));
-                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099720));
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bar_ai_cutout));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, R.color.bottom_bar_item_text_uncheck_color));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.bottom_bar_item_text_uncheck_color));
                     this.activeLevel = -1;
                 } else {
-                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231058));
-                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099979));
-                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099719));
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bar_ai_cutout));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, R.color.transparent));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.bottom_bar_item_other));
                     this.activeLevel = 3;
                 }
             }
             if (effectItem.type == effectType4) {
                 if (this.activeLevel == 3) {
-                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231066));
-                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099979));
-                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099719));
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bar_cut_out));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, R.color.transparent));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.bottom_bar_item_other));
                 } else {
-                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231066));
-                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099720));
-                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099720));
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bar_cut_out));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, R.color.bottom_bar_item_text_uncheck_color));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.bottom_bar_item_text_uncheck_color));
                 }
             }
             if (effectItem.type == effectType5) {
                 if (this.activeLevel == 3) {
-                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231060));
-                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099950));
-                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099950));
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bar_background));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, R.color.pressed_color));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.pressed_color));
                 } else {
-                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231060));
-                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099720));
-                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099720));
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bar_background));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, R.color.bottom_bar_item_text_uncheck_color));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.bottom_bar_item_text_uncheck_color));
                 }
             }
             if (effectItem.type == effectType6) {
                 if (this.activeLevel == 3) {
-                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231072));
-                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099979));
-                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099719));
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bar_motion));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, R.color.transparent));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.bottom_bar_item_other));
                 } else {
-                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231072));
-                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099720));
-                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099720));
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bar_motion));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, R.color.bottom_bar_item_text_uncheck_color));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.bottom_bar_item_text_uncheck_color));
                 }
             }
         } else if (i2 == 3) {
             if (effectItem.type == effectType3) {
                 if (this.activeLevel == 4) {
-                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231058));
-                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099720));
-                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099720));
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bar_ai_cutout));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, R.color.bottom_bar_item_text_uncheck_color));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.bottom_bar_item_text_uncheck_color));
                     this.activeLevel = -1;
                 } else {
-                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231058));
-                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099979));
-                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099719));
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bar_ai_cutout));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, R.color.transparent));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.bottom_bar_item_other));
                     this.activeLevel = 4;
                 }
             }
             if (effectItem.type == effectType4) {
                 if (this.activeLevel == 4) {
-                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231066));
-                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099979));
-                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099719));
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bar_cut_out));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, R.color.transparent));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.bottom_bar_item_other));
                 } else {
-                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231066));
-                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099720));
-                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099720));
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bar_cut_out));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, R.color.bottom_bar_item_text_uncheck_color));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.bottom_bar_item_text_uncheck_color));
                 }
             }
             if (effectItem.type == effectType5) {
                 if (this.activeLevel == 4) {
-                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231060));
-                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099979));
-                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099719));
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bar_background));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, R.color.transparent));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.bottom_bar_item_other));
                 } else {
-                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231060));
-                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099720));
-                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099720));
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bar_background));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, R.color.bottom_bar_item_text_uncheck_color));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.bottom_bar_item_text_uncheck_color));
                 }
             }
             if (effectItem.type == effectType6) {
                 if (this.activeLevel == 4) {
-                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231073));
-                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099950));
-                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099950));
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bar_motion_selected));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, R.color.pressed_color));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.pressed_color));
                 } else {
-                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231072));
-                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, 2131099720));
-                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, 2131099720));
+                    effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bar_motion));
+                    effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, R.color.bottom_bar_item_text_uncheck_color));
+                    effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.bottom_bar_item_text_uncheck_color));
                 }
             }
         }
@@ -303,12 +304,12 @@ public final class EffectAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // Passing the parent with attachToRoot false lets the inflater create layout params from
         // the parent, so getLayoutParams below is not null.
-        View inflate = LayoutInflater.from(this.context).inflate(2131558554, viewGroup, false);
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_effect_bar, viewGroup, false);
         EffectViewHolder effectViewHolder = new EffectViewHolder(inflate);
-        effectViewHolder.container = inflate.findViewById(2131362200);
-        effectViewHolder.label = (TextView) inflate.findViewById(2131362199);
-        effectViewHolder.icon = (ImageView) inflate.findViewById(2131362198);
-        effectViewHolder.selectedMark = (ImageView) inflate.findViewById(2131362541);
+        effectViewHolder.container = inflate.findViewById(R.id.item_root);
+        effectViewHolder.label = (TextView) inflate.findViewById(R.id.item_name);
+        effectViewHolder.icon = (ImageView) inflate.findViewById(R.id.item_image);
+        effectViewHolder.selectedMark = (ImageView) inflate.findViewById(R.id.redpoint);
         // With six or more items, each cell gets a sixth of the screen and the rest scroll. At
         // 1080 pixels that is 180 per cell. With fewer items the screen is split evenly, so 4
         // items give 270 each. RecyclerView creates holders only when getItemCount is above zero,
