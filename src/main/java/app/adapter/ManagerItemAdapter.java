@@ -22,6 +22,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.melrabex.backgrounderaser.R;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -44,7 +45,7 @@ public final class ManagerItemAdapter extends RecyclerView.Adapter {
 
         public ManagerViewHolder(@NonNull View view) {
             super(view);
-            this.thumb = (ImageView) view.findViewById(2131362128);
+            this.thumb = (ImageView) view.findViewById(R.id.imgView);
             this.thumb.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View clickedView) {
@@ -75,7 +76,7 @@ public final class ManagerItemAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     @NonNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new ManagerViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558576, viewGroup, false));
+        return new ManagerViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_material, viewGroup, false));
     }
 
     public ManagerItemAdapter(int i) {

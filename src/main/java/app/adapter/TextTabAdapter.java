@@ -35,7 +35,7 @@ public final class TextTabAdapter extends RecyclerView.Adapter {
         public TabViewHolder(@NonNull View view) {
             super(view);
             this.titleText = (TextView) view.findViewById(R.id.textView);
-            ImageView imageView = (ImageView) view.findViewById(2131362255);
+            ImageView imageView = (ImageView) view.findViewById(R.id.ly_back);
             this.titleText.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View clickedView) {
@@ -51,7 +51,7 @@ public final class TextTabAdapter extends RecyclerView.Adapter {
                     TextView clickedText = clickedHolder.titleText;
                     clickedText.setTextColor(textTabAdapter.context.getResources().getColor(R.color.white));
                     TabViewHolder currentHolder = TabViewHolder.this;
-                    currentHolder.titleText.setBackground(currentHolder.getOuter().context.getResources().getDrawable(2131231168));
+                    currentHolder.titleText.setBackground(currentHolder.getOuter().context.getResources().getDrawable(R.drawable.tab_selected_bg));
                     TextTabAdapter selectAdapter = TextTabAdapter.this;
                     selectAdapter.selectedPosition = adapterPosition;
                     TabListener tabListener = selectAdapter.listener;
@@ -81,7 +81,7 @@ public final class TextTabAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     @NonNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new TabViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558577, viewGroup, false));
+        return new TabViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_text_tab, viewGroup, false));
     }
 
     public TextTabAdapter(Context context, JSONArray jsonArray) {
@@ -126,20 +126,20 @@ public final class TextTabAdapter extends RecyclerView.Adapter {
         if (i == 0) {
             TextView textView = tabViewHolder.titleText;
             textView.setTextColor(this.context.getResources().getColor(R.color.white));
-            tabViewHolder.titleText.setBackground(this.context.getResources().getDrawable(2131231168));
+            tabViewHolder.titleText.setBackground(this.context.getResources().getDrawable(R.drawable.tab_selected_bg));
         } else {
             TextView textView2 = tabViewHolder.titleText;
-            textView2.setTextColor(this.context.getResources().getColor(2131099743));
-            tabViewHolder.titleText.setBackground(this.context.getResources().getDrawable(2131231167));
+            textView2.setTextColor(this.context.getResources().getColor(R.color.color_c3c3c3));
+            tabViewHolder.titleText.setBackground(this.context.getResources().getDrawable(R.drawable.tab_normal_bg));
         }
         if (this.selectedPosition == i) {
             TextView textView3 = tabViewHolder.titleText;
             textView3.setTextColor(this.context.getResources().getColor(R.color.white));
-            tabViewHolder.titleText.setBackground(this.context.getResources().getDrawable(2131231168));
+            tabViewHolder.titleText.setBackground(this.context.getResources().getDrawable(R.drawable.tab_selected_bg));
         } else {
             TextView textView4 = tabViewHolder.titleText;
-            textView4.setTextColor(this.context.getResources().getColor(2131099743));
-            tabViewHolder.titleText.setBackground(this.context.getResources().getDrawable(2131231167));
+            textView4.setTextColor(this.context.getResources().getColor(R.color.color_c3c3c3));
+            tabViewHolder.titleText.setBackground(this.context.getResources().getDrawable(R.drawable.tab_normal_bg));
         }
         // Neighbouring gaps add up to itemSpacing. The first row has no left margin, and the last
         // row gets a full trailing margin.

@@ -32,6 +32,7 @@ import app.material.MaterialFactory;
 import blur.SpacingDecoration;
 
 import com.melrabex.backgrounderaser.BaseActivity;
+import com.melrabex.backgrounderaser.R;
 import com.melrabex.backgrounderaser.view.BaseRecycleView;
 
 import imageutil.DeviceLayoutMode;
@@ -49,12 +50,12 @@ public class SelectionMaterialActivity extends BaseActivity {
     @Override
     public final void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558432);
-        this.recyclerView = (RecyclerView) findViewById(2131362285);
-        this.viewPager = (ViewPager) findViewById(2131362279);
-        findViewById(2131362536);
-        this.bottomPanel = (LinearLayout) findViewById(2131362245);
-        findViewById(2131362255).setOnClickListener(view -> finish());
+        setContentView(R.layout.activity_selection_material);
+        this.recyclerView = (RecyclerView) findViewById(R.id.main_tab);
+        this.viewPager = (ViewPager) findViewById(R.id.main_home_entrance_vp);
+        findViewById(R.id.progressContainer);
+        this.bottomPanel = (LinearLayout) findViewById(R.id.ll_title_bar);
+        findViewById(R.id.ly_back).setOnClickListener(view -> finish());
         // The panel becomes a status-bar spacer: visible and exactly as tall as the status bar.
         // The cast requires a RelativeLayout parent.
         this.bottomPanel.setVisibility(0);
@@ -96,7 +97,7 @@ public class SelectionMaterialActivity extends BaseActivity {
         ArrayList<View> arrayList = new ArrayList<>();
         // One page with a staggered grid per tab
         for (int i3 = 0; i3 < this.tabAdapter.getItemCount(); i3++) {
-            BaseRecycleView baseRecycleView = (BaseRecycleView) inflater.inflate(2131558555, this.viewPager, false);
+            BaseRecycleView baseRecycleView = (BaseRecycleView) inflater.inflate(R.layout.material_page, this.viewPager, false);
             TextView textView = new TextView(this);
             // -1/-2 are MATCH_PARENT/WRAP_CONTENT; 17 below is Gravity.CENTER.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
