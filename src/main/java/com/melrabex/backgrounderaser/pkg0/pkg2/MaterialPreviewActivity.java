@@ -43,6 +43,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
+import com.flurry.android.FlurryAgent;
 
 /**
  * Preview screen for one material list: a pager of item images, a size label for items not yet on
@@ -102,7 +103,7 @@ public class MaterialPreviewActivity extends BaseActivity {
         } else if (getIntent().getBooleanExtra("main_intent_local", false)) {
             setItems(MaterialList.create(5300));
         }
-        com.flurry.android.b_2.a("pPreview");
+        FlurryAgent.logEvent("pPreview");
     }
 
     /**

@@ -44,6 +44,7 @@ import java.util.List;
 
 import imageutil.AnalyticsLogger;
 import rate.RateHelper;
+import com.flurry.android.FlurryAgent;
 
 /**
  * Home screen. It plays a looping background video and bounces an icon. Two buttons lead to the
@@ -247,7 +248,7 @@ public class MainActivity extends BaseActivity {
         }, 100);
 
         // Reported once per creation. onResume reports "pHome" each time the screen returns.
-        com.flurry.android.b_2.a("InApp");
+        FlurryAgent.logEvent("InApp");
         Analytics.reportEvent("inapp");
         // The rate dialog's "INAPP" counter: one more visit to the app.
         AnalyticsLogger.put(this, "RATE_DIALOG", "INAPP", String.valueOf(RateHelper.getInappCount(this) + 1));
@@ -318,7 +319,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        com.flurry.android.b_2.a("pHome");
+        FlurryAgent.logEvent("pHome");
         Analytics.reportEvent("pHome");
     }
 

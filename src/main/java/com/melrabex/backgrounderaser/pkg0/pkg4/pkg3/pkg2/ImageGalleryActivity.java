@@ -40,6 +40,7 @@ import imageutil.LayoutHelper;
 import model.FolderInfo;
 import model.ImageItem;
 import popup.FolderPopupHelper;
+import com.flurry.android.FlurryAgent;
 
 /**
  * Lists device images grouped by parent folder and hands the chosen path on. The from_there extra
@@ -166,7 +167,7 @@ public class ImageGalleryActivity extends BaseActivity {
         this.imageGrid.setOnItemClickListener(new FolderItemClickListener(this));
         this.folderGrid.setOnItemClickListener(new ImageItemClickListener(this));
 
-        com.flurry.android.b_2.a("pGallery");
+        FlurryAgent.logEvent("pGallery");
 
     }
 

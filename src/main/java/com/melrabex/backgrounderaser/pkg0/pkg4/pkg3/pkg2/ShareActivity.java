@@ -41,6 +41,7 @@ import imageutil.LayoutHelper;
 import share.ShareHelper;
 
 import util.DensityUtil;
+import com.flurry.android.FlurryAgent;
 
 /**
  * Shows the result image with buttons to share to specific apps or through a generic share. Also
@@ -197,7 +198,7 @@ public class ShareActivity extends BaseActivity {
             public void onComplete() {
             }
         });
-        com.flurry.android.b_2.a("pShare");
+        FlurryAgent.logEvent("pShare");
     }
 
     @TargetApi(19)
