@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.view.Display;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
@@ -50,23 +51,23 @@ public class ShareActivity extends BaseActivity {
 
     public int collapsedHeight = 1080;
 
-    public LinearLayout ll;
+    public LinearLayout pictureShowLayout;
     public boolean mExpanded = false;
     public Uri mPath;
     public boolean needLoadPhoto = true;
     public ImageView photoView;
     public Bitmap shareBitmap;
     public int thumbSize;
-    public ImageView tv_photo;
+    public ImageView pictureShow;
 
     /**
      * Returns the "_data" column of the first matching row, or null when there is no cursor or no
      * row. The cursor is closed on every path, and errors are rethrown after closing.
      */
-    public static String queryDataColumn(Context context, Uri uri, String str, String[] strArr) {
+    public static String queryDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
         Cursor cursor = null;
         try {
-            cursor = context.getContentResolver().query(uri, new String[]{"_data"}, str, strArr, null);
+            cursor = context.getContentResolver().query(uri, new String[]{"_data"}, selection, selectionArgs, null);
             if (cursor != null && cursor.moveToFirst()) {
                 String string = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
                 cursor.close();
@@ -89,14 +90,13 @@ public class ShareActivity extends BaseActivity {
     public final void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_share);
-        this.ll = findViewById(R.id.picture_show_layout);
-        this.tv_photo = findViewById(R.id.picture_show);
-        this.photoView = (ImageView) findViewById(R.id.share_top_preview);
+        this.pictureShowLayout = findViewById(R.id.picture_show_layout);
+        this.pictureShow = findViewById(R.id.picture_show);
+        this.photoView = findViewById(R.id.share_top_preview);
         findViewById(R.id.s_home).setOnClickListener(view -> {
             try {
                 Intent intent = new Intent(this, MainActivity.class);
-                // FLAG_ACTIVITY_CLEAR_TOP
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("shared", true);
                 startActivity(intent);
                 finish();
@@ -124,8 +124,8 @@ public class ShareActivity extends BaseActivity {
                 ShareHelper.share(this, "com.facebook.katana", "shareWa", "#BlurPhoto", loadShareBitmap()));
         findViewById(R.id.share3).setOnClickListener(view ->
                 ShareHelper.share(this, "com.whatsapp", "shareWa", "#BlurPhoto", loadShareBitmap()));
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ll_title_bar);
-        linearLayout.setVisibility(0);
+        LinearLayout linearLayout = findViewById(R.id.ll_title_bar);
+        linearLayout.setVisibility(View.VISIBLE);
         int statusBarHeight = LayoutHelper.getStatusBarHeight(this);
         // The cast requires a ConstraintLayout parent; the panel is sized to the status bar, as on
         // the selection screen.
@@ -161,10 +161,10 @@ public class ShareActivity extends BaseActivity {
         // thumbSize is the size the preview shrinks to and grows from.
         this.thumbSize = DensityUtil.dp2px(this, 5.0f);
         // The preview is sized to the full screen; the cast requires a LinearLayout parent.
-        ViewGroup.MarginLayoutParams marginLayoutParams = (LinearLayout.LayoutParams) this.tv_photo.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams = (LinearLayout.LayoutParams) this.pictureShow.getLayoutParams();
         marginLayoutParams.width = screenWidth;
         marginLayoutParams.height = screenHeight;
-        this.tv_photo.setLayoutParams(marginLayoutParams);
+        this.pictureShow.setLayoutParams(marginLayoutParams);
         MyApplication myApplication = MyApplication.instance;
         // Raises the stored share-page show count by one, written as a string.
         AnalyticsLogger.putString(myApplication, "RATE_DIALOG", "rate_sharepage_showtime", String.valueOf(RateHelper.getSharePageShowTime(myApplication) + 1));
@@ -233,30 +233,29 @@ public class ShareActivity extends BaseActivity {
     }
 
     /**
-     * Shrinks tv_photo toward the thumbnail spot, then hides it and ll when the animation ends.
+     * Shrinks pictureShow toward the thumbnail spot, then hides it and pictureShowLayout when the animation ends.
      * With thumbSize 15 and collapsedHeight 1080 the scale ends at about 0.014.
      */
     public final void collapsePreview() {
-        float f2 = (((float) this.thumbSize) * 1.0f) / ((float) this.collapsedHeight);
-        float f3 = 1.0f * f2;
-        ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, f3, 1.0f, f2);
+        float thumbScale = (((float) this.thumbSize) * 1.0f) / ((float) this.collapsedHeight);
+        ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, thumbScale, 1.0f, thumbScale);
         scaleAnimation.setDuration(500);
-        // When collapsedHeight equals the screen width, n is 0. On a 1080-wide screen n2 is then
+        // When collapsedHeight equals the screen width, marginX is 0. On a 1080-wide screen targetX is then
         // 540, and the x target is 540 − 7 = 533.
-        float n = (((float) (DensityUtil.getScreenWidth(this) - this.collapsedHeight)) * 1.0f) / 2.0f;
-        float i2 = (((float) (getResources().getDisplayMetrics().heightPixels - this.collapsedHeight)) * 1.0f) / 2.0f;
-        float n2 = ((float) (DensityUtil.getScreenWidth(this) / 2)) - n;
-        float g2 = ((float) DensityUtil.dp2px(this, getWindowManager().getDefaultDisplay().getHeight() / 5)) - i2;
+        float marginX = (((float) (DensityUtil.getScreenWidth(this) - this.collapsedHeight)) * 1.0f) / 2.0f;
+        float marginY = (((float) (getResources().getDisplayMetrics().heightPixels - this.collapsedHeight)) * 1.0f) / 2.0f;
+        float targetX = ((float) (DensityUtil.getScreenWidth(this) / 2)) - marginX;
+        float targetY = ((float) DensityUtil.dp2px(this, getWindowManager().getDefaultDisplay().getHeight() / 5)) - marginY;
         // The 4-argument ScaleAnimation pivots at the top-left, so this translation alone places
         // the shrunk view.
-        TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, n2 - ((float) (this.thumbSize / 2)), 0.0f, g2);
+        TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, targetX - ((float) (this.thumbSize / 2)), 0.0f, targetY);
         translateAnimation.setDuration(500);
         AnimationSet animationSet = new AnimationSet(true);
         animationSet.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationEnd(Animation animation) {
-                ShareActivity.this.tv_photo.setVisibility(8);
-                ShareActivity.this.ll.setVisibility(8);
+                ShareActivity.this.pictureShow.setVisibility(View.GONE);
+                ShareActivity.this.pictureShowLayout.setVisibility(View.GONE);
             }
 
             @Override
@@ -272,7 +271,7 @@ public class ShareActivity extends BaseActivity {
         // The view snaps back once the animation ends; onAnimationEnd hides it so it does not
         // reappear.
         animationSet.setFillAfter(false);
-        this.tv_photo.startAnimation(animationSet);
+        this.pictureShow.startAnimation(animationSet);
         this.mExpanded = false;
     }
 
@@ -291,33 +290,32 @@ public class ShareActivity extends BaseActivity {
             this.needLoadPhoto = false;
             Bitmap bitmap = this.shareBitmap;
             if (!(bitmap == null || bitmap.isRecycled())) {
-                this.photoView.setImageBitmap((Bitmap) null);
+                this.photoView.setImageBitmap(null);
                 this.shareBitmap.recycle();
             }
             Bitmap loaded = BitmapLoader.loadBitmap(this, this.mPath, this.collapsedHeight);
             this.shareBitmap = loaded;
             this.photoView.setImageBitmap(loaded);
-            this.tv_photo.setImageBitmap(this.shareBitmap);
+            this.pictureShow.setImageBitmap(this.shareBitmap);
         }
-        float f2 = (((float) this.thumbSize) * 1.0f) / ((float) this.collapsedHeight);
-        float f3 = 1.0f * f2;
-        ScaleAnimation scaleAnimation = new ScaleAnimation(f2, 1.0f, f2, f3);
+        float thumbScale = (((float) this.thumbSize) * 1.0f) / ((float) this.collapsedHeight);
+        ScaleAnimation scaleAnimation = new ScaleAnimation(thumbScale, 1.0f, thumbScale, 1.0f);
         scaleAnimation.setDuration(500);
-        float n = (((float) (DensityUtil.getScreenWidth(this) - this.collapsedHeight)) * 1.0f) / 2.0f;
-        float i2 = (((float) (getResources().getDisplayMetrics().heightPixels - this.collapsedHeight)) * 1.0f) / 2.0f;
-        float n2 = ((float) (DensityUtil.getScreenWidth(this) / 2)) - n;
-        float g2 = ((float) DensityUtil.dp2px(this, getWindowManager().getDefaultDisplay().getHeight() / 5)) - i2;
+        float marginX = (((float) (DensityUtil.getScreenWidth(this) - this.collapsedHeight)) * 1.0f) / 2.0f;
+        float marginY = (((float) (getResources().getDisplayMetrics().heightPixels - this.collapsedHeight)) * 1.0f) / 2.0f;
+        float targetX = ((float) (DensityUtil.getScreenWidth(this) / 2)) - marginX;
+        float targetY = ((float) DensityUtil.dp2px(this, getWindowManager().getDefaultDisplay().getHeight() / 5)) - marginY;
         // Starts at the collapsed offset and ends at the view's own position.
-        TranslateAnimation translateAnimation = new TranslateAnimation(n2 - ((float) (this.thumbSize / 2)), 0.0f, g2, 0.0f);
+        TranslateAnimation translateAnimation = new TranslateAnimation(targetX - ((float) (this.thumbSize / 2)), 0.0f, targetY, 0.0f);
         translateAnimation.setDuration(500);
         AnimationSet animationSet = new AnimationSet(true);
         animationSet.addAnimation(scaleAnimation);
         animationSet.addAnimation(translateAnimation);
         // Keeps the final transform, which is the full-size, unmoved state.
         animationSet.setFillAfter(true);
-        this.tv_photo.startAnimation(animationSet);
-        this.tv_photo.setVisibility(0);
-        this.ll.setVisibility(0);
+        this.pictureShow.startAnimation(animationSet);
+        this.pictureShow.setVisibility(View.VISIBLE);
+        this.pictureShowLayout.setVisibility(View.VISIBLE);
         this.mExpanded = true;
     }
 
