@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -175,8 +176,8 @@ public class MainActivity extends BaseActivity {
                     Logger.info("Test", "OnlineSticker requestOnlineData onError:" + (response.c == null ? null : response.c.message()));
                 }
             });
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -184,8 +185,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.xml_hs_fhynanyd_rfns);
         ButterKnife.bind(this);
-        // -3 is PixelFormat.TRANSLUCENT.
-        getWindow().setFormat(-3);
+        getWindow().setFormat(PixelFormat.TRANSLUCENT);
 
         AppInitializer.init(this);
 
@@ -206,10 +206,10 @@ public class MainActivity extends BaseActivity {
                 mp.setOnInfoListener(new MediaPlayer.OnInfoListener() {
 
                     @Override
-                    public final boolean onInfo(MediaPlayer mediaPlayer, int i, int i1) {
+                    public final boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
                         // The view keeps its background until the first frame is drawn, and only
                         // then becomes transparent.
-                        if (i == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
+                        if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                             MainActivity.this.main_mp4_view.setBackgroundColor(Color.TRANSPARENT);
                         }
                         return true;
@@ -239,8 +239,8 @@ public class MainActivity extends BaseActivity {
         handler.postDelayed(new Runnable() {
             public void run() {
                 // This is the same view id that the binding assigns to main_new_icon.
-                ImageView new_icon = findViewById(R.id.id_hs_rfns_sjb_nhts);
-                ObjectAnimator anim = ObjectAnimator.ofFloat(new_icon, "translationY", 0f, 35f, 0f);
+                ImageView newIcon = findViewById(R.id.id_hs_rfns_sjb_nhts);
+                ObjectAnimator anim = ObjectAnimator.ofFloat(newIcon, "translationY", 0f, 35f, 0f);
                 anim.setDuration(1000);
                 anim.start();
                 handler.postDelayed(this, 1000);
@@ -344,7 +344,7 @@ public class MainActivity extends BaseActivity {
      * successful parse wins.
      */
     public static MyManagerBean loadCachedManagerBean() {
-        MyManagerBean share = null;
+        MyManagerBean managerBean = null;
         com.a.a.e.a_2 sQLite = com.a.a.e.b_2.a_2.a();
         List<com.a.a.b.a_2> dripMaterialCache = sQLite.b(null, null);
         com.a.a.b.a_2 myCache;
@@ -370,7 +370,7 @@ public class MainActivity extends BaseActivity {
                             baseData.put("server_time", data.getIntValue("server_time"));
                             JSONArray dataArray = JSONArray.parseArray(dataSource);
                             baseData.put("data", dataArray);
-                            share = JSONObject.parseObject(baseData.toJSONString(), MyManagerBean.class);
+                            managerBean = JSONObject.parseObject(baseData.toJSONString(), MyManagerBean.class);
                         }
                     } catch (Exception e) {
                         cacheDripMaterial(BackgroundEraserApp.getAppContext());
@@ -378,17 +378,17 @@ public class MainActivity extends BaseActivity {
                 }
             }
         }
-        if (!(share == null || share.getData() == null)) {
-            for (int i = 0; i < share.getData().size(); i++) {
+        if (!(managerBean == null || managerBean.getData() == null)) {
+            for (int i = 0; i < managerBean.getData().size(); i++) {
                 // Removes entries named "Blend" while walking the list by index.
-                if ("Blend".equals(share.getData().get(i).getName())) {
-                    share.getData().remove(i);
+                if ("Blend".equals(managerBean.getData().get(i).getName())) {
+                    managerBean.getData().remove(i);
                     // The next entry has moved into this index.
                     i--;
                 }
             }
         }
-        return share;
+        return managerBean;
     }
 
 
