@@ -14,7 +14,7 @@ public final class HideBannerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // 8 is View.GONE. The ad layout is hidden and the activity stays open.
-        this.activity.backDialog.setVisibility(8);
+        // The ad layout is hidden and the activity stays open.
+        this.activity.backDialog.setVisibility(View.GONE);
     }
 }

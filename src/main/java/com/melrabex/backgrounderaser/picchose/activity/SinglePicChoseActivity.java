@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -92,15 +93,15 @@ public class SinglePicChoseActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_single_pic_chose);
-        ImageView backBtn = (ImageView) findViewById(R.id.gallry_item_gobak);
-        folderText = (TextView) findViewById(R.id.gallry_item_floder_name);
-        folderArrow = (ImageView) findViewById(R.id.gallry_item_arrow);
-        picGrid = (GridView) findViewById(R.id.gallry_item_grid);
-        folderGrid = (GridView) findViewById(R.id.gallry_item_floder_grid);
+        ImageView backBtn = findViewById(R.id.gallry_item_gobak);
+        folderText = findViewById(R.id.gallry_item_floder_name);
+        folderArrow = findViewById(R.id.gallry_item_arrow);
+        picGrid = findViewById(R.id.gallry_item_grid);
+        folderGrid = findViewById(R.id.gallry_item_floder_grid);
         // Anchor for the folder popup's drop-down.
-        anchorView = (TextView) findViewById(R.id.single_chose_pop_anchor);
-        TextView selectedLabel = (TextView) findViewById(R.id.edit_pic_selected_text_view);
-        RecyclerView cutOutRecyclerView = (RecyclerView) this.findViewById(R.id.edit_pic_cut_out_type_recycler_view);
+        anchorView = findViewById(R.id.single_chose_pop_anchor);
+        TextView selectedLabel = findViewById(R.id.edit_pic_selected_text_view);
+        RecyclerView cutOutRecyclerView = this.findViewById(R.id.edit_pic_cut_out_type_recycler_view);
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -120,12 +121,12 @@ public class SinglePicChoseActivity extends BaseActivity {
                 onViewClicked(v);
             }
         });
-        titleBar = (LinearLayout) this.findViewById(R.id.title_bar);
+        titleBar = this.findViewById(R.id.title_bar);
         titleBar.setVisibility(View.VISIBLE);
         // the title bar takes the height of the status bar
-        int status_bar_height = LayoutHelper.getStatusBarHeight(this);
+        int statusBarHeight = LayoutHelper.getStatusBarHeight(this);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) titleBar.getLayoutParams();
-        layoutParams.height = status_bar_height;
+        layoutParams.height = statusBarHeight;
         titleBar.setLayoutParams(layoutParams);
 
 
@@ -347,10 +348,10 @@ public class SinglePicChoseActivity extends BaseActivity {
     public final void onActivityResult(int requestCode, int resultCode, @Nullable
             Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK (-1) is handled. Request 1 reuses lastImageUri, and request 2 takes the
+        // Only RESULT_OK is handled. Request 1 reuses lastImageUri, and request 2 takes the
         // URI from the returned data.
         if (1 != requestCode) {
-            if (2 == requestCode && resultCode == -1) {
+            if (2 == requestCode && resultCode == RESULT_OK) {
                 final Uri uri = data.getData();
                 // finishWithImage runs 100 ms later through the handler, on the main thread.
                 handler.postDelayed(new Runnable() {
@@ -361,7 +362,7 @@ public class SinglePicChoseActivity extends BaseActivity {
                     }
                 }, 100);
             }
-        } else if (resultCode == -1) {
+        } else if (resultCode == RESULT_OK) {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -379,8 +380,7 @@ public class SinglePicChoseActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.gallry_item_arrow:
             case R.id.gallry_item_floder_name:
-                // 80 is Gravity.BOTTOM.
-                this.folderPopup.show(80, this.anchorView);
+                this.folderPopup.show(Gravity.BOTTOM, this.anchorView);
                 return;
             case R.id.gallry_item_gobak:
                 finish();
