@@ -1,6 +1,5 @@
 package com.melrabex.backgrounderaser.pkg0.pkg4.pkg3.pkg2;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -95,15 +94,15 @@ public class ImageGalleryActivity extends BaseActivity {
         // layout.
         ButterKnife.bind(this);
         if (Build.VERSION.SDK_INT < 23) {
-            // -16777216 is 0xFF000000, opaque black, applied to the spacer only below API 23.
-            this.statusBarSpacer.setBackgroundColor(-16777216);
+            // Opaque black, applied to the spacer only below API 23.
+            this.statusBarSpacer.setBackgroundColor(Color.BLACK);
         }
         LinearLayout viewGroup = this.statusBarSpacer;
         // From API 19 the spacer is shown and sized to the status bar height, so content starts
         // below the bar.
         if (Build.VERSION.SDK_INT >= 19) {
             viewGroup.setVisibility(View.VISIBLE);
-            int statusBarHeight = LayoutHelper.getStatusBarHeight((Context) this);
+            int statusBarHeight = LayoutHelper.getStatusBarHeight(this);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewGroup.getLayoutParams();
             layoutParams.height = statusBarHeight;
             viewGroup.setLayoutParams(layoutParams);
@@ -164,8 +163,8 @@ public class ImageGalleryActivity extends BaseActivity {
         this.imageGrid.setOnScrollListener(new ScrollListener(this));
         // Image grid taps read imageItems by position, so that list must mirror what the adapter
         // shows.
-        this.imageGrid.setOnItemClickListener(new FolderItemClickListener(this));
-        this.folderGrid.setOnItemClickListener(new ImageItemClickListener(this));
+        this.imageGrid.setOnItemClickListener(new ImageGridClickListener(this));
+        this.folderGrid.setOnItemClickListener(new FolderGridClickListener(this));
 
         FlurryAgent.logEvent("pGallery");
 

@@ -37,7 +37,7 @@ final class ImageScanTask implements Runnable {
                     while (cursor.moveToNext()) {
                         String filePath = cursor.getString(cursor.getColumnIndex("_data"));
                         // Size is kept in whole KiB, truncated: 2,560,000 bytes gives 2500.
-                        int i = cursor.getInt(cursor.getColumnIndex("_size")) / 1024;
+                        int sizeKb = cursor.getInt(cursor.getColumnIndex("_size")) / 1024;
                         String displayName = cursor.getString(cursor.getColumnIndex("_display_name"));
                         File parentFile = new File(filePath).getParentFile();
                         // Rows whose path has no parent directory, or whose parent path is empty,

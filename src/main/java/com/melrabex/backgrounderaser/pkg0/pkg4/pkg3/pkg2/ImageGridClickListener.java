@@ -3,10 +3,10 @@ package com.melrabex.backgrounderaser.pkg0.pkg4.pkg3.pkg2;
 import android.view.View;
 import android.widget.AdapterView;
 
-final class FolderItemClickListener implements AdapterView.OnItemClickListener {
+final class ImageGridClickListener implements AdapterView.OnItemClickListener {
     final ImageGalleryActivity activity;
 
-    FolderItemClickListener(ImageGalleryActivity imageGalleryActivity) {
+    ImageGridClickListener(ImageGalleryActivity imageGalleryActivity) {
         this.activity = imageGalleryActivity;
     }
 

@@ -3,10 +3,10 @@ package com.melrabex.backgrounderaser.pkg0.pkg4.pkg3.pkg2;
 import android.view.View;
 import android.widget.AdapterView;
 
-final class ImageItemClickListener implements AdapterView.OnItemClickListener {
+final class FolderGridClickListener implements AdapterView.OnItemClickListener {
     final ImageGalleryActivity activity;
 
-    ImageItemClickListener(ImageGalleryActivity imageGalleryActivity) {
+    FolderGridClickListener(ImageGalleryActivity imageGalleryActivity) {
         this.activity = imageGalleryActivity;
     }
 
