@@ -55,20 +55,20 @@ public class RateFeedbackDialog extends RateDialogBase implements RateView {
     public final void animateSelect(View view) {
         view.setSelected(true);
 
-        AnimationSet ask = new AnimationSet(false);
+        AnimationSet selectAnimation = new AnimationSet(false);
 
         Animation scaleAnimation = new ScaleAnimation(1.1f, 1.0F, 1.1f, 1.0f);
         scaleAnimation.setDuration(500L);
 
-        ask.addAnimation(scaleAnimation);
-        Animation scaleAnimation1 = new AlphaAnimation(0.2f, 1.0f);
-        scaleAnimation1.setDuration(500L);
+        selectAnimation.addAnimation(scaleAnimation);
+        Animation alphaAnimation = new AlphaAnimation(0.2f, 1.0f);
+        alphaAnimation.setDuration(500L);
 
-        ask.addAnimation(scaleAnimation1);
+        selectAnimation.addAnimation(alphaAnimation);
 
         view.setPivotX(view.getWidth() / 2.0F);
         view.setPivotY(view.getHeight() / 2.0F);
-        view.startAnimation(ask);
+        view.startAnimation(selectAnimation);
     }
 
     @Override
@@ -104,14 +104,14 @@ public class RateFeedbackDialog extends RateDialogBase implements RateView {
 
     @Nullable
     @Override
-    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle buddle) {
-        super.onCreateView(inflater, container, buddle);
-        View inflate = inflater.inflate(R.layout.dialog_fragment_rate, container);
-        star1 = inflate.findViewById(R.id.star1);
-        star2 = inflate.findViewById(R.id.star2);
-        star3 = inflate.findViewById(R.id.star3);
-        star4 = inflate.findViewById(R.id.star4);
-        star5 = inflate.findViewById(R.id.star5);
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        View rootView = inflater.inflate(R.layout.dialog_fragment_rate, container);
+        star1 = rootView.findViewById(R.id.star1);
+        star2 = rootView.findViewById(R.id.star2);
+        star3 = rootView.findViewById(R.id.star3);
+        star4 = rootView.findViewById(R.id.star4);
+        star5 = rootView.findViewById(R.id.star5);
 
         // All stars start lit; they are cleared only once a rating is chosen.
         star1.setSelected(true);
@@ -119,8 +119,8 @@ public class RateFeedbackDialog extends RateDialogBase implements RateView {
         star3.setSelected(true);
         star4.setSelected(true);
         star5.setSelected(true);
-        animView = inflate.findViewById(R.id.anim_view);
-        thanksView = inflate.findViewById(R.id.thanks_view);
+        animView = rootView.findViewById(R.id.anim_view);
+        thanksView = rootView.findViewById(R.id.thanks_view);
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -150,7 +150,7 @@ public class RateFeedbackDialog extends RateDialogBase implements RateView {
         star5.setOnClickListener(listener);
         // This is handled exactly like a five-star tap: it stores the never-show flag and opens
         // the store page.
-        inflate.findViewById(R.id.not_rate_now).setOnClickListener(new View.OnClickListener() {
+        rootView.findViewById(R.id.not_rate_now).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!ClickUtils.isValidClick(v.getId())) {
@@ -166,7 +166,7 @@ public class RateFeedbackDialog extends RateDialogBase implements RateView {
             }
         });
         // Dismisses without a rating, so no never-show flag is stored.
-        inflate.findViewById(R.id.ask_close).setOnClickListener(new View.OnClickListener() {
+        rootView.findViewById(R.id.ask_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!ClickUtils.isValidClick(v.getId())) {
@@ -221,7 +221,7 @@ public class RateFeedbackDialog extends RateDialogBase implements RateView {
             }
         });
         animView.startAnimation(translateAnimation);
-        return inflate;
+        return rootView;
     }
 
     @Override

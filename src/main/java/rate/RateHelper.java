@@ -109,21 +109,21 @@ public final class RateHelper {
     }
 
     public static int getTotalShowTimes(Context context) {
-        String analyticstotalShow = AnalyticsLogger.get(context, "RATE_DIALOG", AnalyticsRateEnterTime);
+        String analyticsTotalShow = AnalyticsLogger.get(context, "RATE_DIALOG", AnalyticsRateEnterTime);
 
-        if (analyticstotalShow == null || analyticstotalShow.isEmpty()) {
-            analyticstotalShow = "0";
+        if (analyticsTotalShow == null || analyticsTotalShow.isEmpty()) {
+            analyticsTotalShow = "0";
         }
-        return Integer.parseInt(analyticstotalShow);
+        return Integer.parseInt(analyticsTotalShow);
     }
 
     public static int getMaxTimesPerDay(Context context) {
-        String analyticstotalShow = AnalyticsLogger.get(context, "RATE_DIALOG", AnalyticsMaxTimesPerDay);
+        String analyticsMaxTimesPerDay = AnalyticsLogger.get(context, "RATE_DIALOG", AnalyticsMaxTimesPerDay);
 
-        if (analyticstotalShow == null || analyticstotalShow.isEmpty()) {
-            analyticstotalShow = "0";
+        if (analyticsMaxTimesPerDay == null || analyticsMaxTimesPerDay.isEmpty()) {
+            analyticsMaxTimesPerDay = "0";
         }
-        return Integer.parseInt(analyticstotalShow);
+        return Integer.parseInt(analyticsMaxTimesPerDay);
     }
 
     public static int getSharePageShowTime(Context context) {

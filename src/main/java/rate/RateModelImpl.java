@@ -29,8 +29,8 @@ public final class RateModelImpl implements RateModel {
     public RateView view;
     public RateHelper helper;
 
-    public RateModelImpl(DialogPresenter abstractDialogPresenterBase) {
-        this.presenter = abstractDialogPresenterBase;
+    public RateModelImpl(DialogPresenter presenter) {
+        this.presenter = presenter;
         this.helper = new RateHelper();
         this.labels = new String[6];
 
@@ -63,8 +63,8 @@ public final class RateModelImpl implements RateModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Integer>() {
             @Override
-            public void accept(Integer o) throws Exception {
-                switch (o) {
+            public void accept(Integer star) throws Exception {
+                switch (star) {
                     case 1:
                         view.selectStar1();
                         break;
@@ -107,11 +107,11 @@ public final class RateModelImpl implements RateModel {
     }
 
     /**
-     * i is 1-based; with six slots only 1..6 are valid, and anything else throws
+     * index is 1-based; with six slots only 1..6 are valid, and anything else throws
      * ArrayIndexOutOfBoundsException.
      */
-    public void setLabel(int i, String str) {
-        labels[i - 1] = str;
+    public void setLabel(int index, String label) {
+        labels[index - 1] = label;
     }
 
     /**
