@@ -65,9 +65,9 @@ public final class FolderAdapter extends BaseListAdapter<FolderInfo> {
             final int width = imageSize;
             final int height = imageSize;
             try {
-                final RequestOptions build = new RequestOptions().centerCrop().placeholder(R.drawable.res_hs_utxnynts).error(R.drawable.res_hs_utxnynts).priority(Priority.HIGH).dontAnimate().override(width, height).diskCacheStrategy(DiskCacheStrategy.NONE);
+                final RequestOptions options = new RequestOptions().centerCrop().placeholder(R.drawable.res_hs_utxnynts).error(R.drawable.res_hs_utxnynts).priority(Priority.HIGH).dontAnimate().override(width, height).diskCacheStrategy(DiskCacheStrategy.NONE);
                 final WeakReference weakReference = new WeakReference(thumbnail);
-                Glide.with(BackgroundEraserApp.getAppContext()).load(url).apply(build).into((ImageView)weakReference.get());
+                Glide.with(BackgroundEraserApp.getAppContext()).load(url).apply(options).into((ImageView)weakReference.get());
             }
             catch (Exception e) {
                 e.printStackTrace();

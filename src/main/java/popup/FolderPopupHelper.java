@@ -41,17 +41,17 @@ public class FolderPopupHelper {
     public void init() {
         // The popup fills the screen height minus 58dp. For example, 1920px at density 3
         // gives 1920 − 174 = 1746px.
-        int addHeight = context.getResources().getDisplayMetrics().heightPixels - DensityUtil.dp2px(context, 58.0f);
+        int popupHeight = context.getResources().getDisplayMetrics().heightPixels - DensityUtil.dp2px(context, 58.0f);
         popupWindow.setAdapter(folderAdapter);
-        popupWindow.setWidth(-1);
-        popupWindow.setHeight(addHeight);
+        popupWindow.setWidth(ListPopupWindow.MATCH_PARENT);
+        popupWindow.setHeight(popupHeight);
         popupWindow.setModal(true);
         popupWindow.setBackgroundDrawable(context.getResources().getDrawable(R.color.white));
         popupWindow.setOnDismissListener(new FolderPopupDismissListener(this));
         popupWindow.setOnItemClickListener(new FolderPopupItemClickListener(this));
     }
 
-    /** Opens the list under the anchor (80 is Gravity.BOTTOM). */
+    /** Opens the list under the anchor with the given drop-down gravity. */
     public void show(int gravity, View anchor) {
         popupWindow.setDropDownGravity(gravity);
         popupWindow.setAnchorView(anchor);
