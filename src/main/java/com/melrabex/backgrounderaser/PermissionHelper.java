@@ -30,7 +30,7 @@ public class PermissionHelper {
     }
 
     /** True when every recorded permission is already granted, so no request is needed. */
-    public boolean needsRationale() {
+    public boolean hasAllPermissions() {
         return hasPermissions(activity, permissions);
     }
 

@@ -102,12 +102,12 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Sets permissionGranted when needsRationale() is true. Nothing in this class clears the flag,
+     * Sets permissionGranted when hasAllPermissions() is true. Nothing in this class clears the flag,
      * so later clicks skip straight to the target screen.
      */
     private void requestPermission(int requestCode) {
         permissionHelper.requestPermissions(storagePermissions, requestCode);
-        if (permissionHelper.needsRationale()) {
+        if (permissionHelper.hasAllPermissions()) {
             permissionGranted = true;
         }
 
@@ -344,7 +344,7 @@ public class MainActivity extends BaseActivity {
      * successful parse wins.
      */
     public static MyManagerBean loadCachedManagerBean() {
-        MyManagerBean managerBean = null;
+        MyManagerBean share = null;
         com.a.a.e.a_2 sQLite = com.a.a.e.b_2.a_2.a();
         List<com.a.a.b.a_2> dripMaterialCache = sQLite.b(null, null);
         com.a.a.b.a_2 myCache;
@@ -370,7 +370,7 @@ public class MainActivity extends BaseActivity {
                             baseData.put("server_time", data.getIntValue("server_time"));
                             JSONArray dataArray = JSONArray.parseArray(dataSource);
                             baseData.put("data", dataArray);
-                            managerBean = JSONObject.parseObject(baseData.toJSONString(), MyManagerBean.class);
+                            share = JSONObject.parseObject(baseData.toJSONString(), MyManagerBean.class);
                         }
                     } catch (Exception e) {
                         cacheDripMaterial(BackgroundEraserApp.getAppContext());
@@ -378,17 +378,17 @@ public class MainActivity extends BaseActivity {
                 }
             }
         }
-        if (!(managerBean == null || managerBean.getData() == null)) {
-            for (int i = 0; i < managerBean.getData().size(); i++) {
+        if (!(share == null || share.getData() == null)) {
+            for (int i = 0; i < share.getData().size(); i++) {
                 // Removes entries named "Blend" while walking the list by index.
-                if ("Blend".equals(managerBean.getData().get(i).getName())) {
-                    managerBean.getData().remove(i);
+                if ("Blend".equals(share.getData().get(i).getName())) {
+                    share.getData().remove(i);
                     // The next entry has moved into this index.
                     i--;
                 }
             }
         }
-        return managerBean;
+        return share;
     }
 
 
