@@ -1,5 +1,6 @@
 package com.melrabex.backgrounderaser;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.StrictMode;
 
@@ -28,17 +29,17 @@ public class MyApplication extends BackgroundEraserApp {
 
         // firstDay is true on the very first launch and on later launches within the same local
         // calendar day, compared as yyyy-MM-dd strings.
-        Date d = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String fd = sdf.format(d);
+        Date date = new Date();
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        String currentDate = dateFormat.format(date);
 
-        String fss = AnalyticsLogger.getString(this, "temp", "firstdate");
+        String firstDate = AnalyticsLogger.getString(this, "temp", "firstdate");
 
-        if (fss == null) {
+        if (firstDate == null) {
             firstDay = true;
-            AnalyticsLogger.putString(this, "temp", "firstdate", fd);
+            AnalyticsLogger.putString(this, "temp", "firstdate", currentDate);
         } else {
-            if (fd.equals(fss)) {
+            if (currentDate.equals(firstDate)) {
                 firstDay = true;
             }
         }
@@ -54,11 +55,11 @@ public class MyApplication extends BackgroundEraserApp {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
         builder.detectFileUriExposure();
-        SharedPreferences share = this.getApplicationContext().getSharedPreferences("NB_FIRST_START", 0);
-        Boolean is_first_start = share.getBoolean("FIRST_START", true);
-        if (is_first_start) {
+        SharedPreferences sharedPreferences = this.getApplicationContext().getSharedPreferences("NB_FIRST_START", Context.MODE_PRIVATE);
+        Boolean isFirstStart = sharedPreferences.getBoolean("FIRST_START", true);
+        if (isFirstStart) {
             // commit writes to disk synchronously before continuing.
-            share.edit().putBoolean("FIRST_START", false).commit();
+            sharedPreferences.edit().putBoolean("FIRST_START", false).commit();
         }
 
         AppsFlyerLib.getInstance().init("YOUR_APPSFLYER_DEV_KEY", null, this);
