@@ -1,6 +1,6 @@
 package listener;
 
-import com.melrabex.backgrounderaser.pkg0.pkg4.pkg3.pkg2.Callback2;
+import com.melrabex.backgrounderaser.pkg0.pkg4.pkg3.pkg2.SelectCallback;
 import com.melrabex.backgrounderaser.picchose.activity.SinglePicChoseActivity;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import imageutil.FileNames;
 import model.FolderInfo;
 
 /** The folder chosen in the picker's list: its name becomes the title and its pictures fill the grid. */
-public final class PopupCallback implements Callback2<FolderInfo> {
+public final class PopupCallback implements SelectCallback<FolderInfo> {
     public final SinglePicChoseActivity activity;
 
     public PopupCallback(SinglePicChoseActivity activity) {

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import android.widget.ListPopupWindow;
 
 import com.melrabex.backgrounderaser.R;
-import com.melrabex.backgrounderaser.pkg0.pkg4.pkg3.pkg2.Callback2;
+import com.melrabex.backgrounderaser.pkg0.pkg4.pkg3.pkg2.SelectCallback;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class FolderPopupHelper {
     public Context context;
     public ListPopupWindow popupWindow;
     public FolderAdapter folderAdapter;
-    public Callback2<FolderInfo> callback;
+    public SelectCallback<FolderInfo> callback;
     /** The screen's alpha behind the open list; 1 leaves it as it is. */
     public float backgroundAlpha = 1.0f;
     public boolean scrollListenerSet;

@@ -1,5 +1,6 @@
 package com.melrabex.backgrounderaser.activity;
 
+import android.graphics.Color;
 import android.media.MediaPlayer;
 
 public final class PlayerInfoListener implements MediaPlayer.OnInfoListener {
@@ -12,9 +13,8 @@ public final class PlayerInfoListener implements MediaPlayer.OnInfoListener {
 
     @Override
     public final boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
-        // 3 = MEDIA_INFO_VIDEO_RENDERING_START
-        if (what == 3) {
-            this.preparedListener.activity.main_mp4_view.setBackgroundColor(0);
+        if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
+            this.preparedListener.activity.main_mp4_view.setBackgroundColor(Color.TRANSPARENT);
         }
         // True marks every info event as handled.
         return true;

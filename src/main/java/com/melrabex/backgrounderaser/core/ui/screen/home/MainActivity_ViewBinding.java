@@ -13,7 +13,7 @@ import com.melrabex.backgrounderaser.R;
 
 /**
  * Copies layout views into MainActivity's fields and wires the click handlers. Every id must exist
- * in the layout set in onCreate, and ButterKnife.a(this) must run before the fields are used.
+ * in the layout set in onCreate, and ButterKnife.bind(this) must run before the fields are used.
  */
 public class MainActivity_ViewBinding implements Unbinder {
 

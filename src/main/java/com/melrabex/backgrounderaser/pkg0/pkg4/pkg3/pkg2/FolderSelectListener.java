@@ -5,7 +5,7 @@ import model.FolderInfo;
 
 import java.util.List;
 
-final class FolderSelectListener implements Callback2<FolderInfo> {
+final class FolderSelectListener implements SelectCallback<FolderInfo> {
     final ImageGalleryActivity activity;
 
     FolderSelectListener(ImageGalleryActivity imageGalleryActivity) {
