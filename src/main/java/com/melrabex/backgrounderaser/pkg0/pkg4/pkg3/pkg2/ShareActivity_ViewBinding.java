@@ -35,9 +35,9 @@ public class ShareActivity_ViewBinding implements Unbinder {
         target .previewImageView = Utils.findRequiredViewAsType(view, R.id.id_hs_xmfwj_ytu_uwjanjb, "field 'member_hs_xmfwj_ytu_uwjanjb'", ImageView.class);
         // This view is both a field and a click target, so it is looked up once and then cast, and
         // that same instance gets the listener.
-        View findRequiredView = Utils.findRequiredView(view, R.id.id_hs_unhyzwj_xmtb, "field 'member_hs_unhyzwj_xmtb' and method 'onPreviewClick'");
-        target .shareBitmapView = Utils.castView(findRequiredView, R.id.id_hs_unhyzwj_xmtb, "field 'member_hs_unhyzwj_xmtb'", ImageView.class);
-        previewView  = findRequiredView;
+        View preview = Utils.findRequiredView(view, R.id.id_hs_unhyzwj_xmtb, "field 'member_hs_unhyzwj_xmtb' and method 'onPreviewClick'");
+        target .shareBitmapView = Utils.castView(preview, R.id.id_hs_unhyzwj_xmtb, "field 'member_hs_unhyzwj_xmtb'", ImageView.class);
+        previewView  = preview;
         // ButterKnife's debouncing listener drops repeat clicks until the main thread re-enables
         // clicking after the first one.
         previewView.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,66 +46,66 @@ public class ShareActivity_ViewBinding implements Unbinder {
                 target .onPreviewClick();
             }
         });
-        View findRequiredView2 = Utils.findRequiredView(view, R.id.id_hs_xmfwj6, "method 'onShare1Click'");
-        share1View  = findRequiredView2;
-        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
+        View share1 = Utils.findRequiredView(view, R.id.id_hs_xmfwj6, "method 'onShare1Click'");
+        share1View  = share1;
+        share1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target .onShare1Click();
             }
         });
-        View findRequiredView3 = Utils.findRequiredView(view, R.id.id_hs_xmfwj9, "method 'onShare4Click'");
-        share4View  = findRequiredView3;
-        findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
+        View share4 = Utils.findRequiredView(view, R.id.id_hs_xmfwj9, "method 'onShare4Click'");
+        share4View  = share4;
+        share4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target .onShare4Click();
             }
         });
-        View findRequiredView4 = Utils.findRequiredView(view, R.id.id_hs_x_gfhp, "method 'onBackClick'");
-        backView  = findRequiredView4;
-        findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
+        View back = Utils.findRequiredView(view, R.id.id_hs_x_gfhp, "method 'onBackClick'");
+        backView  = back;
+        back.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target .onBackClick();
             }
         });
-        View findRequiredView5 = Utils.findRequiredView(view, R.id.id_hs_xmfwj7, "method 'onShare2Click'");
-        share2View  = findRequiredView5;
-        findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
+        View share2 = Utils.findRequiredView(view, R.id.id_hs_xmfwj7, "method 'onShare2Click'");
+        share2View  = share2;
+        share2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target .onShare2Click();
             }
         });
-        View findRequiredView6 = Utils.findRequiredView(view, R.id.id_hs_xmfwj1, "method 'onShare6Click'");
-        share6View  = findRequiredView6;
-        findRequiredView6.setOnClickListener(new DebouncingOnClickListener() {
+        View share6 = Utils.findRequiredView(view, R.id.id_hs_xmfwj1, "method 'onShare6Click'");
+        share6View  = share6;
+        share6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target .onShare6Click();
             }
         });
-        View findRequiredView7 = Utils.findRequiredView(view, R.id.id_hs_x_mtrj, "method 'onHomeClick'");
-        homeView  = findRequiredView7;
-        findRequiredView7.setOnClickListener(new DebouncingOnClickListener() {
+        View home = Utils.findRequiredView(view, R.id.id_hs_x_mtrj, "method 'onHomeClick'");
+        homeView  = home;
+        home.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target .onHomeClick();
             }
         });
         // A second view also routes to onPreviewClick, so the preview opens from either control.
-        View findRequiredView8 = Utils.findRequiredView(view, R.id.id_hs_ytu_uwjanjb, "method 'onPreviewClick'");
-        previewButtonView  = findRequiredView8;
-        findRequiredView8.setOnClickListener(new DebouncingOnClickListener() {
+        View previewButton = Utils.findRequiredView(view, R.id.id_hs_ytu_uwjanjb, "method 'onPreviewClick'");
+        previewButtonView  = previewButton;
+        previewButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target .onPreviewClick();
             }
         });
-        View findRequiredView9 = Utils.findRequiredView(view, R.id.id_hs_xmfwj8, "method 'onShare3Click'");
-        share3View  = findRequiredView9;
-        findRequiredView9.setOnClickListener(new DebouncingOnClickListener() {
+        View share3 = Utils.findRequiredView(view, R.id.id_hs_xmfwj8, "method 'onShare3Click'");
+        share3View  = share3;
+        share3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target .onShare3Click();
