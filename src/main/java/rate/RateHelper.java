@@ -141,7 +141,6 @@ public final class RateHelper {
      */
     public static String passThrough(String configValue) {
         // No override value is set, so the given default is returned
-        String passThrough = !TextUtils.isEmpty("") ? "" : configValue;
-        return passThrough;
+        return !TextUtils.isEmpty("") ? "" : configValue;
     }
 }

@@ -14,11 +14,10 @@ public final class BackCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity mainActivity = this.activity;
         // The activity finishes only when the back ad layout is tagged "showBackNativeAd"; the tag
         // must be set by now, since toString() is called on it.
-        if ("showBackNativeAd".equals(mainActivity.backDialog.getTag().toString())) {
-            mainActivity.finish();
+        if ("showBackNativeAd".equals(this.activity.backDialog.getTag().toString())) {
+            this.activity.finish();
         }
     }
 }

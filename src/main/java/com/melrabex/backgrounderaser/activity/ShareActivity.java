@@ -140,18 +140,16 @@ public class ShareActivity extends BaseActivity {
         } else if (mode == 3) {
             LayoutHelper.applyStatusBarAndroidM(this);
         }
-        Uri uri = Uri.parse(getIntent().getStringExtra("ShareBmpPath"));
-        this.mPath = uri;
-        if (uri == null) {
+        this.mPath = Uri.parse(getIntent().getStringExtra("ShareBmpPath"));
+        if (this.mPath == null) {
             finish();
             return;
         }
         // This first load is bounded by collapsedHeight's initial 1080, because the field only
         // becomes the screen width on the next lines. togglePreview reloads once with the new
         // value.
-        Bitmap bitmap = BitmapLoader.loadBitmap(this, uri, this.collapsedHeight);
-        this.shareBitmap = bitmap;
-        this.photoView.setImageBitmap(bitmap);
+        this.shareBitmap = BitmapLoader.loadBitmap(this, this.mPath, this.collapsedHeight);
+        this.photoView.setImageBitmap(this.shareBitmap);
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         Point point = new Point();
         defaultDisplay.getSize(point);
@@ -293,9 +291,8 @@ public class ShareActivity extends BaseActivity {
                 this.photoView.setImageBitmap(null);
                 this.shareBitmap.recycle();
             }
-            Bitmap loaded = BitmapLoader.loadBitmap(this, this.mPath, this.collapsedHeight);
-            this.shareBitmap = loaded;
-            this.photoView.setImageBitmap(loaded);
+            this.shareBitmap = BitmapLoader.loadBitmap(this, this.mPath, this.collapsedHeight);
+            this.photoView.setImageBitmap(this.shareBitmap);
             this.pictureShow.setImageBitmap(this.shareBitmap);
         }
         float thumbScale = (((float) this.thumbSize) * 1.0f) / ((float) this.collapsedHeight);

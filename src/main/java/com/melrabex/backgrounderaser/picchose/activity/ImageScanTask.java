@@ -38,7 +38,7 @@ public final class ImageScanTask
                 if (cursor != null) {
                     while (cursor.moveToNext()) {
                         String path = cursor.getString(cursor.getColumnIndex("_data"));
-                        int compareNum = cursor.getInt(cursor.getColumnIndex("_size")) / 1024;
+                        int sizeKb = cursor.getInt(cursor.getColumnIndex("_size")) / 1024;
                         String name = cursor.getString(cursor.getColumnIndex("_display_name"));
                         File parentFile = new File(path).getParentFile();
                         // Images with no parent directory or an empty directory path are skipped.
@@ -46,9 +46,9 @@ public final class ImageScanTask
                             String dirPath = parentFile.getAbsolutePath();
                             if (!TextUtils.isEmpty(dirPath)) {
                                 if (this.activity.imagesByFolder.containsKey(dirPath)) {
-                                    List<ImageItem> datas = this.activity.imagesByFolder.get(dirPath);
-                                    if (datas != null) {
-                                        datas.add(new ImageItem(path));
+                                    List<ImageItem> images = this.activity.imagesByFolder.get(dirPath);
+                                    if (images != null) {
+                                        images.add(new ImageItem(path));
                                     }
                                 } else {
                                     ArrayList<ImageItem> picItemList = new ArrayList<ImageItem>();

@@ -97,15 +97,14 @@ public class ImageGalleryActivity extends BaseActivity {
             // Opaque black, applied to the spacer only below API 23.
             this.statusBarSpacer.setBackgroundColor(Color.BLACK);
         }
-        LinearLayout viewGroup = this.statusBarSpacer;
         // From API 19 the spacer is shown and sized to the status bar height, so content starts
         // below the bar.
         if (Build.VERSION.SDK_INT >= 19) {
-            viewGroup.setVisibility(View.VISIBLE);
+            this.statusBarSpacer.setVisibility(View.VISIBLE);
             int statusBarHeight = LayoutHelper.getStatusBarHeight(this);
-            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewGroup.getLayoutParams();
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.statusBarSpacer.getLayoutParams();
             layoutParams.height = statusBarHeight;
-            viewGroup.setLayoutParams(layoutParams);
+            this.statusBarSpacer.setLayoutParams(layoutParams);
         }
         switch (DeviceLayoutMode.getMode()) {
             case 1:

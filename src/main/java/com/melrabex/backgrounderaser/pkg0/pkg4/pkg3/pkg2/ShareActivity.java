@@ -378,8 +378,7 @@ public class ShareActivity extends BaseActivity {
     private Bitmap loadShareBitmap() {
         // Decodes the whole file on every call with no downsampling. Gives null if the path can't
         // be resolved or decoded.
-        Bitmap bitmap = BitmapFactory.decodeFile(getPathFromUri(this, imageUri));
-        return bitmap;
+        return BitmapFactory.decodeFile(getPathFromUri(this, imageUri));
     }
 
     @Override
