@@ -235,18 +235,18 @@ public class ShareActivity extends BaseActivity {
      * With thumbSize 15 and collapsedHeight 1080 the scale ends at about 0.014.
      */
     public final void collapsePreview() {
-        float thumbScale = (((float) this.thumbSize) * 1.0f) / ((float) this.collapsedHeight);
+        float thumbScale = this.thumbSize * 1.0f / this.collapsedHeight;
         ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, thumbScale, 1.0f, thumbScale);
         scaleAnimation.setDuration(500);
         // When collapsedHeight equals the screen width, marginX is 0. On a 1080-wide screen targetX is then
         // 540, and the x target is 540 − 7 = 533.
-        float marginX = (((float) (DensityUtil.getScreenWidth(this) - this.collapsedHeight)) * 1.0f) / 2.0f;
-        float marginY = (((float) (getResources().getDisplayMetrics().heightPixels - this.collapsedHeight)) * 1.0f) / 2.0f;
-        float targetX = ((float) (DensityUtil.getScreenWidth(this) / 2)) - marginX;
-        float targetY = ((float) DensityUtil.dp2px(this, getWindowManager().getDefaultDisplay().getHeight() / 5)) - marginY;
+        float marginX = (DensityUtil.getScreenWidth(this) - this.collapsedHeight) / 2.0f;
+        float marginY = (getResources().getDisplayMetrics().heightPixels - this.collapsedHeight) / 2.0f;
+        float targetX = DensityUtil.getScreenWidth(this) / 2 - marginX;
+        float targetY = DensityUtil.dp2px(this, getWindowManager().getDefaultDisplay().getHeight() / 5) - marginY;
         // The 4-argument ScaleAnimation pivots at the top-left, so this translation alone places
         // the shrunk view.
-        TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, targetX - ((float) (this.thumbSize / 2)), 0.0f, targetY);
+        TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, targetX - this.thumbSize / 2, 0.0f, targetY);
         translateAnimation.setDuration(500);
         AnimationSet animationSet = new AnimationSet(true);
         animationSet.setAnimationListener(new Animation.AnimationListener() {
@@ -295,15 +295,15 @@ public class ShareActivity extends BaseActivity {
             this.photoView.setImageBitmap(this.shareBitmap);
             this.pictureShow.setImageBitmap(this.shareBitmap);
         }
-        float thumbScale = (((float) this.thumbSize) * 1.0f) / ((float) this.collapsedHeight);
+        float thumbScale = this.thumbSize * 1.0f / this.collapsedHeight;
         ScaleAnimation scaleAnimation = new ScaleAnimation(thumbScale, 1.0f, thumbScale, 1.0f);
         scaleAnimation.setDuration(500);
-        float marginX = (((float) (DensityUtil.getScreenWidth(this) - this.collapsedHeight)) * 1.0f) / 2.0f;
-        float marginY = (((float) (getResources().getDisplayMetrics().heightPixels - this.collapsedHeight)) * 1.0f) / 2.0f;
-        float targetX = ((float) (DensityUtil.getScreenWidth(this) / 2)) - marginX;
-        float targetY = ((float) DensityUtil.dp2px(this, getWindowManager().getDefaultDisplay().getHeight() / 5)) - marginY;
+        float marginX = (DensityUtil.getScreenWidth(this) - this.collapsedHeight) / 2.0f;
+        float marginY = (getResources().getDisplayMetrics().heightPixels - this.collapsedHeight) / 2.0f;
+        float targetX = DensityUtil.getScreenWidth(this) / 2 - marginX;
+        float targetY = DensityUtil.dp2px(this, getWindowManager().getDefaultDisplay().getHeight() / 5) - marginY;
         // Starts at the collapsed offset and ends at the view's own position.
-        TranslateAnimation translateAnimation = new TranslateAnimation(targetX - ((float) (this.thumbSize / 2)), 0.0f, targetY, 0.0f);
+        TranslateAnimation translateAnimation = new TranslateAnimation(targetX - this.thumbSize / 2, 0.0f, targetY, 0.0f);
         translateAnimation.setDuration(500);
         AnimationSet animationSet = new AnimationSet(true);
         animationSet.addAnimation(scaleAnimation);
