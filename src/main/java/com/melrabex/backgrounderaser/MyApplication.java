@@ -56,7 +56,7 @@ public class MyApplication extends BackgroundEraserApp {
         StrictMode.setVmPolicy(builder.build());
         builder.detectFileUriExposure();
         SharedPreferences sharedPreferences = this.getApplicationContext().getSharedPreferences("NB_FIRST_START", Context.MODE_PRIVATE);
-        Boolean isFirstStart = sharedPreferences.getBoolean("FIRST_START", true);
+        boolean isFirstStart = sharedPreferences.getBoolean("FIRST_START", true);
         if (isFirstStart) {
             // commit writes to disk synchronously before continuing.
             sharedPreferences.edit().putBoolean("FIRST_START", false).commit();
