@@ -296,7 +296,7 @@ public class ShareActivity extends BaseActivity {
             this.pictureShow.setImageBitmap(this.shareBitmap);
         }
         float thumbScale = this.thumbSize * 1.0f / this.collapsedHeight;
-        ScaleAnimation scaleAnimation = new ScaleAnimation(thumbScale, 1.0f, thumbScale, 1.0f);
+        ScaleAnimation scaleAnimation = new ScaleAnimation(thumbScale, 1.0f, thumbScale, thumbScale);
         scaleAnimation.setDuration(500);
         float marginX = (DensityUtil.getScreenWidth(this) - this.collapsedHeight) / 2.0f;
         float marginY = (getResources().getDisplayMetrics().heightPixels - this.collapsedHeight) / 2.0f;
