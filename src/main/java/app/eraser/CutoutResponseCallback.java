@@ -64,7 +64,7 @@ public final class CutoutResponseCallback implements Callback {
                 fail();
                 return;
             }
-            Bitmap mask = EraserActivity.buildMaskBitmap(activity, activity.sourceBitmap, activity.maskBitmap, activity.brushStyle);
+            Bitmap mask = EraserActivity.buildMaskBitmap(activity, activity.sourceBitmap, activity.maskBitmap, activity.scaleFactor);
             activity.presenter.applyMaskBitmap(mask);
             File cache = new File(BitmapFiles.getCachePath(activity) + BitmapFiles.hashToFileName(activity.imagePathToSave));
             cache.getParentFile().mkdirs();

@@ -21,20 +21,20 @@ public final class EraserBitmapCallback implements BitmapCallback {
         if (bitmap != null) {
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
-            // Example: with brushStyle 4, a width of 1023 leaves remainder 3 and is trimmed to
+            // Example: with scaleFactor 4, a width of 1023 leaves remainder 3 and is trimmed to
             // 1020.
-            int i = width % activity.brushStyle;
-            int i2 = height % activity.brushStyle;
-            int i3 = (int) (((double) width) - ((double) i));
-            int i4 = (int) (((double) height) - ((double) i2));
+            int extraWidth = width % activity.scaleFactor;
+            int extraHeight = height % activity.scaleFactor;
+            int croppedWidth = width - extraWidth;
+            int croppedHeight = height - extraHeight;
             // Crop so both sides are multiples of the scale factor
-            if (i > 0 || i2 > 0) {
-                Bitmap createBitmap = Bitmap.createBitmap(i3, i4, Bitmap.Config.ARGB_8888);
-                new Canvas(createBitmap)
-                        .drawBitmap(bitmap, new Rect(i / 2, i2 / 2, i / 2 + i3, i2 / 2 + i4), new Rect(0, 0, i3, i4), null);
+            if (extraWidth > 0 || extraHeight > 0) {
+                Bitmap cropped = Bitmap.createBitmap(croppedWidth, croppedHeight, Bitmap.Config.ARGB_8888);
+                new Canvas(cropped)
+                        .drawBitmap(bitmap, new Rect(extraWidth / 2, extraHeight / 2, extraWidth / 2 + croppedWidth, extraHeight / 2 + croppedHeight), new Rect(0, 0, croppedWidth, croppedHeight), null);
                 // The original is recycled after copying; nothing may keep using it.
                 bitmap.recycle();
-                bitmap = createBitmap;
+                bitmap = cropped;
             }
             EraserActivity eraserActivity = this.activity;
             eraserActivity.sourceBitmap = bitmap;

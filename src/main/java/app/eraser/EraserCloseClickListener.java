@@ -17,7 +17,6 @@ public final class EraserCloseClickListener implements View.OnClickListener {
         // Hides the toast icon and logs the same event as the cutout button, without starting a
         // cutout.
         EraserActivity eraserActivity = this.activity;
-        int unused = eraserActivity.DEFAULT_MODE;
         eraserActivity.hideToastIcon();
         AnalyticsLogger.record(this.activity.activity, "AI_CUTOUT_TOAST", "IS_CLOST");
     }

@@ -36,12 +36,12 @@ public final class MelraBexTask implements Runnable {
     }
 
     public void run() {
-        String str = BitmapFiles.getCachePath(this.activity) + BitmapFiles.hashToFileName(this.activity.imagePathToSave);
+        String cachePath = BitmapFiles.getCachePath(this.activity) + BitmapFiles.hashToFileName(this.activity.imagePathToSave);
         // Reuse a cached cutout result if one exists for this image
-        if (new File(str).exists() && !this.activity.imagePathToSave.endsWith("take_photo_image.jpg")) {
+        if (new File(cachePath).exists() && !this.activity.imagePathToSave.endsWith("take_photo_image.jpg")) {
             try {
-                final Bitmap decodeFile = BitmapFactory.decodeFile(str);
-                if (decodeFile != null && !decodeFile.isRecycled()) {
+                final Bitmap cachedMask = BitmapFactory.decodeFile(cachePath);
+                if (cachedMask != null && !cachedMask.isRecycled()) {
                     // Applied on the Timer thread after one second; the success toast follows
                     // through the handler 100 ms later.
                     final Timer timer = new Timer();
@@ -49,7 +49,7 @@ public final class MelraBexTask implements Runnable {
                         @Override
                         public void run() {
                             timer.cancel();
-                            activity.presenter.applyMaskBitmap(decodeFile);
+                            activity.presenter.applyMaskBitmap(cachedMask);
                             activity.dismissLoading();
                             activity.handler.postDelayed(new Runnable() {
                                 @Override
@@ -72,23 +72,22 @@ public final class MelraBexTask implements Runnable {
         }
         if (!(activity.sourceBitmap == null || activity.sourceBitmap.isRecycled())) {
             // The downscale is built once and reused until recycled; for example, 1020x800 with
-            // brushStyle 4 gives 255x200.
+            // scaleFactor 4 gives 255x200.
             if (activity.cachedBitmap == null || activity.cachedBitmap.isRecycled()) {
                 int width = activity.sourceBitmap.getWidth();
                 int height = activity.sourceBitmap.getHeight();
-                int width2 = width / activity.brushStyle;
-                int height2 = height / activity.brushStyle;
+                int width2 = width / activity.scaleFactor;
+                int height2 = height / activity.scaleFactor;
                 activity.cachedBitmap = Bitmap.createBitmap(width2, height2, Bitmap.Config.ARGB_8888);
                 new Canvas(activity.cachedBitmap).drawBitmap(activity.sourceBitmap, new Rect(0, 0, activity.sourceBitmap.getWidth(), activity.sourceBitmap.getHeight()), new Rect(0, 0, width2, height2), null);
             }
         }
         if (activity.cachedBitmap != null && !activity.cachedBitmap.isRecycled()) {
             try {
-                OkHttpClient build;
+                OkHttpClient client;
                 String base64Image;
-                String valueOf = String.valueOf(System.currentTimeMillis());
-                OkHttpClient.Builder readTimeout = new OkHttpClient.Builder().connectTimeout(15, TimeUnit.SECONDS).readTimeout(20, TimeUnit.SECONDS);
-                build = readTimeout.writeTimeout(20, TimeUnit.SECONDS).build();
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder().connectTimeout(15, TimeUnit.SECONDS).readTimeout(20, TimeUnit.SECONDS);
+                client = clientBuilder.writeTimeout(20, TimeUnit.SECONDS).build();
                 base64Image = BitmapFiles.toBase64Png(activity.cachedBitmap);
                 long currentTimeMillis = System.currentTimeMillis();
                 String key = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAto4URLiN/OkTVcD1XNF8\nZ7Guj0TP6ZhsWb3qr9ycv6ZG4ZUI/781SmzKqJLYlb2xAXJj+6wqkiqwLWE/VYlI\n+42G3o466iZt2KCfu/ce+OAeJYbAcFUzkZFGnH+VorZ63YMWx6SHIpJHKYsFdCcg\nwcbPlXkOL37/f9VrzcD1DJAMPAFn7kMRWbWKqCzQskJzi3KyJmcnydbuP8bvXs4/\nYSKqTg0kH12aWZbeNVTGhNli7raOONeN4LTYcgaihER1Rkp0a1gb86bfoco2c3IA\njPp8D9NMeR8t7IRoy70Fhn9H2oJZ3o6RSMCiaSNokK+XYyxTUbdZfxwdy8l9P2CB\n1QIDAQAB";
@@ -101,25 +100,24 @@ public final class MelraBexTask implements Runnable {
                 json.put("data", domain);
                 FormBody.Builder formBody = new FormBody.Builder();
                 formBody.add("img", base64Image);
-                String s = json.toString();
+                String payload = json.toString();
                 // Only the JSON metadata is encrypted with key; the img field carries the base64
                 // PNG as is.
-                String encryptRsa = RsaEncryptor.encryptRsa(s, key);
+                String encryptRsa = RsaEncryptor.encryptRsa(payload, key);
                 formBody.add("data", encryptRsa);
                 FormBody body = formBody.build();
                 Request.Builder requestBuilder = new Request.Builder();
                 Request request = requestBuilder.url(ApiConfig.SegmentApiUrl).post(body).build();
                 // The call is kept on the activity, and CutoutResponseCallback handles the
                 // response asynchronously.
-                activity.pendingCall = build.newCall(request);
+                activity.pendingCall = client.newCall(request);
                 activity.pendingCall.enqueue(new CutoutResponseCallback(activity));
                 return;
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 activity.dismissLoading();
                 // Error UI is posted to the handler because this code runs off the UI thread.
                 activity.handler.postDelayed(new CutoutErrorRunnable(activity), 0);
-                e2.toString();
                 // Recycle the downscale only if it is a separate bitmap from the source, then
                 // clear it so the next run rebuilds it.
                 if (!(activity.cachedBitmap == null || activity.cachedBitmap.isRecycled() || activity.cachedBitmap == activity.sourceBitmap)) {

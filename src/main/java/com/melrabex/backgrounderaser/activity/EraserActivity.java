@@ -107,11 +107,11 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
     public int progressValue = 0;
     public int screenHeight = 1920;
     public boolean inverted = false;
-    public boolean enabled = false;
+    public boolean originMovedAside = false;
     public boolean undoShown = false;
     public boolean hasUndo = false;
     public boolean eraserUsed = false;
-    public int brushStyle = 2;
+    public int scaleFactor = 2;
     public Call pendingCall = null;
 
     public static final class AdListener implements AdManager.AdListener {
@@ -207,10 +207,10 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                 this.brushView = blurBrushView;
                 blurBrushView.setOnBlurBrushViewEvent(new BlurBrushView.BlurBrushListener() {
                     @Override
-                    public final void onHardnessChanged(int i) {
+                    public final void onHardnessChanged(int hardness) {
                         BlurEffectRenderView blurEffectRenderView = EraserActivity.this.renderView;
                         if (blurEffectRenderView != null) {
-                            blurEffectRenderView.setSmearDistance(i);
+                            blurEffectRenderView.setSmearDistance(hardness);
                             EraserActivity.this.renderView.showFlag();
                         }
                     }
@@ -225,10 +225,10 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                     }
 
                     @Override
-                    public final void onSizeChanged(int i) {
+                    public final void onSizeChanged(int size) {
                         BlurEffectRenderView blurEffectRenderView = EraserActivity.this.renderView;
                         if (blurEffectRenderView != null) {
-                            blurEffectRenderView.setBrushSize(i);
+                            blurEffectRenderView.setBrushSize(size);
                             EraserActivity.this.renderView.showFlag();
                         }
                     }
@@ -290,10 +290,10 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
     }
 
     @Override
-    public final void setProcessing(boolean z) {
+    public final void setProcessing(boolean processing) {
         // Acts only when a tool panel is open and processing starts. The highlight falls back to
         // auto if the presenter is ready, otherwise to lasso.
-        if (this.toolContainer.getChildCount() > 0 && z) {
+        if (this.toolContainer.getChildCount() > 0 && processing) {
             this.toolContainer.removeAllViews();
             if (this.presenter.isReady()) {
                 selectTool(findViewById(R.id.btn_tool_auto));
@@ -304,12 +304,12 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
     }
 
     @Override
-    public final void onToggleBlur(boolean z) {
+    public final void onToggleBlur(boolean enabled) {
         BlurEffectRenderView blurEffectRenderView = this.renderView;
         BlurImageView blurImageView = blurEffectRenderView.imageView;
         if (blurImageView != null) {
             Bitmap bitmap = blurEffectRenderView.sourceBitmap;
-            blurImageView.maskVisible = z;
+            blurImageView.maskVisible = enabled;
             blurImageView.maskBitmap = bitmap;
         }
     }
@@ -323,12 +323,12 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
     }
 
     @Override
-    public final void onFilterApplied(GPUImageFilter gPUImageFilter, boolean z) {
+    public final void onFilterApplied(GPUImageFilter filter, boolean preview) {
         // Once the activity has resumed, the second argument is always passed as true.
         if (this.mActive) {
-            this.renderView.setFilter(gPUImageFilter, true);
+            this.renderView.setFilter(filter, true);
         } else {
-            this.renderView.setFilter(gPUImageFilter, z);
+            this.renderView.setFilter(filter, preview);
         }
     }
 
@@ -347,10 +347,10 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
     }
 
     @Override
-    public final void applyEdit(MotionEvent motionEvent, float f, float f2, float f3) {
+    public final void applyEdit(MotionEvent event, float imageX, float imageY, float ratio) {
         BgBlurPresenter bgBlurPresenter = this.presenter;
         if (bgBlurPresenter != null) {
-            bgBlurPresenter.handleTouch(motionEvent, f, f2, f3);
+            bgBlurPresenter.handleTouch(event, imageX, imageY, ratio);
         }
     }
 
@@ -406,7 +406,6 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                 if (!isFast && activity.renderView.getImageBitmap() != null) {
                     Bitmap imageBitmap = activity.renderView.getImageBitmap();
                     if (activity.getWindow() != null && activity.getWindow().getDecorView() != null) {
-                        Math.max(imageBitmap.getWidth(), imageBitmap.getHeight());
                         BitmapSaver.save(activity.getWindow().getContext(), imageBitmap, activity.getResources().getString(R.string.app_name),
                                 Bitmap.CompressFormat.PNG, new SaveResultCallback(activity));
                     }
@@ -637,11 +636,11 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
         showBackDialog();
     }
 
-    public static void animateSlide(EraserActivity eraserActivity, int i, int i2) {
+    public static void animateSlide(EraserActivity eraserActivity, int fromX, int toX) {
         Objects.requireNonNull(eraserActivity);
-        // The slide is horizontal only, from i to i2 pixels. fillAfter keeps the image at the end
+        // The slide is horizontal only, from fromX to toX pixels. fillAfter keeps the image at the end
         // position once the 500 ms run ends.
-        TranslateAnimation translateAnimation = new TranslateAnimation((float) i, (float) i2, 0.0f, 0.0f);
+        TranslateAnimation translateAnimation = new TranslateAnimation((float) fromX, (float) toX, 0.0f, 0.0f);
         translateAnimation.setDuration(500);
         translateAnimation.setFillAfter(true);
         translateAnimation.setAnimationListener(new EmptyAnimationListener());
@@ -667,97 +666,97 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
     }
 
     // Scales the mask up by the given factor into an alpha mask; small masks are smoothed by a filter and thresholded
-    public static Bitmap buildMaskBitmap(EraserActivity eraserActivity, Bitmap bitmap, Bitmap bitmap2, int i) {
+    public static Bitmap buildMaskBitmap(EraserActivity eraserActivity, Bitmap source, Bitmap mask, int factor) {
         Objects.requireNonNull(eraserActivity);
-        Bitmap bitmap3 = null;
+        Bitmap result = null;
         try {
-            int width = bitmap2.getWidth();
-            int height = bitmap2.getHeight();
-            // The target must be exactly i times the mask on both axes. For example, a 100x80 mask
+            int width = mask.getWidth();
+            int height = mask.getHeight();
+            // The target must be exactly factor times the mask on both axes. For example, a 100x80 mask
             // with factor 3 needs a 300x240 bitmap. On a mismatch the mask is recycled and null is
-            // returned, so callers must not touch bitmap2 afterwards.
-            if (width * i == bitmap.getWidth() && height * i == bitmap.getHeight()) {
+            // returned, so callers must not touch mask afterwards.
+            if (width * factor == source.getWidth() && height * factor == source.getHeight()) {
                 int count = width * height;
-                int[] iArr = new int[count];
-                bitmap2.getPixels(iArr, 0, width, 0, 0, width, height);
+                int[] maskPixels = new int[count];
+                mask.getPixels(maskPixels, 0, width, 0, 0, width, height);
                 int index = 0;
                 // Masks up to 256 on both sides go through the smoothing path. Blocky upscaling
                 // would show at that size. Larger masks are only replicated.
-                boolean z = width <= 256 && height <= 256;
-                int width2 = bitmap.getWidth();
-                int height2 = bitmap.getHeight();
-                int i2 = width2 * height2;
-                int[] iArr2 = new int[i2];
-                if (i == 1) {
+                boolean smooth = width <= 256 && height <= 256;
+                int width2 = source.getWidth();
+                int height2 = source.getHeight();
+                int pixelCount = width2 * height2;
+                int[] outPixels = new int[pixelCount];
+                if (factor == 1) {
                     for (; index < count; index++) {
                         // XOR 0xff inverts only the low byte, and the shift by 24 drops every
                         // other bit. So a blue value of 0 becomes alpha 255 and 255 becomes alpha
                         // 0, over a fixed red colour.
-                        iArr[index] = (iArr[index] ^ 0xff) << 24 | 0xff0000;
+                        maskPixels[index] = (maskPixels[index] ^ 0xff) << 24 | 0xff0000;
                     }
-                    // Factor 1 rewrites bitmap2 in place and returns it. An immutable bitmap2
+                    // Factor 1 rewrites mask in place and returns it. An immutable mask
                     // makes setPixels throw, which lands in the catch and returns null.
-                    bitmap2.setPixels(iArr, 0, width, 0, 0, width, height);
-                    bitmap3 = bitmap2;
+                    mask.setPixels(maskPixels, 0, width, 0, 0, width, height);
+                    result = mask;
                 } else {
-                    if (z) {
-                        int[] iArr3 = new int[i2];
-                        if (i == 2) {
+                    if (smooth) {
+                        int[] blockPixels = new int[pixelCount];
+                        if (factor == 2) {
                             for (int p = 0; p < count; p++) {
                                 int row = p / width;
                                 int col = p % width;
-                                int gray = iArr[p] ^ 0xff;
+                                int gray = maskPixels[p] ^ 0xff;
                                 // The top 16 bits are forced to 0xffff. The low byte keeps the
                                 // inverted source blue, which is the byte the threshold below
                                 // reads back after filtering.
                                 int color = gray << 16 | 0xffff0000 | gray << 8 | gray;
                                 int dstRow = row * 2;
                                 int dstCol = col * 2;
-                                // Source pixel p fills an i-by-i block whose top-left is at
-                                // (row*i)*width2 + col*i. With factor 2 and width 100 (width2
+                                // Source pixel p fills a factor-by-factor block whose top-left is at
+                                // (row*factor)*width2 + col*factor. With factor 2 and width 100 (width2
                                 // 200), p = 101 is row 1, col 1, so the block starts at 402.
                                 int top = dstRow * width2 + dstCol;
-                                iArr3[top] = color;
+                                blockPixels[top] = color;
                                 int bottom = (dstRow + 1) * width2 + dstCol;
-                                iArr3[bottom] = color;
-                                iArr3[top + 1] = color;
-                                iArr3[bottom + 1] = color;
+                                blockPixels[bottom] = color;
+                                blockPixels[top + 1] = color;
+                                blockPixels[bottom + 1] = color;
                             }
                         } else {
-                            // Reached with bitmap3 still null, so the method returns null.
-                            if (i != 3) {
+                            // Reached with result still null, so the method returns null.
+                            if (factor != 3) {
                                 throw new Exception("Not Support");
                             }
                             for (int p = 0; p < count; p++) {
-                                int gray = iArr[p] ^ 0xff;
+                                int gray = maskPixels[p] ^ 0xff;
                                 int row = p / width;
                                 int col = p % width;
                                 int color = gray << 16 | 0xffff0000 | gray << 8 | gray;
                                 int dstRow = row * 3;
                                 int dstCol = col * 3;
                                 int top = dstRow * width2 + dstCol;
-                                iArr3[top] = color;
+                                blockPixels[top] = color;
                                 int middle = (dstRow + 1) * width2 + dstCol;
-                                iArr3[middle] = color;
+                                blockPixels[middle] = color;
                                 int bottom = (dstRow + 2) * width2 + dstCol;
-                                iArr3[bottom] = color;
-                                iArr3[top + 1] = color;
-                                iArr3[top + 2] = color;
-                                iArr3[middle + 1] = color;
-                                iArr3[middle + 2] = color;
-                                iArr3[bottom + 1] = color;
-                                iArr3[bottom + 2] = color;
+                                blockPixels[bottom] = color;
+                                blockPixels[top + 1] = color;
+                                blockPixels[top + 2] = color;
+                                blockPixels[middle + 1] = color;
+                                blockPixels[middle + 2] = color;
+                                blockPixels[bottom + 1] = color;
+                                blockPixels[bottom + 2] = color;
                             }
                         }
-                        bitmap3 = Bitmap.createBitmap(width2, height2, Bitmap.Config.ARGB_8888);
-                        bitmap3.setPixels(iArr3, 0, width2, 0, 0, width2, height2);
-                        FilterRenderer imageProcessor = new FilterRenderer(eraserActivity);
-                        imageProcessor.setFilter(new SmoothingFilter());
-                        // The contrast filter smooths the hard block edges before thresholding.
-                        Bitmap filtered = imageProcessor.render(bitmap3);
-                        filtered.getPixels(iArr3, 0, width2, 0, 0, width2, height2);
-                        for (int p = 0; p < i2; p++) {
-                            int level = iArr3[p] & 0xff;
+                        result = Bitmap.createBitmap(width2, height2, Bitmap.Config.ARGB_8888);
+                        result.setPixels(blockPixels, 0, width2, 0, 0, width2, height2);
+                        FilterRenderer renderer = new FilterRenderer(eraserActivity);
+                        renderer.setFilter(new SmoothingFilter());
+                        // The smoothing filter smooths the hard block edges before thresholding.
+                        Bitmap filtered = renderer.render(result);
+                        filtered.getPixels(blockPixels, 0, width2, 0, 0, width2, height2);
+                        for (int p = 0; p < pixelCount; p++) {
+                            int level = blockPixels[p] & 0xff;
                             int alpha;
                             // Levels above 150 become opaque and levels below 90 become
                             // transparent. Between them, alpha ramps linearly over 60 steps. For
@@ -772,71 +771,71 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                                 alpha = Math.min((int) (level / 60.0F * 256.0F), 255);
                             }
                             // The output is white, with the mask carried only in alpha.
-                            iArr2[p] = alpha << 24 | 0xffffff;
+                            outPixels[p] = alpha << 24 | 0xffffff;
                         }
-                        // bitmap3 is reused for the result. If the processor returned bitmap3
+                        // result is reused for the output. If the processor returned result
                         // itself, this recycle frees it, and the check below allocates a fresh
                         // bitmap.
                         filtered.recycle();
                     } else {
-                        // The large-mask path writes straight into iArr2 with red plus
+                        // The large-mask path writes straight into outPixels with red plus
                         // inverted-blue alpha, as in the factor 1 case. There is no filtering.
-                        if (i == 2) {
+                        if (factor == 2) {
                             for (; index < count; index++) {
                                 int row = index / width;
                                 int col = index % width;
-                                int color = (iArr[index] ^ 0xff) << 24 | 0xff0000;
+                                int color = (maskPixels[index] ^ 0xff) << 24 | 0xff0000;
                                 int dstRow = row * 2;
                                 int dstCol = col * 2;
                                 int top = dstRow * width2 + dstCol;
-                                iArr2[top] = color;
+                                outPixels[top] = color;
                                 int bottom = (dstRow + 1) * width2 + dstCol;
-                                iArr2[bottom] = color;
-                                iArr2[top + 1] = color;
-                                iArr2[bottom + 1] = color;
+                                outPixels[bottom] = color;
+                                outPixels[top + 1] = color;
+                                outPixels[bottom + 1] = color;
                             }
                         } else {
-                            if (i != 3) {
+                            if (factor != 3) {
                                 throw new Exception("Not Support");
                             }
                             for (; index < count; index++) {
-                                int alpha = (iArr[index] ^ 0xff) << 24;
+                                int alpha = (maskPixels[index] ^ 0xff) << 24;
                                 int row = index / width;
                                 int col = index % width;
                                 int color = alpha | 0xff0000;
                                 int dstRow = row * 3;
                                 int dstCol = col * 3;
                                 int top = dstRow * width2 + dstCol;
-                                iArr2[top] = color;
+                                outPixels[top] = color;
                                 int middle = (dstRow + 1) * width2 + dstCol;
-                                iArr2[middle] = color;
+                                outPixels[middle] = color;
                                 int bottom = (dstRow + 2) * width2 + dstCol;
-                                iArr2[bottom] = color;
-                                iArr2[top + 1] = color;
-                                iArr2[top + 2] = color;
-                                iArr2[middle + 1] = color;
-                                iArr2[middle + 2] = color;
-                                iArr2[bottom + 1] = color;
-                                iArr2[bottom + 2] = color;
+                                outPixels[bottom] = color;
+                                outPixels[top + 1] = color;
+                                outPixels[top + 2] = color;
+                                outPixels[middle + 1] = color;
+                                outPixels[middle + 2] = color;
+                                outPixels[bottom + 1] = color;
+                                outPixels[bottom + 2] = color;
                             }
                         }
-                        bitmap3 = null;
+                        result = null;
                     }
                     // Covers the large-mask path and the case where the filtered bitmap was
-                    // bitmap3 and is now recycled.
-                    if (bitmap3 == null || bitmap3.isRecycled()) {
-                        bitmap3 = Bitmap.createBitmap(width2, height2, Bitmap.Config.ARGB_8888);
+                    // result and is now recycled.
+                    if (result == null || result.isRecycled()) {
+                        result = Bitmap.createBitmap(width2, height2, Bitmap.Config.ARGB_8888);
                     }
-                    bitmap3.setPixels(iArr2, 0, width2, 0, 0, width2, height2);
+                    result.setPixels(outPixels, 0, width2, 0, 0, width2, height2);
                 }
             } else {
-                bitmap2.recycle();
-                bitmap3 = null;
+                mask.recycle();
+                result = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return bitmap3;
+        return result;
     }
 
 }
