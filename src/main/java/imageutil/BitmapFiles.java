@@ -42,9 +42,9 @@ public final class BitmapFiles {
 	 */
 	public static final String getCachePath(Context context) {
 
-		String getCacheDir = File.separator + context.getString(R.string.app_name) + File.separator + "Cache" + File.separator;
+		String cacheDir = File.separator + context.getString(R.string.app_name) + File.separator + "Cache" + File.separator;
 
-		return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + getCacheDir;
+		return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + cacheDir;
 	}
 	
 	/**
@@ -61,11 +61,11 @@ public final class BitmapFiles {
 		int rightBorder = 0, leftBorder = 0, topBorder = 0, bottomBorder = 0;
 		
 		// Holds every pixel at 4 bytes each, so 980x980 needs about 3.8 MB.
-		int[] pixs = new int[width * height];
+		int[] pixels = new int[width * height];
 		
 		boolean isStop;
 		
-		if(!bitmap.isRecycled()) bitmap.getPixels(pixs, 0, width, 0, 0, width, height);
+		if(!bitmap.isRecycled()) bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
 		
 		int size = 2;
 		//底部
@@ -77,9 +77,9 @@ public final class BitmapFiles {
 			
 			for (int x = 0; x < width; x += size) {
 				
-				int alpha = (pixs[y * width + x] >> 16) & 0xff;
+				int red = (pixels[y * width + x] >> 16) & 0xff;
 				
-				if(alpha > 30) {
+				if(red > 30) {
 					
 					bottomBorder = y;
 					isStop = true;
@@ -98,9 +98,9 @@ public final class BitmapFiles {
 			
 			for (int x = 0; x < width; x += size) {
 
-				int alpha =  (pixs[y * width + x] >> 16) & 0xff;
+				int red =  (pixels[y * width + x] >> 16) & 0xff;
 				
-				if(alpha > 30) {
+				if(red > 30) {
 					
 					topBorder = y;
 					isStop = true;
@@ -123,9 +123,9 @@ public final class BitmapFiles {
 			
 			for (int y = 0; y < height; y += size) {
 
-				int alpha =  (pixs[y * width + x] >> 16) & 0xff;
+				int red =  (pixels[y * width + x] >> 16) & 0xff;
 				
-				if(alpha > 30) {
+				if(red > 30) {
 					
 					leftBorder = x;
 					isStop = true;
@@ -146,9 +146,9 @@ public final class BitmapFiles {
 			
 			for (int y = 0; y < height; y += size) {
 
-				int alpha =  (pixs[y * width + x] >> 16) & 0xff;
+				int red =  (pixels[y * width + x] >> 16) & 0xff;
 				
-				if(alpha > 30) {
+				if(red > 30) {
 					
 					rightBorder = x;
 					isStop = true;
@@ -179,14 +179,14 @@ public final class BitmapFiles {
 		
 		int hash = name.hashCode();
 		
-		String sF = "Mask_" +  hash;
+		String fileName = "Mask_" +  hash;
 		
 		if(hash < 0) {
 
-			sF = "Mask_n" + String.valueOf(hash).substring(1);
+			fileName = "Mask_n" + String.valueOf(hash).substring(1);
 		}
 		
-		return  sF + ".data";
+		return  fileName + ".data";
 	}
 	
 	/**

@@ -21,14 +21,14 @@ public final class BitmapUtils {
         Bitmap rotatedBitmap = null; 
 
         if (orientation != -1 && orientation != 0) {
-            Matrix m = new Matrix();
+            Matrix matrix = new Matrix();
             // createBitmap moves the rotated bounds back to the origin, so this pivot only changes
             // a translation that is then dropped.
-            m.setRotate(orientation, source.getWidth(), source.getHeight());
+            matrix.setRotate(orientation, source.getWidth(), source.getHeight());
             
             // Create the new rotated image
             rotatedBitmap = Bitmap.createBitmap(
-                source, 0, 0, source.getWidth(), source.getHeight(), m, true
+                source, 0, 0, source.getWidth(), source.getHeight(), matrix, true
             );
 
             // Recycle the source once a different rotated bitmap exists
@@ -125,14 +125,11 @@ public final class BitmapUtils {
 	    int inSampleSize = 1;
 	    if (height > reqHeight || width > reqWidth) {
 	
-	        final float halfHeight = (float)height / (float)reqHeight;
-	        final float halfWidth = (float)width / (float)reqWidth;
-	
-	        Math.round(halfHeight);
-	        Math.round(halfWidth);
+	        final float heightRatio = (float)height / (float)reqHeight;
+	        final float widthRatio = (float)width / (float)reqWidth;
 	
 	        // Use the larger ratio, truncated, as the sample size
-	        inSampleSize = (int) (halfHeight > halfWidth ? halfHeight : halfWidth);
+	        inSampleSize = (int) (heightRatio > widthRatio ? heightRatio : widthRatio);
 	    }
 	    
 	    options.inSampleSize = inSampleSize;
@@ -145,13 +142,13 @@ public final class BitmapUtils {
     
     /**
      * Convert Exif orientation constants into a degrees float value.
-     * @param exif_orientation The orientation value from an Exif.
+     * @param exifOrientation The orientation value from an Exif.
      * @return The orientation, in degrees on a rotation around Z-axis.
      */
-    public static float exifOrientationToDegrees(final int exif_orientation) {
-        if(exif_orientation == ExifInterface.ORIENTATION_ROTATE_90)        return 90.0f;
-        if(exif_orientation == ExifInterface.ORIENTATION_ROTATE_180)    return 180.0f;
-        if(exif_orientation == ExifInterface.ORIENTATION_ROTATE_270)    return 270.0f;
+    public static float exifOrientationToDegrees(final int exifOrientation) {
+        if(exifOrientation == ExifInterface.ORIENTATION_ROTATE_90)        return 90.0f;
+        if(exifOrientation == ExifInterface.ORIENTATION_ROTATE_180)    return 180.0f;
+        if(exifOrientation == ExifInterface.ORIENTATION_ROTATE_270)    return 270.0f;
         // Any other value, including flips and undefined, maps to 0.
         return 0f;
     }

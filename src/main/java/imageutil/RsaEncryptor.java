@@ -11,12 +11,12 @@ import javax.crypto.Cipher;
 public final class RsaEncryptor {
 	
 	/**
-	 * strPublicKey is Base64 of an X.509-encoded RSA key. PKCS#1 padding limits input to the key's
+	 * publicKeyBase64 is Base64 of an X.509-encoded RSA key. PKCS#1 padding limits input to the key's
 	 * byte length minus 11, which is 245 UTF-8 bytes for 2048 bits. Longer input throws.
 	 */
-	public static String encryptRsa(final String strValue,final String strPublicKey) throws Exception {
+	public static String encryptRsa(final String value,final String publicKeyBase64) throws Exception {
 		
-		byte[] keyBytes = Base64.decode(strPublicKey, Base64.DEFAULT);
+		byte[] keyBytes = Base64.decode(publicKeyBase64, Base64.DEFAULT);
 		
 		KeyFactory keyFactory = KeyFactory.getInstance("RSA");
 		
@@ -26,10 +26,8 @@ public final class RsaEncryptor {
 		
 		cipher.init(Cipher.ENCRYPT_MODE, publicKey);
 		
-		byte[] bValues = cipher.doFinal(strValue.getBytes("UTF-8"));
+		byte[] encrypted = cipher.doFinal(value.getBytes("UTF-8"));
 		
-		String rtnStr = Base64.encodeToString(bValues, Base64.DEFAULT);
-		
-		return rtnStr;
+		return Base64.encodeToString(encrypted, Base64.DEFAULT);
 	}
 }
