@@ -11,7 +11,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.MotionEvent;
 import app.material.MaterialItem;
-import imageutil.BitmapLoader2;
+import imageutil.BitmapLoader;
 
 /**
  * Draws the selected image over a background with a fading trail of copies behind it, and hands
@@ -66,11 +66,11 @@ public final class ShadowView extends ShadowBaseView {
 
         if (materialItem != null) {
             if ("".equals(materialItem.zip)) {
-                overlayBitmap = BitmapLoader2.decodeAsset(context.getResources(), materialItem.frontPath.replace("file:///android_asset/", ""));
-                backgroundBitmap = BitmapLoader2.decodeAsset(context.getResources(), materialItem.backPath.replace("file:///android_asset/", ""));
+                overlayBitmap = BitmapLoader.decodeAsset(context.getResources(), materialItem.frontPath.replace("file:///android_asset/", ""));
+                backgroundBitmap = BitmapLoader.decodeAsset(context.getResources(), materialItem.backPath.replace("file:///android_asset/", ""));
             } else {
-                overlayBitmap = BitmapLoader2.decodeFile(materialItem.frontPath);
-                backgroundBitmap = BitmapLoader2.decodeFile(materialItem.backPath);
+                overlayBitmap = BitmapLoader.decodeFile(materialItem.frontPath);
+                backgroundBitmap = BitmapLoader.decodeFile(materialItem.backPath);
             }
         }
         this.buildMask();

@@ -1,6 +1,7 @@
 package imageutil;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -9,11 +10,14 @@ import android.os.Looper;
 
 import androidx.exifinterface.media.ExifInterface;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Loads pictures from a Uri.
+ * Loads pictures from a Uri, and decodes a material's pictures from a file or from the app's assets
+ * (null when there is none).
  */
 public final class BitmapLoader {
 
@@ -58,6 +62,30 @@ public final class BitmapLoader {
             Bitmap result = bitmap;
             main.post(() -> callback.onBitmapLoaded(result));
         }).start();
+    }
+
+    public static Bitmap loadFromFile(String path) {
+        return path != null && new File(path).isFile() ? decodeFile(path) : null;
+    }
+
+    public static Bitmap loadFromResources(Resources resources, String path) {
+        return path == null ? null : decodeAsset(resources, path.replace("file:///android_asset/", ""));
+    }
+
+    public static Bitmap decodeAsset(Resources resources, String name) {
+        try (InputStream in = resources.getAssets().open(name)) {
+            return BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    public static Bitmap decodeFile(String path) {
+        try (InputStream in = new FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     public interface BitmapCallback {

@@ -69,7 +69,6 @@ import com.melrabex.backgrounderaser.R;
 import imageutil.AnalyticsLogger;
 import imageutil.BitmapFiles;
 import imageutil.BitmapLoader;
-import imageutil.BitmapLoader2;
 import imageutil.BitmapSaver;
 import imageutil.DeviceLayoutMode;
 import imageutil.LayoutHelper;
@@ -1227,9 +1226,9 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
         Bitmap mBitmapEffect;
         if (effectItem != null) {
             lastEffect = effectItem;
-            mBitmapEffect = BitmapLoader2.loadFromFile(effectItem.backPath);
+            mBitmapEffect = BitmapLoader.loadFromFile(effectItem.backPath);
             if (mBitmapEffect == null) {
-                mBitmapEffect = BitmapLoader2.loadFromResources(getResources(), effectItem.backPath);
+                mBitmapEffect = BitmapLoader.loadFromResources(getResources(), effectItem.backPath);
             }
 
             if (mBitmapEffect != null) {
