@@ -137,17 +137,17 @@ public final class MaskPainter {
 
 		// Red becomes 255 minus red, green and blue become 0, and alpha is kept. Black turns to
 		// (255,0,0) and red turns to black.
-		ColorMatrix colorMxt = new ColorMatrix(new float[] {
+		ColorMatrix invertMatrix = new ColorMatrix(new float[] {
 		        -1, 0, 0, 0, 255,  // Red channel
 		        0, 0, 0, 0, 0,     // Green channel
 		        0, 0, 0, 0, 0,     // Blue channel
 		        0, 0, 0, 1, 0      // Alpha channel
 		});
 
-		Paint paint2 = new Paint();
-		paint2.setColorFilter(new ColorMatrixColorFilter(colorMxt));
+		Paint invertPaint = new Paint();
+		invertPaint.setColorFilter(new ColorMatrixColorFilter(invertMatrix));
 
-		canvas.drawBitmap(bmp, 0, 0, paint2);
+		canvas.drawBitmap(bmp, 0, 0, invertPaint);
 	}
 
 	public final void drawCurrentPath() {
@@ -207,25 +207,25 @@ public final class MaskPainter {
 			// The overlay is stretched over the whole canvas and drawn last, above all strokes.
 			if(overlayBitmap != null) {
 
-				Rect mRect = new Rect();
-				mRect.left = 0;
-				mRect.right = overlayBitmap.getWidth();
-				mRect.top = 0;
-				mRect.bottom = overlayBitmap.getHeight();
+				Rect srcRect = new Rect();
+				srcRect.left = 0;
+				srcRect.right = overlayBitmap.getWidth();
+				srcRect.top = 0;
+				srcRect.bottom = overlayBitmap.getHeight();
 			
-				RectF mRectf = new RectF();
-				mRectf.left = 0;
-				mRectf.right = maskRenderCanvas.getWidth();
-				mRectf.top = 0;
-				mRectf.bottom = maskRenderCanvas.getHeight();
+				RectF dstRect = new RectF();
+				dstRect.left = 0;
+				dstRect.right = maskRenderCanvas.getWidth();
+				dstRect.top = 0;
+				dstRect.bottom = maskRenderCanvas.getHeight();
 				
-				maskCanvas.drawBitmap(overlayBitmap, mRect, mRectf, new Paint());
-				maskRenderCanvas.drawBitmap(overlayBitmap, mRect, mRectf, new Paint());
+				maskCanvas.drawBitmap(overlayBitmap, srcRect, dstRect, new Paint());
+				maskRenderCanvas.drawBitmap(overlayBitmap, srcRect, dstRect, new Paint());
 			}
 			
 		} else {
 			
-			int SC = maskRenderCanvas.saveLayer(null, null, Canvas.ALL_SAVE_FLAG);
+			int saveCount = maskRenderCanvas.saveLayer(null, null, Canvas.ALL_SAVE_FLAG);
 			
 			clearDrawing();
 			
@@ -235,7 +235,7 @@ public final class MaskPainter {
 			
 			maskRenderCanvas.drawPath(currentPath, paint);
 			
-			if(SC >= 0) { maskRenderCanvas.restoreToCount(SC); }
+			if(saveCount >= 0) { maskRenderCanvas.restoreToCount(saveCount); }
 		}
 	}
 	
