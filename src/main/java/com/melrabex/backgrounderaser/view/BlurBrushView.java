@@ -58,10 +58,10 @@ public class BlurBrushView extends ExtendFrameView {
         // find the same views.
         View root = View.inflate(context, R.layout.blur_brush_view_layout, this);
 
-        sizeText = (TextView) findViewById(R.id.bb_tv_size_text);
-        hardnessText = (TextView) findViewById(R.id.bb_tv_hardness_text);
+        sizeText = findViewById(R.id.bb_tv_size_text);
+        hardnessText = findViewById(R.id.bb_tv_hardness_text);
 
-        final BlurSeekBar2 sizeSb = (BlurSeekBar2) root.findViewById(R.id.bb_sb_size_seekbar);
+        final BlurSeekBar2 sizeSb = root.findViewById(R.id.bb_sb_size_seekbar);
         sizeSb.setOnSeekBarChangeListener(new BlurSeekBar2.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(int progress) {
@@ -86,7 +86,7 @@ public class BlurBrushView extends ExtendFrameView {
 
         // The hardness slider works like the size slider, reporting each change and updating its
         // own label.
-        final BlurSeekBar2 hardness = (BlurSeekBar2) root.findViewById(R.id.bb_sb_hardness_seekbar);
+        final BlurSeekBar2 hardness = root.findViewById(R.id.bb_sb_hardness_seekbar);
         hardness.setOnSeekBarChangeListener(new BlurSeekBar2.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(int progress) {
@@ -105,7 +105,7 @@ public class BlurBrushView extends ExtendFrameView {
             }
         });
 
-        style1Mark = (ImageView) root.findViewById(R.id.bb_iv_style_1_mark);
+        style1Mark = root.findViewById(R.id.bb_iv_style_1_mark);
         root.findViewById(R.id.bb_btn_style_1).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -116,7 +116,7 @@ public class BlurBrushView extends ExtendFrameView {
             }
         });
 
-        style2Mark = (ImageView) root.findViewById(R.id.bb_iv_style_2_mark);
+        style2Mark = root.findViewById(R.id.bb_iv_style_2_mark);
         root.findViewById(R.id.bb_btn_style_2).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -126,7 +126,7 @@ public class BlurBrushView extends ExtendFrameView {
             }
         });
 
-        style3Mark = (ImageView) root.findViewById(R.id.bb_iv_style_3_mark);
+        style3Mark = root.findViewById(R.id.bb_iv_style_3_mark);
         root.findViewById(R.id.bb_btn_style_3).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -136,7 +136,7 @@ public class BlurBrushView extends ExtendFrameView {
             }
         });
 
-        style4Mark = (ImageView) root.findViewById(R.id.bb_iv_style_4_mark);
+        style4Mark = root.findViewById(R.id.bb_iv_style_4_mark);
         root.findViewById(R.id.bb_btn_style_4).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

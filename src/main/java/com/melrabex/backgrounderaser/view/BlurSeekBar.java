@@ -14,7 +14,6 @@ import android.view.View;
 import utils.ConfigUtils;
 
 import com.melrabex.backgrounderaser.R;
-import com.melrabex.backgrounderaser.effect.view.BlurAlphaSeekListener;
 
 import java.math.BigDecimal;
 
@@ -111,7 +110,6 @@ public class BlurSeekBar extends View {
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        MeasureSpec.getMode(widthMeasureSpec);
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = this.getMeasuredHeight();
         this.viewWidth = width;
@@ -127,7 +125,7 @@ public class BlurSeekBar extends View {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public final boolean onTouchEvent(MotionEvent e) {
-        double data = 0.0;
+        double value = 0.0;
         switch (e.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // A press counts only if it falls between thumbTop and viewHeight + thumbTop;
@@ -148,19 +146,19 @@ public class BlurSeekBar extends View {
                     // Maps position onto 0..200, then shifts it to -100..100. With thumb 40 and
                     // track 560, position 440 gives 420 * 200 / 560 = 150, which reports 50. Any
                     // value whose integer part is 100 (100.0 to 100.99) reports 0.
-                    double data2 = (this.position - (double) (this.thumbWidth / 2)) * 200.0 / (double) this.trackLength;
-                    data2 = roundToTwoDecimals(data2);
-                    if ((int) data2 != 100) {
-                        if ((int) data2 > 100 || (int) data2 < 100) {
-                            data = data2 - 100D;
+                    double percent = (this.position - (double) (this.thumbWidth / 2)) * 200.0 / (double) this.trackLength;
+                    percent = roundToTwoDecimals(percent);
+                    if ((int) percent != 100) {
+                        if ((int) percent > 100 || (int) percent < 100) {
+                            value = percent - 100D;
                         } else {
-                            data = data2;
+                            value = percent;
                         }
                     }
 
-                    this.progress = data;
+                    this.progress = value;
                     if (this.listener != null) {
-                        ((BlurAlphaSeekListener) this.listener).onProgressChanged(data);
+                        this.listener.onProgressChanged(value);
                     }
                     invalidate();
 
@@ -181,20 +179,20 @@ public class BlurSeekBar extends View {
                     }
                 }
 
-                double data2 = (this.position - (double) (this.thumbWidth / 2)) * 200.0 / (double) this.trackLength; //百分比
-                data2 = roundToTwoDecimals(data2);
-                if ((int) data2 != 100) {
-                    if ((int) data2 > 100 || (int) data2 < 100) {
-                        data = data2 - 100D;
+                double percent = (this.position - (double) (this.thumbWidth / 2)) * 200.0 / (double) this.trackLength; //百分比
+                percent = roundToTwoDecimals(percent);
+                if ((int) percent != 100) {
+                    if ((int) percent > 100 || (int) percent < 100) {
+                        value = percent - 100D;
                     } else {
-                        data = data2;
+                        value = percent;
                     }
                 }
 
 
-                this.progress = data;
+                this.progress = value;
                 if (this.listener != null) {
-                    ((BlurAlphaSeekListener) this.listener).onProgressChanged(data);
+                    this.listener.onProgressChanged(value);
                 }
                 invalidate();
                 break;

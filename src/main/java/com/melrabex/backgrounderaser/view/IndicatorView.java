@@ -64,7 +64,7 @@ public class IndicatorView extends View {
         int h = getHeight();
         // Dots are separated by one dot's width, so the total is (2n - 1) * dotSize, e.g. 3 dots
         // of 10px take 50px.
-        int itemTotalWith = (indicatorCount * 2 - 1) * dotSize;
+        int rowWidth = (indicatorCount * 2 - 1) * dotSize;
         int left;
         int top = (h - dotSize) / 2;
         Paint paint = new Paint();
@@ -80,16 +80,16 @@ public class IndicatorView extends View {
                 // centres it.
                 switch (alignment) {
                     case 0:
-                        left = (w - itemTotalWith) / 2 + i * 2 * dotSize;
+                        left = (w - rowWidth) / 2 + i * 2 * dotSize;
                         break;
                     case 1:
                         left = i * 2 * dotSize;
                         break;
                     case 2:
-                        left = (w - itemTotalWith) + i * 2 * dotSize;
+                        left = (w - rowWidth) + i * 2 * dotSize;
                         break;
                     default:
-                        left = (w - itemTotalWith) / 2 + i * 2 * dotSize;
+                        left = (w - rowWidth) / 2 + i * 2 * dotSize;
                 }
                 RectF rectF = new RectF(left, top, left + dotSize, top + dotSize);
                 canvas.drawOval(rectF, paint);

@@ -58,12 +58,12 @@ public class SmearFlagView extends View {
     }
 
     private void setBitmapBorder(Canvas canvas) {
-        Rect cr = canvas.getClipBounds();
-        Paint p = new Paint();
-        p.setColor(Color.TRANSPARENT);
-        p.setStyle(Paint.Style.STROKE);
-        p.setStrokeWidth(200);
-        canvas.drawRect(cr, p);
+        Rect clipBounds = canvas.getClipBounds();
+        Paint borderPaint = new Paint();
+        borderPaint.setColor(Color.TRANSPARENT);
+        borderPaint.setStyle(Paint.Style.STROKE);
+        borderPaint.setStrokeWidth(200);
+        canvas.drawRect(clipBounds, borderPaint);
     }
 
     public void setPreviewCanvas(Canvas canvas){
@@ -82,21 +82,21 @@ public class SmearFlagView extends View {
         }
         // Crop edge in pixels: twice the brush radius, times four.
         int brushSize = (int) (getSize() * 4 * 2);
-        Bitmap previewBmp = getPreviewBmp();
+        Bitmap enlarged = getPreviewBmp();
         // Offsetting the touch point by 1.5 view sizes maps it into the middle view-sized window
         // of the enlarged canvas. The crop is centred there, raised by the smear distance.
         // touchPoint must already be set, and the square must fit inside the canvas.
-        Bitmap pBmp = Bitmap.createBitmap(previewBmp, (int) (touchPoint.x + viewWidth / 2 + viewWidth - brushSize / 2), (int) (touchPoint.y + viewHeight / 2 + viewHeight - brushSize / 2 - getDistance()), brushSize, brushSize);
-        int width = pBmp.getWidth();
-        int height = pBmp.getHeight();
-        int r = Math.min(width, height);
+        Bitmap crop = Bitmap.createBitmap(enlarged, (int) (touchPoint.x + viewWidth / 2 + viewWidth - brushSize / 2), (int) (touchPoint.y + viewHeight / 2 + viewHeight - brushSize / 2 - getDistance()), brushSize, brushSize);
+        int width = crop.getWidth();
+        int height = crop.getHeight();
+        int diameter = Math.min(width, height);
         Paint paint = new Paint();
         paint.setAntiAlias(true);
-        Bitmap target = Bitmap.createBitmap(r, r, Bitmap.Config.ARGB_8888);
+        Bitmap target = Bitmap.createBitmap(diameter, diameter, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(target);
-        paint.setShader(new BitmapShader(pBmp, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        paint.setShader(new BitmapShader(crop, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
         // The three sizes are equal, so the result is the crop masked to a circle.
-        canvas.drawCircle(r / 2, r / 2, r / 2, paint);
+        canvas.drawCircle(diameter / 2, diameter / 2, diameter / 2, paint);
         return target;
     }
 
