@@ -116,9 +116,9 @@ public class BlurEffectRenderView extends FrameLayout implements Callbacks.GpuRe
         if (touchListener != null) {
             try {
                 touchListener.onTouchPosition(event.getX(), event.getY());
-            } catch (Exception pE) {
-                pE.printStackTrace();
-                Logger.log(TAG + "++onTouchEvent++"+pE);
+            } catch (Exception e) {
+                e.printStackTrace();
+                Logger.log(TAG + "++onTouchEvent++"+e);
             }
         }
         // Until setSourceBitmap creates the views, events are consumed and ignored.
@@ -271,8 +271,6 @@ public class BlurEffectRenderView extends FrameLayout implements Callbacks.GpuRe
 
         // 3. 执行渲染 (绘图)
         if (editListener != null && imageView.getBitmap() != null) {
-            imageLocation.getDisplayWidth();
-            imageView.getBitmap().getWidth();
             editListener.applyEdit(event, touchPoint[0], touchPoint[1], scale);
         }
 
@@ -286,14 +284,6 @@ public class BlurEffectRenderView extends FrameLayout implements Callbacks.GpuRe
     private TouchPoints getPointMap(){
         if (pointMap == null) {
             TouchPoints points = new TouchPoints();
-            // 获取 View 的原始尺寸
-            int viewW = getWidth();
-            int viewH = getHeight();
-
-            BlurImageView.ImageLocation loc = imageLocation;
-
-            float[] point_A = loc.origin;
-            float[] point_B = loc.extent;
             pointMap = points;
         }
         return pointMap;
@@ -367,9 +357,9 @@ public class BlurEffectRenderView extends FrameLayout implements Callbacks.GpuRe
         }
 
         if (presenter != null) {
-            MaskPainter pBrushRenderer = presenter.brushRenderer;
-            if (pBrushRenderer != null) {
-                pBrushRenderer.brushSize = pBrushRenderer.imageSize * relativeStrength;
+            MaskPainter painter = presenter.brushRenderer;
+            if (painter != null) {
+                painter.brushSize = painter.imageSize * relativeStrength;
             }
         }
     }
@@ -409,11 +399,11 @@ public class BlurEffectRenderView extends FrameLayout implements Callbacks.GpuRe
         // 主图片显示区域
         if (imageView == null) {
             // On the first call the inflated layout is cleared. The image view is added before the
-            // flag view so the flag draws on top. A value of -1 means MATCH_PARENT.
+            // flag view so the flag draws on top.
             removeAllViews();
             imageView = new BlurImageView(context);
             imageView.setMaxScale(6f);
-            addView(imageView, -1, -1);
+            addView(imageView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
             imageLocation = imageView.getImageLocation();
             imageMatrix = imageView.getImageMatrix();
@@ -426,7 +416,7 @@ public class BlurEffectRenderView extends FrameLayout implements Callbacks.GpuRe
         if (flagView == null) {
             flagView = new SmearFlagView(context, null);
             flagView.setPreviewCanvas(previewCanvas);
-            addView(flagView, -1, -1);
+            addView(flagView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         }
 
         // gpu render，图片处理区域
@@ -450,7 +440,6 @@ public class BlurEffectRenderView extends FrameLayout implements Callbacks.GpuRe
             renderer.gpuImageBitmap = bmp;
             renderer.filterQueue.setBitmap(bmp);
             BlurRenderer target = renderer.blurRenderer;
-            Bitmap.createBitmap(copiedBmpInput.getWidth(), copiedBmpInput.getHeight(), Bitmap.Config.ARGB_8888);
             target.inputBitmap = copiedBmpInput;
             target.outputBitmap = copiedBmpOutput;
         }
@@ -599,8 +588,6 @@ public class BlurEffectRenderView extends FrameLayout implements Callbacks.GpuRe
 
         view.imageLocation.updateDisplay(view.imageMatrix);
         float displayWidth = view.imageLocation.getDisplayWidth();
-        view.getWidth();
-        view.getHeight();
         BlurImageView.ImageLocation location = view.imageLocation;
         // This is the inverse of the current zoom. The pivot is chosen so that scaling by it moves
         // topLeft onto center. For example, with s=0.5, topLeft x=-200 and center x=0, the pivot

@@ -374,7 +374,7 @@ public class BlurImageView extends View {
         }
 
         // 1 is the identity scale that damping pulls toward.
-        int scale_factor = 1;
+        int identityScale = 1;
 
 
         int action = event.getAction() & MotionEvent.ACTION_MASK;
@@ -424,7 +424,7 @@ public class BlurImageView extends View {
                         // bounce back.
                         if (isScaleOutOfBounds(scaleX, scaleY, focusX, focusY)) {
                             // Damp the scale and movement past the limits
-                            scaleX = scale_factor + ((scaleX - scale_factor) * 0.20f);
+                            scaleX = identityScale + ((scaleX - identityScale) * 0.20f);
                             scaleY = scaleX;
                             tx *= 0.5f;
                             ty *= 0.5f;
@@ -493,15 +493,15 @@ public class BlurImageView extends View {
                         // overshoot. Too small (factor above 1): it returns to the base width. In
                         // both cases the focus is chosen so the displayed origin lands on the
                         // target origin.
-                        ImageLocation displayLocationCopy = imageLocation;
+                        ImageLocation location = imageLocation;
                         boolean needsScaling = false;
                         float scaleFactor = 1.0f;
 
-                        float[] sourcePoint = displayLocationCopy.displayOrigin;
-                        float width = displayLocationCopy.getDisplayWidth();
-                        if (width < displayLocationCopy.width) {
+                        float[] sourcePoint = location.displayOrigin;
+                        float width = location.getDisplayWidth();
+                        if (width < location.width) {
                             needsScaling = true;
-                            scaleFactor = displayLocationCopy.width / width;
+                            scaleFactor = location.width / width;
                         } else if (width > maxWidth) {
                             needsScaling = true;
                             scaleFactor = maxWidth / width;
@@ -519,7 +519,7 @@ public class BlurImageView extends View {
                         } else {
                             if (scaleFactor > 1.0f) {
                                 needsScaling = true;
-                                float[] focusPoint = computeFocusPoint(sourcePoint, displayLocationCopy.baseOrigin, scaleFactor);
+                                float[] focusPoint = computeFocusPoint(sourcePoint, location.baseOrigin, scaleFactor);
                                 animateScaleTo(scaleFactor, scaleFactor, focusPoint[0], focusPoint[1]);
                             } else {
                                 needsScaling = false;
@@ -527,8 +527,8 @@ public class BlurImageView extends View {
 
                             // With no scale needed, the image only slides back inside the view.
                             if (!needsScaling) {
-                                displayLocationCopy.updateDisplay(imageMatrix);
-                                float[] offset = computeBoundsOffset(displayLocationCopy);
+                                location.updateDisplay(imageMatrix);
+                                float[] offset = computeBoundsOffset(location);
                                 float x = offset[0];
                                 float y = offset[1];
                                 if (Math.round(x) != 0 || Math.round(y) != 0) {
@@ -593,8 +593,8 @@ public class BlurImageView extends View {
         maxScale = scale;
     }
 
-    public void setMulitPointable(boolean isMuliPointable) {
-        multiPointEnabled = isMuliPointable;
+    public void setMultiPointEnabled(boolean enabled) {
+        multiPointEnabled = enabled;
     }
 
     public void setScaleType(ScaleUtils.ScaleType type) {
@@ -675,12 +675,12 @@ public class BlurImageView extends View {
             this.scroller = scroller;
         }
 
-        public static void start(ScrollAnimator animator, float startX, float startY, float deltaX, float deltaY, int animDurationX) {
+        public static void start(ScrollAnimator animator, float startX, float startY, float deltaX, float deltaY, int duration) {
             animator.startX = startX;
             animator.startY = startY;
             animator.deltaX = deltaX;
             animator.deltaY = deltaY;
-            animator.scroller.startScroll(0, 0, 1000, 1000, animDurationX);
+            animator.scroller.startScroll(0, 0, 1000, 1000, duration);
         }
 
         public static boolean isFinished(ScrollAnimator animator) {
