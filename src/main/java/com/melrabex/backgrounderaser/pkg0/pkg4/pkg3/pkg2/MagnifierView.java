@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.Rect;
@@ -65,8 +66,8 @@ public class MagnifierView extends View {
     }
 
     @Override
-    protected void onLayout(boolean z, int i2, int i3, int i4, int i5) {
-        super.onLayout(z, i2, i3, i4, i5);
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
         this.cachedWidth = getWidth();
         this.cachedHeight = getHeight();
     }
@@ -91,15 +92,15 @@ public class MagnifierView extends View {
         }
         if (this.pulseShown) {
             if (this.pulseActive) {
-                Paint paint2 = new Paint();
-                paint2.setAntiAlias(true);
-                paint2.setColor(this.context.getResources().getColor(R.color.cn_hs_ymj_xjqjhyji));
+                Paint pulsePaint = new Paint();
+                pulsePaint.setAntiAlias(true);
+                pulsePaint.setColor(this.context.getResources().getColor(R.color.cn_hs_ymj_xjqjhyji));
                 // The pulse sits centred horizontally, four fifths of the way down. A view 500
                 // tall gives y = 400.
-                canvas.drawCircle(getWidth() / 2.0f, (getHeight() / 5.0f) * 4.0f, 25.0f, paint2);
-                paint2.setStyle(Paint.Style.STROKE);
-                paint2.setStrokeWidth(6.0f);
-                canvas.drawCircle(getWidth() / 2.0f, ((getHeight() / 5.0f) * 4.0f) - getVerticalOffset(), getSize(), paint2);
+                canvas.drawCircle(getWidth() / 2.0f, (getHeight() / 5.0f) * 4.0f, 25.0f, pulsePaint);
+                pulsePaint.setStyle(Paint.Style.STROKE);
+                pulsePaint.setStrokeWidth(6.0f);
+                canvas.drawCircle(getWidth() / 2.0f, ((getHeight() / 5.0f) * 4.0f) - getVerticalOffset(), getSize(), pulsePaint);
                 return;
             }
             // Once the end task has cleared pulseActive, this draw also drops pulseShown, so
@@ -108,17 +109,17 @@ public class MagnifierView extends View {
         }
     }
 
-    public final void setVerticalOffset(float f2) {
-        this.verticalOffset = f2;
+    public final void setVerticalOffset(float offset) {
+        this.verticalOffset = offset;
         invalidate();
     }
 
-    public MagnifierView(Context context, AttributeSet attributeSet) {
-        this(context, attributeSet, 0);
+    public MagnifierView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
-    public MagnifierView(Context context, AttributeSet attributeSet, int i2) {
-        super(context, attributeSet, i2);
+    public MagnifierView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         this.handler = new Handler(Looper.getMainLooper());
         this.cacheCanvas = null;
         this.pulseShown = false;
@@ -136,15 +137,15 @@ public class MagnifierView extends View {
         int size = (int) (getSize() * 8.0f);
         // The work canvas is 4× the view in each dimension, with the source centred. A 300×400
         // view gives 1200×1600.
-        int i2 = (int) this.cachedWidth * 4;
-        int i3 = (int) this.cachedHeight * 4;
-        Bitmap createBitmap = Bitmap.createBitmap(i2, i3, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(createBitmap);
+        int workWidth = (int) this.cachedWidth * 4;
+        int workHeight = (int) this.cachedHeight * 4;
+        Bitmap work = Bitmap.createBitmap(workWidth, workHeight, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(work);
         int width = (int) ((this.cachedWidth * 4.0f) - this.sourceBitmap.getWidth());
         canvas.drawBitmap(this.sourceBitmap, width / 2, ((int) ((this.cachedHeight * 4.0f) - this.sourceBitmap.getHeight())) / 2, null);
         Rect clipBounds = canvas.getClipBounds();
         Paint paint = new Paint();
-        paint.setColor(0);
+        paint.setColor(Color.TRANSPARENT);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(200.0f);
         canvas.drawRect(clipBounds, paint);
@@ -153,17 +154,17 @@ public class MagnifierView extends View {
         // createBitmap throws.
         float centerX = this.touchPoint.x + (this.cachedWidth / 2.0f) + this.cachedWidth;
         float halfSize = size / 2;
-        Bitmap createBitmap2 = Bitmap.createBitmap(createBitmap, (int) (centerX - halfSize), (int) ((this.touchPoint.y + (this.cachedHeight / 2.0f) + this.cachedHeight) - halfSize - getVerticalOffset()), size, size);
-        int min = Math.min(createBitmap2.getWidth(), createBitmap2.getHeight());
-        Paint paint2 = new Paint();
-        paint2.setAntiAlias(true);
-        Bitmap createBitmap3 = Bitmap.createBitmap(min, min, Bitmap.Config.ARGB_8888);
-        Canvas canvas2 = new Canvas(createBitmap3);
+        Bitmap crop = Bitmap.createBitmap(work, (int) (centerX - halfSize), (int) ((this.touchPoint.y + (this.cachedHeight / 2.0f) + this.cachedHeight) - halfSize - getVerticalOffset()), size, size);
+        int min = Math.min(crop.getWidth(), crop.getHeight());
+        Paint circlePaint = new Paint();
+        circlePaint.setAntiAlias(true);
+        Bitmap circle = Bitmap.createBitmap(min, min, Bitmap.Config.ARGB_8888);
+        Canvas circleCanvas = new Canvas(circle);
         Shader.TileMode tileMode = Shader.TileMode.CLAMP;
-        paint2.setShader(new BitmapShader(createBitmap2, tileMode, tileMode));
+        circlePaint.setShader(new BitmapShader(crop, tileMode, tileMode));
         // The circle is inscribed in the square crop, and the corners stay transparent.
-        canvas2.drawCircle(min / 2, min / 2, min / 2, paint2);
-        return createBitmap3;
+        circleCanvas.drawCircle(min / 2, min / 2, min / 2, circlePaint);
+        return circle;
     }
 
     @Override
@@ -183,8 +184,8 @@ public class MagnifierView extends View {
         return this.size;
     }
 
-    public void setSize(float f2) {
-        this.size = f2;
+    public void setSize(float size) {
+        this.size = size;
         invalidate();
     }
 
