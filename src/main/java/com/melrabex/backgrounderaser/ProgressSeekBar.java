@@ -127,10 +127,10 @@ public class ProgressSeekBar extends View {
     }
 
     /* 设置当前进度并更新按钮位置 */
-    public void setProgress(double mprogress) {
-        this.progress = (int) mprogress * 100.0 / max;
-        // Puts the thumb centre at mprogress/max of the track, shifted right by half a thumb.
-        thumbX = roundToTwoDecimals(((double)mprogress / (double)max) * (double)trackWidth)+thumbWidth / 2.0f;
+    public void setProgress(double value) {
+        this.progress = (int) value * 100.0 / max;
+        // Puts the thumb centre at value/max of the track, shifted right by half a thumb.
+        thumbX = roundToTwoDecimals((value / max) * trackWidth)+thumbWidth / 2.0f;
         invalidate();
     }
 
@@ -153,14 +153,14 @@ public class ProgressSeekBar extends View {
         mPaint.setAlpha(255);
         mPaint.setTextSize(40);//设置文字大小
         // Top edge that centres the track vertically in the measured height.
-        int topX = (int) (measuredHeight / 2.0f - trackHeight / 2.0f);//滚动条的，Y轴应该在的位置
+        int trackTop = (int) (measuredHeight / 2.0f - trackHeight / 2.0f);//滚动条的，Y轴应该在的位置
 
         //绘制进度条
-        startTrackDrawable.setBounds((int) (thumbWidth / 2.0f), topX, (int) (width - thumbWidth / 2.0f), topX + trackHeight);
+        startTrackDrawable.setBounds((int) (thumbWidth / 2.0f), trackTop, (int) (width - thumbWidth / 2.0f), trackTop + trackHeight);
         startTrackDrawable.draw(canvas);
         // The filled part runs from the track start to the thumb centre, drawn over the full
         // background track.
-        endTrackDrawable.setBounds((int) (thumbWidth / 2.0f), topX, (int) thumbX, topX + trackHeight);
+        endTrackDrawable.setBounds((int) (thumbWidth / 2.0f), trackTop, (int) thumbX, trackTop + trackHeight);
         endTrackDrawable.draw(canvas);
         //绘制按钮
         thumbDrawable.setBounds((int) (thumbX - thumbWidth / 2.0f), thumbY, (int) (thumbX + thumbWidth / 2.0f), thumbY + thumbHeight);
@@ -235,10 +235,10 @@ public class ProgressSeekBar extends View {
 
     }
 
-    private static double roundToTwoDecimals(double d) {
+    private static double roundToTwoDecimals(double value) {
         // new BigDecimal(double) keeps the exact binary value; HALF_UP then rounds to two places,
         // e.g. 0.125 becomes 0.13.
-        BigDecimal bigDecimal = new BigDecimal(d);
+        BigDecimal bigDecimal = new BigDecimal(value);
         BigDecimal roundedValue = bigDecimal.setScale(2, RoundingMode.HALF_UP);
         return roundedValue.doubleValue();
     }

@@ -86,17 +86,17 @@ public class SimpleRoundProgress extends View {
         // progressValue/max时进度刻度，360*刻度值即为所转换的角度值，
         // 如progressValue/max=1/2，360*刻度值即为所转换的角度值=180度，即半圆的度数
         // A max of 0 (an empty total) draws no arc.
-        int process = max == 0 ? 0 : progressValue * 360 / max;
+        int sweepAngle = max == 0 ? 0 : progressValue * 360 / max;
         switch (style) {
             // 空心
             case 0:
                 // Style 1 includes the centre, drawing a filled wedge. Any other style leaves the
                 // paint unchanged and draws no arc.
-                canvas.drawArc(oval, startAngle, process, false, paint);
+                canvas.drawArc(oval, startAngle, sweepAngle, false, paint);
                 break;
             // 实心
             case 1:
-                canvas.drawArc(oval, startAngle, process, true, paint);
+                canvas.drawArc(oval, startAngle, sweepAngle, true, paint);
                 break;
             default:
                 break;
