@@ -188,7 +188,7 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
         progress = 0;
         // Hides the size panel that saveClick leaves covering the screen, so coming back from the
         // share screen makes the editor usable again.
-        this.sizePanel.setVisibility(8);
+        this.sizePanel.setVisibility(View.GONE);
     }
 
     @OnClick(R.id.id_hs_qd_xfaj_qfdtzy)
@@ -202,17 +202,14 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
             return;
         }
 
-        Bitmap bitmap0 = null;
+        Bitmap bitmap = null;
         if (this.canvasView.getImageBitmap() != null) {
-            bitmap0 = this.canvasView.getImageBitmap();
+            bitmap = this.canvasView.getImageBitmap();
 
             if (getWindow() != null && getWindow().getDecorView() != null) {
-                int width = bitmap0.getWidth();
-                int height = bitmap0.getHeight();
-                int size = Math.max(width, height);
                 // Saving is asynchronous. The share screen opens only from onSaved, with the saved
                 // URI passed as a string extra.
-                BitmapSaver.save(getWindow().getContext(), bitmap0, getResources().getString(R.string.app_name), Bitmap.CompressFormat.PNG, new SaveCallback() {
+                BitmapSaver.save(getWindow().getContext(), bitmap, getResources().getString(R.string.app_name), Bitmap.CompressFormat.PNG, new SaveCallback() {
                     @Override
                     public final void onSaved(String path, Uri uri) {
                         EraserActivity.this.shareUri = uri;
@@ -249,8 +246,8 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                         EraserActivity.this.handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                int i = EraserActivity.this.progress;
-                                EraserActivity.this.sizePanel.setVisibility(i > 101 ? View.GONE : View.VISIBLE);
+                                int value = EraserActivity.this.progress;
+                                EraserActivity.this.sizePanel.setVisibility(value > 101 ? View.GONE : View.VISIBLE);
                                 // Consuming every touch makes the visible size panel block input
                                 // to the editor underneath.
                                 EraserActivity.this.sizePanel.setOnTouchListener(new View.OnTouchListener() {
@@ -259,8 +256,8 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                                         return true;
                                     }
                                 });
-                                EraserActivity.this.sizeSeekBar.setProgress(i);
-                                EraserActivity.this.sizeValueText.setText(String.valueOf(i));
+                                EraserActivity.this.sizeSeekBar.setProgress(value);
+                                EraserActivity.this.sizeValueText.setText(String.valueOf(value));
                             }
                         }, 0);
 
@@ -288,7 +285,7 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                     this.effectPanel.listener = new SliderOptionsPanel.Listener() {
                         @Override
                         public void onIndicatorSelected(SliderOptionsPanel.Indicator indicator) {
-                            ((BgBlurPresenter) EraserActivity.this.presenter).setBrushMode(BlurBrushView.BrushStyle.values()[indicator.ordinal()]);
+                            EraserActivity.this.presenter.setBrushMode(BlurBrushView.BrushStyle.values()[indicator.ordinal()]);
                             if (EraserActivity.this.canvasView != null) {
                                 EraserActivity.this.canvasView.showFlag();
                             }
@@ -320,7 +317,7 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                 return;
             case R.id.id_hs_jwfxjw_qfdtzy:
                 this.selectTab(view);
-                ((BgBlurPresenter) this.presenter).refreshBrush();
+                this.presenter.refreshBrush();
                 return;
             case R.id.id_hs_nsajwy_qfdtzy:
                 // The revert tab is not part of selectTab. It toggles on its own and only after
@@ -335,14 +332,14 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                         this.tabRevert.setChecked(true);
                         this.tabRevertLabel.setTextColor(this.getResources().getColor(R.color.cn_hs_ymj_xjqjhyji));
                     }
-                    ((BgBlurPresenter) this.presenter).startEraseStroke();
+                    this.presenter.startEraseStroke();
                 } else {
                     ToastUtils.show(this.activityContext, "Please use Eraser first.", this.screenHeight);
                 }
                 return;
             case R.id.id_hs_wjufnw_qfdtzy:
                 this.selectTab(view);
-                ((BgBlurPresenter) this.presenter).finishStroke();
+                this.presenter.finishStroke();
                 return;
         }
     }
@@ -352,8 +349,8 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
         // One dialog serves two prompts; its tag, set when it is shown, decides whether OK resets
         // the image or closes the screen.
         if ("showResetPromptDialog".equals(this.dialogView.getTag().toString())) {
-            ((BgBlurPresenter) this.presenter).clearAll();
-            this.dialogView.setVisibility(8);
+            this.presenter.clearAll();
+            this.dialogView.setVisibility(View.GONE);
             // Reset leaves nothing to revert, so the revert tab goes back to its disabled look.
             this.revertAvailable = false;
             this.tabRevertDisabled.setVisibility(View.VISIBLE);
@@ -368,7 +365,7 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
 
     @OnClick({R.id.id_hs_ynuInfqtlHfshjqGys})
     public void onBackDialogCancelBtnClicked() {
-        this.dialogView.setVisibility(8);
+        this.dialogView.setVisibility(View.GONE);
     }
 
     @Override
@@ -399,10 +396,10 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
         resetButton.setVisibility(View.INVISIBLE);
         this.presenterCallback = new BgBlurPresenter.Callback2() {
             @Override
-            public void onSaveStateChanged(boolean status) {
+            public void onSaveStateChanged(boolean canSave) {
                 // true means nothing can be reverted: only the disabled icon shows. false shows
                 // the active icon, and its checked look follows revertChecked.
-                if (status) {
+                if (canSave) {
                     EraserActivity.this.revertAvailable = false;
                     EraserActivity.this.tabRevertDisabled.setVisibility(View.VISIBLE);
                     EraserActivity.this.tabRevert.setVisibility(View.GONE);
@@ -422,8 +419,8 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
             }
 
             @Override
-            public void onUndoStateChanged(boolean bool) {
-                if (bool) {
+            public void onUndoStateChanged(boolean canUndo) {
+                if (canUndo) {
                     // Icon updates are posted to the UI thread so this callback can be invoked
                     // from any thread; the flag itself is set directly.
                     EraserActivity.this.runOnUiThread(new Runnable() {
@@ -449,7 +446,7 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
             this.presenter.view = this;
         }
         this.canvasView.setBlurEffectRenderViewListener(this);
-        this.canvasView.setPresenter((BgBlurPresenter) this.presenter);
+        this.canvasView.setPresenter(this.presenter);
         this.canvasView.editListener = this;
 
         Intent intent = getIntent();
@@ -513,7 +510,7 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                         // In the BLANK state the canvas gets a fully transparent bitmap of the
                         // same size instead of the photo. The presenter still receives the real
                         // image below.
-                        if (((BgBlurPresenter) EraserActivity.this.presenter).mode == 1) {
+                        if (EraserActivity.this.presenter.mode == 1) {
                             Bitmap zeroMaskBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
                             EraserActivity.this.canvasView.setSourceBitmap(zeroMaskBitmap);
                         } else {
@@ -521,9 +518,9 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                         }
                     }
 
-                    ((BgBlurPresenter) EraserActivity.this.presenter).setSourceBitmap(EraserActivity.this.inputBitmap);
-                    ((BgBlurPresenter) EraserActivity.this.presenter).reset();
-                    ((BgBlurPresenter) EraserActivity.this.presenter).refreshBrush();
+                    EraserActivity.this.presenter.setSourceBitmap(EraserActivity.this.inputBitmap);
+                    EraserActivity.this.presenter.reset();
+                    EraserActivity.this.presenter.refreshBrush();
                     // Posted to the view's queue, so the initial left and right values are applied
                     // on the UI thread after the presenter has been prepared.
                     EraserActivity.this.canvasView.post(new Runnable() {
@@ -567,12 +564,12 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                                             @Override
                                             public void run() {
                                                 timer.cancel();
-                                                ((BgBlurPresenter) EraserActivity.this.presenter).applyMaskBitmap(local);
+                                                EraserActivity.this.presenter.applyMaskBitmap(local);
                                                 hideLoading();
                                                 EraserActivity.this.handler.postDelayed(new Runnable() {
                                                     @Override
                                                     public void run() {
-                                                        ((BgBlurPresenter) EraserActivity.this.presenter).refreshView(false);
+                                                        EraserActivity.this.presenter.refreshView(false);
                                                         ToastUtils.show(EraserActivity.this.activityContext, "AI cutout successfully!", EraserActivity.this.screenHeight);
                                                     }
                                                 }, 100);
@@ -626,14 +623,14 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                                     // Timestamp in whole seconds.
                                     jsonObject.put("ts", (int) (System.currentTimeMillis() / 1000));
                                     jsonObject.put("data", "app.example");
-                                    String encrypt = jsonObject.toString();
-                                    FormBody.Builder param = new FormBody.Builder();
-                                    param.add("img", imageBase64);
+                                    String payload = jsonObject.toString();
+                                    FormBody.Builder form = new FormBody.Builder();
+                                    form.add("img", imageBase64);
                                     // The small JSON payload is encrypted with the embedded public
                                     // key and sent as "data"; the image goes as base64 in "img".
-                                    param.add("data", RsaEncryptor.encryptRsa(encrypt, "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAto4URLiN/OkTVcD1XNF8\nZ7Guj0TP6ZhsWb3qr9ycv6ZG4ZUI/781SmzKqJLYlb2xAXJj+6wqkiqwLWE/VYlI\n+42G3o466iZt2KCfu/ce+OAeJYbAcFUzkZFGnH+VorZ63YMWx6SHIpJHKYsFdCcg\nwcbPlXkOL37/f9VrzcD1DJAMPAFn7kMRWbWKqCzQskJzi3KyJmcnydbuP8bvXs4/\nYSKqTg0kH12aWZbeNVTGhNli7raOONeN4LTYcgaihER1Rkp0a1gb86bfoco2c3IA\njPp8D9NMeR8t7IRoy70Fhn9H2oJZ3o6RSMCiaSNokK+XYyxTUbdZfxwdy8l9P2CB\n1QIDAQAB"));
+                                    form.add("data", RsaEncryptor.encryptRsa(payload, "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAto4URLiN/OkTVcD1XNF8\nZ7Guj0TP6ZhsWb3qr9ycv6ZG4ZUI/781SmzKqJLYlb2xAXJj+6wqkiqwLWE/VYlI\n+42G3o466iZt2KCfu/ce+OAeJYbAcFUzkZFGnH+VorZ63YMWx6SHIpJHKYsFdCcg\nwcbPlXkOL37/f9VrzcD1DJAMPAFn7kMRWbWKqCzQskJzi3KyJmcnydbuP8bvXs4/\nYSKqTg0kH12aWZbeNVTGhNli7raOONeN4LTYcgaihER1Rkp0a1gb86bfoco2c3IA\njPp8D9NMeR8t7IRoy70Fhn9H2oJZ3o6RSMCiaSNokK+XYyxTUbdZfxwdy8l9P2CB\n1QIDAQAB"));
 
-                                    FormBody requestBody = param.build();
+                                    FormBody requestBody = form.build();
                                     Request request = new Request.Builder()
                                             .url(ApiConfig.SegmentApiUrl)
                                             .post(requestBody)
@@ -730,7 +727,7 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                                                             // the loading indicator without any toast.
                                                             if (maskRect != null && maskRect.right - maskRect.left > 0 && maskRect.bottom - maskRect.top > 0) {
                                                                 maskBitmapR = EraserActivity.this.buildMask(EraserActivity.this.inputBitmap, maskBitmapR, scaleFactor);
-                                                                ((BgBlurPresenter) EraserActivity.this.presenter).applyMaskBitmap(maskBitmapR);
+                                                                EraserActivity.this.presenter.applyMaskBitmap(maskBitmapR);
                                                                 hideLoading();
                                                                 String cacheDir = BitmapFiles.getCachePath(EraserActivity.this);
                                                                 String cacheFilePath = cacheDir + BitmapFiles.hashToFileName(EraserActivity.this.imagePath);
@@ -856,8 +853,8 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                 int canvasW = canvasView.getWidth();
                 int canvasH = canvasView.getHeight();
 
-                Bitmap bmp = Bitmap.createBitmap(canvasW, canvasH, Bitmap.Config.ARGB_8888);
-                Canvas c = new Canvas(bmp);
+                Bitmap frame = Bitmap.createBitmap(canvasW, canvasH, Bitmap.Config.ARGB_8888);
+                Canvas frameCanvas = new Canvas(frame);
                 float bmpWidth = original.getWidth();
                 float bmpHeight = original.getHeight();
                 float ratio = bmpWidth / bmpHeight;
@@ -878,8 +875,8 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                 } else {
                     leftOffset = 0;
                 }
-                c.drawBitmap(original, new Rect(0,0,original.getWidth(), original.getHeight()),
-                        new RectF(leftOffset, topOffset, c.getWidth() - leftOffset, c.getHeight() - topOffset),
+                frameCanvas.drawBitmap(original, new Rect(0,0,original.getWidth(), original.getHeight()),
+                        new RectF(leftOffset, topOffset, frameCanvas.getWidth() - leftOffset, frameCanvas.getHeight() - topOffset),
                         new Paint());
 
                 Bitmap previewBmp = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
@@ -903,7 +900,7 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                 dstRect.right = previewCvs.getWidth();
                 dstRect.top = 0;
                 dstRect.bottom = previewCvs.getHeight();
-                previewCvs.drawBitmap(bmp, srcRect, dstRect, new Paint());
+                previewCvs.drawBitmap(frame, srcRect, dstRect, new Paint());
 
                 Paint dotPaint = new Paint();
                 dotPaint.setColor(0xFFFD577C);
@@ -983,7 +980,7 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
             this.tipHintView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EraserActivity.this.tipHintView.setVisibility(8);
+                    EraserActivity.this.tipHintView.setVisibility(View.GONE);
                     PrefHelper.disable(EraserActivity.this, "tips", "blurhelp");
                 }
             });
@@ -1043,7 +1040,7 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
             case R.id.id_hs_qd_zsit:
                 // While compare is disabled, a tap only re-applies the disabled icon.
                 if (this.compareEnabled) {
-                    ((BgBlurPresenter) this.presenter).undo();
+                    this.presenter.undo();
                 } else {
                     this.compareButton.setImageResource(R.drawable.res_hs_zsit_ijkfzqy);
                 }
@@ -1100,9 +1097,9 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
     }
 
     @Override
-    public void onRenderResult(ClearMode progress) {
+    public void onRenderResult(ClearMode mode) {
         if (this.canvasView != null) {
-            this.canvasView.setRenderMode(progress);
+            this.canvasView.setRenderMode(mode);
         }
 
     }
@@ -1111,7 +1108,7 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
     public void onBitmapReady(Bitmap bitmap) {
         if (bitmap != null) {
 
-            if (((BgBlurPresenter) this.presenter).mode == 1) {
+            if (this.presenter.mode == 1) {
                 Bitmap zeroMaskBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
                 this.canvasView.setSourceBitmap(zeroMaskBitmap);
             } else {
@@ -1121,18 +1118,18 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
     }
 
     @Override
-    public void onFilterApplied(GPUImageFilter filter, boolean imageHidden) {
-        // Once the screen has resumed, the image-hidden flag is always passed as true.
+    public void onFilterApplied(GPUImageFilter filter, boolean preview) {
+        // Once the screen has resumed, the preview flag is always passed as true.
         if (this.resumed) {
             this.canvasView.setFilter(filter, true);
         } else {
-            this.canvasView.setFilter(filter, imageHidden);
+            this.canvasView.setFilter(filter, preview);
         }
     }
 
     @Override
-    public void onToggleBlur(boolean canRevert) {
-        this.canvasView.imageView.maskVisible = canRevert;
+    public void onToggleBlur(boolean enabled) {
+        this.canvasView.imageView.maskVisible = enabled;
         this.canvasView.imageView.maskBitmap = this.canvasView.sourceBitmap;
     }
 
@@ -1144,9 +1141,9 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
     }
 
     @Override
-    public void setIdle(boolean hidePanel) {
+    public void setIdle(boolean idle) {
         // true shows the tip panel; false hides it and its close button.
-        if (hidePanel) {
+        if (idle) {
             showTipPanel();
         } else {
             hideTipPanel();
@@ -1168,12 +1165,12 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
     }
 
     @Override
-    public void setProcessing(boolean isRevert) {
-        // Only when a tool panel is open and the edit is a revert: the panel closes and the tab
+    public void setProcessing(boolean processing) {
+        // Only when a tool panel is open and processing starts: the panel closes and the tab
         // reflects the presenter's current mode.
-        if (this.panelContainer.getChildCount() > 0 && isRevert) {
+        if (this.panelContainer.getChildCount() > 0 && processing) {
             this.panelContainer.removeAllViews();
-            if (((BgBlurPresenter) this.presenter).isReady()) {
+            if (this.presenter.isReady()) {
                 this.selectTab(this.findViewById(R.id.id_hs_jwfxjw_qfdtzy));
             } else {
                 this.selectTab(this.findViewById(R.id.id_hs_wjufnw_qfdtzy));
@@ -1189,9 +1186,9 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
     }
 
     @Override
-    public void applyEdit(MotionEvent ev, float lastX, float lastY, float margin) {
+    public void applyEdit(MotionEvent event, float imageX, float imageY, float ratio) {
         if (this.presenter != null) {
-            ((BgBlurPresenter) this.presenter).handleTouch(ev, lastX, lastY, margin);
+            this.presenter.handleTouch(event, imageX, imageY, ratio);
         }
     }
 
@@ -1217,11 +1214,11 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
             // yields a 512×512 mask.
             boolean smallBitmap = maskWidth <= 256 && maskHeight <= 256;
             int width = baseBmp.getWidth(), height = baseBmp.getHeight();
-            int[] lmask = new int[width*height];
+            int[] outPixels = new int[width*height];
 
-            int lenShort = mask.length;
+            int maskLength = mask.length;
             if (scaleFactor == 1) {
-                for (int i=0; i<lenShort; i++) {
+                for (int i=0; i<maskLength; i++) {
                     int t = mask[i];
                     // Only the low byte (blue) survives the shift, inverted into alpha over a red
                     // colour. Example: blue 0x00 becomes alpha 0xFF, so dark score pixels stay
@@ -1232,9 +1229,9 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                 return maskBitmap;
             } else if (smallBitmap) {
                 // Small masks are upscaled as grey levels, blurred, then thresholded into alpha
-                int[] lLongmask = new int[width*height];
+                int[] blockPixels = new int[width*height];
                 if (scaleFactor == 2) {
-                    for (int i=0; i<lenShort; i++) {
+                    for (int i=0; i<maskLength; i++) {
                         // Only the low byte is read back after blurring, so it carries the
                         // inverted score. Alpha is forced to 255 so the blur treats every pixel as
                         // opaque.
@@ -1246,30 +1243,30 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                         int ys = y * 2;
                         // Each score pixel fills a 2×2 block. Example: score pixel (3, 1) covers
                         // output x 6–7, y 2–3.
-                        lLongmask[ys*width + xs] = t;
-                        lLongmask[(ys+1)*width + xs] = t;
-                        lLongmask[ys*width + xs+1] = t;
-                        lLongmask[(ys+1)*width + xs+1] = t;
+                        blockPixels[ys*width + xs] = t;
+                        blockPixels[(ys+1)*width + xs] = t;
+                        blockPixels[ys*width + xs+1] = t;
+                        blockPixels[(ys+1)*width + xs+1] = t;
 
                     }
                 }
                 else if (scaleFactor == 3) {
-                    for (int i=0; i<lenShort; i++) {
+                    for (int i=0; i<maskLength; i++) {
                         int t = mask[i] ^ 0xff;
                         int y = i / maskWidth;
                         int x = i % maskWidth;
                         t = t << 16 | 0xffff0000 | t << 8 | t;
                         int xs = x * 3;
                         int ys = y * 3;
-                        lLongmask[ys*width + xs] = t;
-                        lLongmask[(ys+1)*width + xs] = t;
-                        lLongmask[(ys+2)*width + xs] = t;
-                        lLongmask[ys*width + xs+1] = t;
-                        lLongmask[ys*width + xs+2] = t;
-                        lLongmask[(ys+1)*width + xs+1] = t;
-                        lLongmask[(ys+1)*width + xs+2] = t;
-                        lLongmask[(ys+2)*width + xs+1] = t;
-                        lLongmask[(ys+2)*width + xs+2] = t;
+                        blockPixels[ys*width + xs] = t;
+                        blockPixels[(ys+1)*width + xs] = t;
+                        blockPixels[(ys+2)*width + xs] = t;
+                        blockPixels[ys*width + xs+1] = t;
+                        blockPixels[ys*width + xs+2] = t;
+                        blockPixels[(ys+1)*width + xs+1] = t;
+                        blockPixels[(ys+1)*width + xs+2] = t;
+                        blockPixels[(ys+2)*width + xs+1] = t;
+                        blockPixels[(ys+2)*width + xs+2] = t;
 
                     }
                 } else {
@@ -1277,16 +1274,16 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                 }
 
                 maskBmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                maskBmp.setPixels(lLongmask, 0, width, 0, 0, width, height);
+                maskBmp.setPixels(blockPixels, 0, width, 0, 0, width, height);
                 FilterRenderer filterRunner = new FilterRenderer(this);
                 // Blurring softens the block edges before the grey levels are turned into alpha.
                 filterRunner.setFilter(new SmoothingFilter());
                 Bitmap blurredBmp = filterRunner.render(maskBmp);
-                blurredBmp.getPixels(lLongmask, 0, width, 0, 0, width, height);
-                int lenLong = lmask.length;
+                blurredBmp.getPixels(blockPixels, 0, width, 0, 0, width, height);
+                int pixelCount = outPixels.length;
 
-                for (int i=0; i<lenLong; i++) {
-                    int t = lLongmask[i];
+                for (int i=0; i<pixelCount; i++) {
+                    int t = blockPixels[i];
                     t = t & 0xff;
                     // Values of 150 and above become 255 and values below 90 become 0. Values in
                     // between ramp over 60 levels: 120 gives (30 / 60) × 256 = 128, and 149 gives
@@ -1300,12 +1297,12 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                     }
 
                     // The small-map path yields a white mask; the large-map paths below yield red.
-                    lmask[i] = (t) << 24 | 0x00ffffff;
+                    outPixels[i] = (t) << 24 | 0x00ffffff;
                 }
                 blurredBmp.recycle();
             } else {
                 if (scaleFactor == 2) {
-                    for (int i=0; i<lenShort; i++) {
+                    for (int i=0; i<maskLength; i++) {
                         // Large maps skip the blur: the inverted score goes straight to alpha and
                         // is copied into each block.
                         int t = (mask[i] ^ 0xff) << 24 | 0x00ff0000;
@@ -1313,29 +1310,29 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                         int x = i % maskWidth;
                         int xs = x * 2;
                         int ys = y * 2;
-                        lmask[ys*width + xs] = t;
-                        lmask[(ys+1)*width + xs] = t;
-                        lmask[ys*width + xs+1] = t;
-                        lmask[(ys+1)*width + xs+1] = t;
+                        outPixels[ys*width + xs] = t;
+                        outPixels[(ys+1)*width + xs] = t;
+                        outPixels[ys*width + xs+1] = t;
+                        outPixels[(ys+1)*width + xs+1] = t;
 
                     }
                 }
                 else if (scaleFactor == 3) {
-                    for (int i=0; i<lenShort; i++) {
+                    for (int i=0; i<maskLength; i++) {
                         int t = (mask[i] ^ 0xff) << 24 | 0x00ff0000;
                         int y = i / maskWidth;
                         int x = i % maskWidth;
                         int xs = x * 3;
                         int ys = y * 3;
-                        lmask[ys*width + xs] = t;
-                        lmask[(ys+1)*width + xs] = t;
-                        lmask[(ys+2)*width + xs] = t;
-                        lmask[ys*width + xs+1] = t;
-                        lmask[ys*width + xs+2] = t;
-                        lmask[(ys+1)*width + xs+1] = t;
-                        lmask[(ys+1)*width + xs+2] = t;
-                        lmask[(ys+2)*width + xs+1] = t;
-                        lmask[(ys+2)*width + xs+2] = t;
+                        outPixels[ys*width + xs] = t;
+                        outPixels[(ys+1)*width + xs] = t;
+                        outPixels[(ys+2)*width + xs] = t;
+                        outPixels[ys*width + xs+1] = t;
+                        outPixels[ys*width + xs+2] = t;
+                        outPixels[(ys+1)*width + xs+1] = t;
+                        outPixels[(ys+1)*width + xs+2] = t;
+                        outPixels[(ys+2)*width + xs+1] = t;
+                        outPixels[(ys+2)*width + xs+2] = t;
 
                     }
                 } else {
@@ -1348,7 +1345,7 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                 maskBmp =  Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             }
 
-            maskBmp.setPixels(lmask, 0, width, 0, 0, width, height);
+            maskBmp.setPixels(outPixels, 0, width, 0, 0, width, height);
 
         } catch (Exception error) {
             error.printStackTrace();
@@ -1368,14 +1365,14 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
         Canvas canvas = new Canvas(circleBitmap);
         paint.setShader(new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
 
-        Paint lPaint = new Paint();
-        lPaint.setColor(Color.WHITE);
-        lPaint.setStrokeWidth(5);
-        lPaint.setAntiAlias(true);
+        Paint ringPaint = new Paint();
+        ringPaint.setColor(Color.WHITE);
+        ringPaint.setStrokeWidth(5);
+        ringPaint.setAntiAlias(true);
         int half = width / 2;
         // A white disk of full radius is drawn first. The image disk is drawn 3 px smaller on top,
         // leaving a white ring; a 200 px input gives an image radius of 97.
-        canvas.drawCircle(half, half, half, lPaint);
+        canvas.drawCircle(half, half, half, ringPaint);
 
         canvas.drawCircle(half, half, half - 3, paint);
         return circleBitmap;
