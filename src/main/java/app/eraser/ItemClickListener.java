@@ -11,7 +11,6 @@ import com.melrabex.backgrounderaser.activity.SelectionMaterialActivity;
 import com.melrabex.backgrounderaser.effect.manager.ManagerShowActivity;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 
 /**
  * The store's thumbnail taps: the activity opens the detail, pointed at the tapped item.
@@ -30,7 +29,7 @@ public final class ItemClickListener implements ManagerItemAdapter.Listener {
         // Position extras are added only once a text tab has been selected.
         // Otherwise the activity starts with no extras.
         if ((textTabAdapter != null ? textTabAdapter.selectedPosition : -1) != -1) {
-            int size = ((ArrayList) MaterialFactory.findPosition(item)).size();
+            int size = MaterialFactory.findPosition(item).size();
             // An empty lookup result starts local mode with the item's local index. Any
             // other result must hold at least two elements: the tab id first, then
             // the item id.
@@ -38,8 +37,8 @@ public final class ItemClickListener implements ManagerItemAdapter.Listener {
                 intent.putExtra("main_intent_local", true);
                 intent.putExtra("item_-ID", MaterialFactory.getLocalItemId(item));
             } else {
-                intent.putExtra("tba_-ID", (Serializable) ((ArrayList) MaterialFactory.findPosition(item)).get(0));
-                intent.putExtra("item_-ID", (Serializable) ((ArrayList) MaterialFactory.findPosition(item)).get(1));
+                intent.putExtra("tba_-ID", (Serializable) MaterialFactory.findPosition(item).get(0));
+                intent.putExtra("item_-ID", (Serializable) MaterialFactory.findPosition(item).get(1));
             }
         }
         activity.startActivity(intent);

@@ -18,16 +18,16 @@ import com.melrabex.backgrounderaser.view.BlurEffectRenderView;
  */
 public class EraserActivity_ViewBinding implements Unbinder {
     private EraserActivity target;
-    private View topBarActionButtonView;
-    private View topBarExtraButtonView;
+    private View resetButtonView;
+    private View compareButtonView;
     private View saveButtonView;
-    private View firstToolButtonView;
-    private View secondToolButtonView;
-    private View thirdToolButtonView;
-    private View fourthToolButtonView;
+    private View eraserTabView;
+    private View effectTabView;
+    private View restoreTabView;
+    private View revertTabView;
     private View backDialogCancelButtonView;
-    private View topBarPopupButtonView;
-    private View topBarLastButtonView;
+    private View backButtonView;
+    private View resetPromptButtonView;
     private View backDialogOkButtonView;
 
     public EraserActivity_ViewBinding(final EraserActivity target, View source) {
@@ -38,7 +38,7 @@ public class EraserActivity_ViewBinding implements Unbinder {
         // One lookup serves both the field cast and the click listener.
         View boundView = butterknife.internal.Utils.findRequiredView(source, R.id.id_hs_qd_fqnls_hjsyjw, "field 'member_hs_qdFqnlsHjsyjw' and method 'topBarOnclick'");
         target.resetButton = butterknife.internal.Utils.castView(boundView, R.id.id_hs_qd_fqnls_hjsyjw, "field 'member_hs_qdFqnlsHjsyjw'", ImageView.class);
-        this.topBarActionButtonView = boundView;
+        this.resetButtonView = boundView;
         // The debouncing listener ignores further clicks until it re-enables itself on the main
         // thread, so a rapid double tap reaches the handler once.
         boundView.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,10 +64,10 @@ public class EraserActivity_ViewBinding implements Unbinder {
         target.previewView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_hs_na_uwjanjb, "field 'member_hs_na_uwjanjb'", ImageView.class);
         target.dialogView = butterknife.internal.Utils.findRequiredView(source, R.id.id_hs_gfhpInfqtl, "field 'member_hs_gfhpInfqtl'");
         target.sizeSeekBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_hs_xfaj_infqtl_xjjpgfw, "field 'member_hs_xfaj_infqtl_xjjpgfw'", SeekBar.class);
-        // boundView is reused; the previous view is already kept in topBarActionButtonView.
+        // boundView is reused; the previous view is already kept in resetButtonView.
         boundView = butterknife.internal.Utils.findRequiredView(source, R.id.id_hs_qd_zsit, "field 'member_hs_qd_zsit' and method 'topBarOnclick'");
         target.compareButton = butterknife.internal.Utils.castView(boundView, R.id.id_hs_qd_zsit, "field 'member_hs_qd_zsit'", ImageView.class);
-        this.topBarExtraButtonView = boundView;
+        this.compareButtonView = boundView;
         boundView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View view) {
@@ -89,7 +89,7 @@ public class EraserActivity_ViewBinding implements Unbinder {
         // The four tool buttons share buttonOnclick, which receives the clicked view to tell them
         // apart.
         boundView = butterknife.internal.Utils.findRequiredView(source, R.id.id_hs_jwfxjw_qfdtzy, "method 'buttonOnclick'");
-        this.firstToolButtonView = boundView;
+        this.eraserTabView = boundView;
         boundView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View view) {
@@ -97,7 +97,7 @@ public class EraserActivity_ViewBinding implements Unbinder {
             }
         });
         boundView = butterknife.internal.Utils.findRequiredView(source, R.id.id_hs_gwzxm_qfdtzy, "method 'buttonOnclick'");
-        this.secondToolButtonView = boundView;
+        this.effectTabView = boundView;
         boundView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View view) {
@@ -105,7 +105,7 @@ public class EraserActivity_ViewBinding implements Unbinder {
             }
         });
         boundView = butterknife.internal.Utils.findRequiredView(source, R.id.id_hs_wjufnw_qfdtzy, "method 'buttonOnclick'");
-        this.thirdToolButtonView = boundView;
+        this.restoreTabView = boundView;
         boundView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View view) {
@@ -113,7 +113,7 @@ public class EraserActivity_ViewBinding implements Unbinder {
             }
         });
         boundView = butterknife.internal.Utils.findRequiredView(source, R.id.id_hs_nsajwy_qfdtzy, "method 'buttonOnclick'");
-        this.fourthToolButtonView = boundView;
+        this.revertTabView = boundView;
         boundView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View view) {
@@ -131,7 +131,7 @@ public class EraserActivity_ViewBinding implements Unbinder {
         });
         // topBarOnclick is shared by four views and receives the clicked one.
         boundView = butterknife.internal.Utils.findRequiredView(source, R.id.id_hs_qd_gfhp, "method 'topBarOnclick'");
-        this.topBarPopupButtonView = boundView;
+        this.backButtonView = boundView;
         boundView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View view) {
@@ -139,7 +139,7 @@ public class EraserActivity_ViewBinding implements Unbinder {
             }
         });
         boundView = butterknife.internal.Utils.findRequiredView(source, R.id.id_hs_qd_wjxjy, "method 'topBarOnclick'");
-        this.topBarLastButtonView = boundView;
+        this.resetPromptButtonView = boundView;
         boundView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View view) {
@@ -161,26 +161,26 @@ public class EraserActivity_ViewBinding implements Unbinder {
         // The listeners captured the constructor's target, so each is removed for clicks to stop
         // reaching a screen that is gone.
         target = null;
-        topBarActionButtonView.setOnClickListener(null);
-        topBarActionButtonView = null;
-        topBarExtraButtonView.setOnClickListener(null);
-        topBarExtraButtonView = null;
+        resetButtonView.setOnClickListener(null);
+        resetButtonView = null;
+        compareButtonView.setOnClickListener(null);
+        compareButtonView = null;
         saveButtonView.setOnClickListener(null);
         saveButtonView = null;
-        firstToolButtonView.setOnClickListener(null);
-        firstToolButtonView = null;
-        secondToolButtonView.setOnClickListener(null);
-        secondToolButtonView = null;
-        thirdToolButtonView.setOnClickListener(null);
-        thirdToolButtonView = null;
-        fourthToolButtonView.setOnClickListener(null);
-        fourthToolButtonView = null;
+        eraserTabView.setOnClickListener(null);
+        eraserTabView = null;
+        effectTabView.setOnClickListener(null);
+        effectTabView = null;
+        restoreTabView.setOnClickListener(null);
+        restoreTabView = null;
+        revertTabView.setOnClickListener(null);
+        revertTabView = null;
         backDialogCancelButtonView.setOnClickListener(null);
         backDialogCancelButtonView = null;
-        topBarPopupButtonView.setOnClickListener(null);
-        topBarPopupButtonView = null;
-        topBarLastButtonView.setOnClickListener(null);
-        topBarLastButtonView = null;
+        backButtonView.setOnClickListener(null);
+        backButtonView = null;
+        resetPromptButtonView.setOnClickListener(null);
+        resetPromptButtonView = null;
         backDialogOkButtonView.setOnClickListener(null);
         backDialogOkButtonView = null;
     }
