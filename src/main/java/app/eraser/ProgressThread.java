@@ -33,11 +33,11 @@ public final class ProgressThread extends Thread {
                     EraserActivity eraserActivity = ProgressThread.this.activity;
                     // progressValue is read when the runnable runs, so the shown value can be ahead
                     // of the step that posted it.
-                    int i = eraserActivity.progressValue;
-                    eraserActivity.progressLayout.setVisibility(i > 101 ? View.GONE : View.VISIBLE);
+                    int value = eraserActivity.progressValue;
+                    eraserActivity.progressLayout.setVisibility(value > 101 ? View.GONE : View.VISIBLE);
                     eraserActivity.progressLayout.setOnTouchListener(new LoadingTouchListener());
-                    eraserActivity.seekBar.setProgress(i);
-                    eraserActivity.seekBarText.setText("" + i);
+                    eraserActivity.seekBar.setProgress(value);
+                    eraserActivity.seekBarText.setText("" + value);
                 }
             }, 0);
         }

@@ -73,7 +73,7 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
     public TextView seekBarText;
     public ImageView repairButton;
     public View helpLayout;
-    public boolean mActive;
+    public boolean resumed;
     public CheckableImageView autoIcon;
     public CheckableImageView brushIcon;
     public CheckableImageView lassoIcon;
@@ -325,7 +325,7 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
     @Override
     public final void onFilterApplied(GPUImageFilter filter, boolean preview) {
         // Once the activity has resumed, the second argument is always passed as true.
-        if (this.mActive) {
+        if (this.resumed) {
             this.renderView.setFilter(filter, true);
         } else {
             this.renderView.setFilter(filter, preview);
@@ -625,7 +625,7 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
     @Override
     public final void onResume() {
         super.onResume();
-        this.mActive = true;
+        this.resumed = true;
         // Each resume starts with a zero progress counter and a hidden progress layout.
         this.progressValue = 0;
         this.progressLayout.setVisibility(View.GONE);
