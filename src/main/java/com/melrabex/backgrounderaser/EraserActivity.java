@@ -881,7 +881,7 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
 
                 Bitmap previewBmp = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
                 Canvas previewCvs = new Canvas(previewBmp);
-                previewCvs.drawColor(android.graphics.Color.BLACK);
+                previewCvs.drawColor(Color.BLACK);
 
                 // The cast truncates brushSize before it is tripled. The sampled square has side 2
                 // × innerPadding and is centred overlaySize above the touch point.

@@ -54,7 +54,7 @@ public class EraserActivity_ViewBinding implements Unbinder {
         target.rootLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_hs_qq_ynyqj_gfw_unh, "field 'member_hs_qq_ynyqj_gfw_unh'", LinearLayout.class);
         target.tipCloseButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_hs_na_hzytzy_ytfxy, "field 'member_hs_na_hzytzy_ytfxy'", ImageView.class);
         target.panelContainer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_hs_qd_gtyytr_utu_anjb, "field 'member_hs_qd_gtyytr_utu_anjb'", FrameLayout.class);
-        // saveDialog and topBarPopup are bound as plain Views with no cast.
+        // sizePanel and dialogView are bound as plain Views with no cast.
         target.sizePanel = butterknife.internal.Utils.findRequiredView(source, R.id.id_hs_ymj_xfaj_infqtl, "field 'member_hs_ymj_xfaj_infqtl'");
         target.sizeValueText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_hs_xfaj_infqtl_yjcy, "field 'member_hs_xfaj_infqtl_yjcy'", TextView.class);
         target.tabEraser = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_hs_na6, "field 'member_hs_na6'", CheckableImageView.class);
