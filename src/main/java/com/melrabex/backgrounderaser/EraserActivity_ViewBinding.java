@@ -18,16 +18,16 @@ import com.melrabex.backgrounderaser.view.BlurEffectRenderView;
  */
 public class EraserActivity_ViewBinding implements Unbinder {
     private EraserActivity target;
-    private View resetButtonView;
-    private View compareButtonView;
+    private View topBarActionButtonView;
+    private View topBarExtraButtonView;
     private View saveButtonView;
-    private View eraserTabView;
-    private View effectTabView;
-    private View restoreTabView;
-    private View revertTabView;
+    private View firstToolButtonView;
+    private View secondToolButtonView;
+    private View thirdToolButtonView;
+    private View fourthToolButtonView;
     private View backDialogCancelButtonView;
-    private View backButtonView;
-    private View resetPromptButtonView;
+    private View topBarPopupButtonView;
+    private View topBarLastButtonView;
     private View backDialogOkButtonView;
 
     public EraserActivity_ViewBinding(final EraserActivity target, View source) {
@@ -38,7 +38,7 @@ public class EraserActivity_ViewBinding implements Unbinder {
         // One lookup serves both the field cast and the click listener.
         View boundView = butterknife.internal.Utils.findRequiredView(source, R.id.id_hs_qd_fqnls_hjsyjw, "field 'member_hs_qdFqnlsHjsyjw' and method 'topBarOnclick'");
         target.resetButton = butterknife.internal.Utils.castView(boundView, R.id.id_hs_qd_fqnls_hjsyjw, "field 'member_hs_qdFqnlsHjsyjw'", ImageView.class);
-        this.resetButtonView = boundView;
+        this.topBarActionButtonView = boundView;
         // The debouncing listener ignores further clicks until it re-enables itself on the main
         // thread, so a rapid double tap reaches the handler once.
         boundView.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,10 +64,10 @@ public class EraserActivity_ViewBinding implements Unbinder {
         target.previewView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_hs_na_uwjanjb, "field 'member_hs_na_uwjanjb'", ImageView.class);
         target.dialogView = butterknife.internal.Utils.findRequiredView(source, R.id.id_hs_gfhpInfqtl, "field 'member_hs_gfhpInfqtl'");
         target.sizeSeekBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_hs_xfaj_infqtl_xjjpgfw, "field 'member_hs_xfaj_infqtl_xjjpgfw'", SeekBar.class);
-        // boundView is reused; the previous view is already kept in resetButtonView.
+        // boundView is reused; the previous view is already kept in topBarActionButtonView.
         boundView = butterknife.internal.Utils.findRequiredView(source, R.id.id_hs_qd_zsit, "field 'member_hs_qd_zsit' and method 'topBarOnclick'");
         target.compareButton = butterknife.internal.Utils.castView(boundView, R.id.id_hs_qd_zsit, "field 'member_hs_qd_zsit'", ImageView.class);
-        this.compareButtonView = boundView;
+        this.topBarExtraButtonView = boundView;
         boundView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View view) {
@@ -89,7 +89,7 @@ public class EraserActivity_ViewBinding implements Unbinder {
         // The four tool buttons share buttonOnclick, which receives the clicked view to tell them
         // apart.
         boundView = butterknife.internal.Utils.findRequiredView(source, R.id.id_hs_jwfxjw_qfdtzy, "method 'buttonOnclick'");
-        this.eraserTabView = boundView;
+        this.firstToolButtonView = boundView;
         boundView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View view) {
@@ -97,7 +97,7 @@ public class EraserActivity_ViewBinding implements Unbinder {
             }
         });
         boundView = butterknife.internal.Utils.findRequiredView(source, R.id.id_hs_gwzxm_qfdtzy, "method 'buttonOnclick'");
-        this.effectTabView = boundView;
+        this.secondToolButtonView = boundView;
         boundView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View view) {
@@ -105,7 +105,7 @@ public class EraserActivity_ViewBinding implements Unbinder {
             }
         });
         boundView = butterknife.internal.Utils.findRequiredView(source, R.id.id_hs_wjufnw_qfdtzy, "method 'buttonOnclick'");
-        this.restoreTabView = boundView;
+        this.thirdToolButtonView = boundView;
         boundView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View view) {
@@ -113,7 +113,7 @@ public class EraserActivity_ViewBinding implements Unbinder {
             }
         });
         boundView = butterknife.internal.Utils.findRequiredView(source, R.id.id_hs_nsajwy_qfdtzy, "method 'buttonOnclick'");
-        this.revertTabView = boundView;
+        this.fourthToolButtonView = boundView;
         boundView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View view) {
@@ -131,7 +131,7 @@ public class EraserActivity_ViewBinding implements Unbinder {
         });
         // topBarOnclick is shared by four views and receives the clicked one.
         boundView = butterknife.internal.Utils.findRequiredView(source, R.id.id_hs_qd_gfhp, "method 'topBarOnclick'");
-        this.backButtonView = boundView;
+        this.topBarPopupButtonView = boundView;
         boundView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View view) {
@@ -139,7 +139,7 @@ public class EraserActivity_ViewBinding implements Unbinder {
             }
         });
         boundView = butterknife.internal.Utils.findRequiredView(source, R.id.id_hs_qd_wjxjy, "method 'topBarOnclick'");
-        this.resetPromptButtonView = boundView;
+        this.topBarLastButtonView = boundView;
         boundView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View view) {
@@ -161,26 +161,26 @@ public class EraserActivity_ViewBinding implements Unbinder {
         // The listeners captured the constructor's target, so each is removed for clicks to stop
         // reaching a screen that is gone.
         target = null;
-        resetButtonView.setOnClickListener(null);
-        resetButtonView = null;
-        compareButtonView.setOnClickListener(null);
-        compareButtonView = null;
+        topBarActionButtonView.setOnClickListener(null);
+        topBarActionButtonView = null;
+        topBarExtraButtonView.setOnClickListener(null);
+        topBarExtraButtonView = null;
         saveButtonView.setOnClickListener(null);
         saveButtonView = null;
-        eraserTabView.setOnClickListener(null);
-        eraserTabView = null;
-        effectTabView.setOnClickListener(null);
-        effectTabView = null;
-        restoreTabView.setOnClickListener(null);
-        restoreTabView = null;
-        revertTabView.setOnClickListener(null);
-        revertTabView = null;
+        firstToolButtonView.setOnClickListener(null);
+        firstToolButtonView = null;
+        secondToolButtonView.setOnClickListener(null);
+        secondToolButtonView = null;
+        thirdToolButtonView.setOnClickListener(null);
+        thirdToolButtonView = null;
+        fourthToolButtonView.setOnClickListener(null);
+        fourthToolButtonView = null;
         backDialogCancelButtonView.setOnClickListener(null);
         backDialogCancelButtonView = null;
-        backButtonView.setOnClickListener(null);
-        backButtonView = null;
-        resetPromptButtonView.setOnClickListener(null);
-        resetPromptButtonView = null;
+        topBarPopupButtonView.setOnClickListener(null);
+        topBarPopupButtonView = null;
+        topBarLastButtonView.setOnClickListener(null);
+        topBarLastButtonView = null;
         backDialogOkButtonView.setOnClickListener(null);
         backDialogOkButtonView = null;
     }
