@@ -8,7 +8,7 @@ import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
  * Animation listener whose start, repeat and end callbacks all do nothing. It only keeps a
  * reference to the owning activity.
  */
-final class CutoutEditorActivity$AnimListener implements Animation.AnimationListener {
+final class CutoutEditorAnimListener implements Animation.AnimationListener {
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationRepeat(Animation animation) {
     }
@@ -21,7 +21,7 @@ final class CutoutEditorActivity$AnimListener implements Animation.AnimationList
     public final void onAnimationEnd(Animation animation) {
     }
 
-    CutoutEditorActivity$AnimListener(BgBlurActivity owner) {
+    CutoutEditorAnimListener(BgBlurActivity owner) {
         this.owner = owner;
     }
 

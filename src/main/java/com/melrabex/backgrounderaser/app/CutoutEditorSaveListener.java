@@ -13,7 +13,7 @@ import imageutil.SaveCallback;
  * Save callback for the editor. On success it opens ShareActivity with the saved Uri. On failure
  * it only hides the loading indicator.
  */
-final class CutoutEditorActivity$SaveListener implements SaveCallback {
+final class CutoutEditorSaveListener implements SaveCallback {
 
     @Override
     public final void onSaved(String path, Uri uri) {
@@ -35,7 +35,7 @@ final class CutoutEditorActivity$SaveListener implements SaveCallback {
         this.owner.dismissLoading();
     }
 
-    CutoutEditorActivity$SaveListener(BgBlurActivity owner) {
+    CutoutEditorSaveListener(BgBlurActivity owner) {
         this.owner = owner;
     }
 

@@ -4,15 +4,15 @@ package com.melrabex.backgrounderaser.app;
  * Hides the animated tip image. HelpClickListener posts it six seconds after starting the
  * animation.
  */
-final class CutoutEditorActivity$HelpHideRunnable implements Runnable {
+final class CutoutEditorHelpHideRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         this.listener.owner.loadingIcon.setVisibility(8);
     }
 
-    CutoutEditorActivity$HelpHideRunnable(CutoutEditorActivity$HelpClickListener listener) {
+    CutoutEditorHelpHideRunnable(CutoutEditorHelpClickListener listener) {
         this.listener = listener;
     }
 
-    final CutoutEditorActivity$HelpClickListener listener;
+    final CutoutEditorHelpClickListener listener;
 }

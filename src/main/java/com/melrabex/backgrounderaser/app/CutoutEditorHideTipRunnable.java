@@ -5,13 +5,13 @@ import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
 /**
  * Hides the tip image. 8 is View.GONE.
  */
-final class CutoutEditorActivity$HideTipRunnable implements Runnable {
+final class CutoutEditorHideTipRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         this.owner.loadingIcon.setVisibility(8);
     }
 
-    CutoutEditorActivity$HideTipRunnable(BgBlurActivity owner) {
+    CutoutEditorHideTipRunnable(BgBlurActivity owner) {
         this.owner = owner;
     }
 

@@ -8,7 +8,7 @@ import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
 
 import imageutil.BitmapLoader;
 
-final class CutoutEditorActivity$BitmapLoadCallback implements BitmapLoader.BitmapCallback {
+final class CutoutEditorBitmapLoadCallback implements BitmapLoader.BitmapCallback {
     @Override
     public final void onBitmapLoaded(Bitmap bitmap) {
         if (bitmap != null) {
@@ -44,7 +44,7 @@ final class CutoutEditorActivity$BitmapLoadCallback implements BitmapLoader.Bitm
             this.owner.presenter.reset();
             this.owner.presenter.refreshBrush();
             if (this.owner.renderView != null) {
-                this.owner.renderView.post(new CutoutEditorActivity$EditorPostRunnable(this));
+                this.owner.renderView.post(new CutoutEditorEditorPostRunnable(this));
             }
         }
         // Loading is hidden even when the bitmap is null, so a failed load does not leave the
@@ -55,7 +55,7 @@ final class CutoutEditorActivity$BitmapLoadCallback implements BitmapLoader.Bitm
         }
     }
 
-    CutoutEditorActivity$BitmapLoadCallback(BgBlurActivity owner) {
+    CutoutEditorBitmapLoadCallback(BgBlurActivity owner) {
         this.owner = owner;
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
 import com.melrabex.backgrounderaser.pkg0.PrefHelper;
 
-final class CutoutEditorActivity$HelpClickListener implements View.OnClickListener {
+final class CutoutEditorHelpClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
         this.owner.tipView.setVisibility(8);
@@ -17,12 +17,12 @@ final class CutoutEditorActivity$HelpClickListener implements View.OnClickListen
         AnimationDrawable frameAnimation = (AnimationDrawable) this.owner.loadingIcon.getDrawable();
         frameAnimation.start();
         // 6000 ms, so the help animation stays visible for six seconds.
-        new Handler().postDelayed(new CutoutEditorActivity$HelpHideRunnable(this), 6000);
+        new Handler().postDelayed(new CutoutEditorHelpHideRunnable(this), 6000);
         // The same scroll is triggered after a bitmap loads while tips are not yet shown.
         this.owner.startAiCutout("Cutout manually", 1049238);
     }
 
-    CutoutEditorActivity$HelpClickListener(BgBlurActivity owner) {
+    CutoutEditorHelpClickListener(BgBlurActivity owner) {
         this.owner = owner;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
 
-final class CutoutEditorActivity$CompareTouchListener implements View.OnTouchListener {
+final class CutoutEditorCompareTouchListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View v, MotionEvent event) {
         // Action 0 is ACTION_DOWN, 1 ACTION_UP and 3 ACTION_CANCEL. While the finger is down the
@@ -24,7 +24,7 @@ final class CutoutEditorActivity$CompareTouchListener implements View.OnTouchLis
         return true;
     }
 
-    CutoutEditorActivity$CompareTouchListener(BgBlurActivity owner) {
+    CutoutEditorCompareTouchListener(BgBlurActivity owner) {
         this.owner = owner;
     }
 

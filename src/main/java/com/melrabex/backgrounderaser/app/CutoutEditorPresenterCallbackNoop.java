@@ -6,7 +6,7 @@ import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
 /**
  * Presenter callback that ignores both busy and ready changes.
  */
-final class CutoutEditorActivity$PresenterCallbackNoop implements BgBlurPresenter.Callback2 {
+final class CutoutEditorPresenterCallbackNoop implements BgBlurPresenter.Callback2 {
     @Override
     public final void onSaveStateChanged(boolean busy) {
     }
@@ -15,7 +15,7 @@ final class CutoutEditorActivity$PresenterCallbackNoop implements BgBlurPresente
     public final void onUndoStateChanged(boolean ready) {
     }
 
-    CutoutEditorActivity$PresenterCallbackNoop(BgBlurActivity owner) {
+    CutoutEditorPresenterCallbackNoop(BgBlurActivity owner) {
         this.owner = owner;
     }
 

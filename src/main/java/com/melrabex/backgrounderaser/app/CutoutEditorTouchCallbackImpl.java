@@ -13,7 +13,7 @@ import com.melrabex.backgrounderaser.view.BlurEffectRenderView;
 
 import util.DensityUtil;
 
-final class CutoutEditorActivity$TouchCallbackImpl implements BlurEffectRenderView.TouchCallback {
+final class CutoutEditorTouchCallbackImpl implements BlurEffectRenderView.TouchCallback {
     /**
      * Builds the magnifier image. It renders the zoom view's bitmap aspect-fitted into a
      * view-sized bitmap, then copies a square around the touch into a 200x200 circle.
@@ -89,7 +89,7 @@ final class CutoutEditorActivity$TouchCallbackImpl implements BlurEffectRenderVi
         }
     }
 
-    CutoutEditorActivity$TouchCallbackImpl(BgBlurActivity owner) {
+    CutoutEditorTouchCallbackImpl(BgBlurActivity owner) {
         this.owner = owner;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
 import com.melrabex.backgrounderaser.effect.view.EffectItem;
 
-final class CutoutEditorActivity$ChildTagTouchListener implements View.OnTouchListener {
+final class CutoutEditorChildTagTouchListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View v, MotionEvent event) {
         // Only acts when the container has children. It maps the container's tag to a picker tab:
@@ -37,7 +37,7 @@ final class CutoutEditorActivity$ChildTagTouchListener implements View.OnTouchLi
         return false;
     }
 
-    CutoutEditorActivity$ChildTagTouchListener(BgBlurActivity owner) {
+    CutoutEditorChildTagTouchListener(BgBlurActivity owner) {
         this.owner = owner;
     }
 

@@ -7,13 +7,13 @@ import toastutil.ToastUtils;
 /**
  * Shows the "No portrait found!" toast, sized by screen height, for posting to a handler.
  */
-public final class CutoutEditorActivity$ShowNoPortraitRunnable implements Runnable {
+public final class CutoutEditorShowNoPortraitRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ToastUtils.show(this.owner, "No portrait found!", this.owner.screenHeight);
     }
 
-    public CutoutEditorActivity$ShowNoPortraitRunnable(BgBlurActivity owner) {
+    public CutoutEditorShowNoPortraitRunnable(BgBlurActivity owner) {
         this.owner = owner;
     }
 
