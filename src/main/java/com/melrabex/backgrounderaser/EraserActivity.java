@@ -135,7 +135,7 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
     private int progress = 0;
     private Uri imageUri;
     private int maxSize;
-    private BgBlurPresenter.Callback2 presenterCallback;
+    private BgBlurPresenter.EditStateCallback presenterCallback;
     private boolean resumed;
     private boolean showBlurTip = false;
     private View tipHintView;
@@ -397,7 +397,7 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
         }
 
         resetButton.setVisibility(View.INVISIBLE);
-        this.presenterCallback = new BgBlurPresenter.Callback2() {
+        this.presenterCallback = new BgBlurPresenter.EditStateCallback() {
             @Override
             public void onSaveStateChanged(boolean status) {
                 // true means nothing can be reverted: only the disabled icon shows. false shows

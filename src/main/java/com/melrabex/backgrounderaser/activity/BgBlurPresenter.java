@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -57,8 +58,8 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
     public Bitmap        maskBitmap;
     public MaskPainter   brushRenderer;
     public Bitmap resultBitmap;
-    public ArrayList<GPUImageFilter> filters = new ArrayList();
-    public ArrayList<GPUImageFilter> tempFilters = new ArrayList();
+    public ArrayList<GPUImageFilter> filters = new ArrayList<>();
+    public ArrayList<GPUImageFilter> tempFilters = new ArrayList<>();
     public FilterGroup filterChain;
     public FilterGroup tempFilterChain;
     public RealSizeFilter blurLayer;
@@ -66,17 +67,17 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
     public DividerFilter dividerTool;
 
     public int progress = 50;
-    public CopyOnWriteArrayList<String> paletteColors = new CopyOnWriteArrayList();
+    public CopyOnWriteArrayList<String> paletteColors = new CopyOnWriteArrayList<>();
     public ClearMode stage = ClearMode.NONE;
     public boolean dirty = false;
     public Bitmap     sourceBitmap;
     public int mode;
     /** A running colour animation of the sliders; none is started. */
     public ValueAnimator animator;
-	public Callback2 callback;
+	public EditStateCallback callback;
     public Handler handler;
 
-    public BgBlurPresenter(Context context, Callback2 callback) {
+    public BgBlurPresenter(Context context, EditStateCallback callback) {
         this.handler = new Handler(Looper.getMainLooper());
         this.context = context;
         this.callback = callback;
@@ -85,31 +86,31 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
     }
 
     /**
-     * f and f2 are fractions of the drawing bitmap's size. For example, 0.5 on a 1000 px wide
-     * bitmap gives x = 500. f3 over scale divides the stroke width, so zooming in gives a thinner
+     * fractionX and fractionY are fractions of the drawing bitmap's size. For example, 0.5 on a 1000 px wide
+     * bitmap gives x = 500. viewScale over scale divides the stroke width, so zooming in gives a thinner
      * stroke in bitmap pixels.
      */
-    public final void handleTouch(MotionEvent motionEvent, float f, float f2, float f3){
+    public final void handleTouch(MotionEvent motionEvent, float fractionX, float fractionY, float viewScale){
         MaskPainter maskPainter = this.brushRenderer;
         if (maskPainter != null) {
-            float width = f * ((float) maskPainter.bitmap.getWidth());
-            float height = f2 * ((float) maskPainter.bitmap.getHeight());
-            float width2 = f3 / maskPainter.scale;
+            float x = fractionX * maskPainter.bitmap.getWidth();
+            float y = fractionY * maskPainter.bitmap.getHeight();
+            float strokeScale = viewScale / maskPainter.scale;
             int action = motionEvent.getAction();
             // Action 0 is down, 1 is up and 2 is move. Other actions are ignored.
             if (action != 0) {
                 if (action != 1) {
                     if (action == 2) {
-                        float abs = Math.abs(maskPainter.touchX - width);
-                        float abs2 = Math.abs(maskPainter.touchY - height);
-                        float f4 = maskPainter.mode;
+                        float dx = Math.abs(maskPainter.touchX - x);
+                        float dy = Math.abs(maskPainter.touchY - y);
+                        float threshold = maskPainter.mode;
                         // Moves shorter than the painter's mode threshold on both axes are
                         // dropped. touchX and touchY hold the last point used, so small
                         // steps add up until one passes the threshold.
-                        if (abs >= f4 || abs2 >= f4) {
-                            maskPainter.currentPath.quadTo(maskPainter.touchX, maskPainter.touchY, width, height);
-                            maskPainter.touchX = width;
-                            maskPainter.touchY = height;
+                        if (dx >= threshold || dy >= threshold) {
+                            maskPainter.currentPath.quadTo(maskPainter.touchX, maskPainter.touchY, x, y);
+                            maskPainter.touchX = x;
+                            maskPainter.touchY = y;
                             maskPainter.redrawAll();
                             ((BgBlurPresenter) maskPainter.listener).processBitmapAsync(maskPainter.bitmap);
                             return;
@@ -139,19 +140,16 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
                     return;
                 }
             }
-            maskPainter.paint.setStrokeWidth(maskPainter.getBrushSize() / width2);
+            maskPainter.paint.setStrokeWidth(maskPainter.getBrushSize() / strokeScale);
             maskPainter.currentPath = new StrokePath();
-            StrokePath strokePath = maskPainter.currentPath;
-            strokePath.width = maskPainter.getBrushSize() / width2;
-            StrokePath strokePath2 = maskPainter.currentPath;
-            strokePath2.color = maskPainter.currentColor;
-            strokePath2.mode = maskPainter.hardness;
-            maskPainter.touchX = width;
-            maskPainter.touchY = height;
-            maskPainter.currentPath.moveTo(width, height);
+            maskPainter.currentPath.width = maskPainter.getBrushSize() / strokeScale;
+            maskPainter.currentPath.color = maskPainter.currentColor;
+            maskPainter.currentPath.mode = maskPainter.hardness;
+            maskPainter.touchX = x;
+            maskPainter.touchY = y;
+            maskPainter.currentPath.moveTo(x, y);
             // paused is set by undo. The first new stroke after an undo discards the redo list.
-            boolean z = maskPainter.paused;
-            if (z) {
+            if (maskPainter.paused) {
                 maskPainter.undonePaths.clear();
                 maskPainter.paused = false;
             }
@@ -181,22 +179,22 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
     }
 
     /**
-     * The blur layer is rebuilt only when missing or when z is true. Otherwise the same instance
+     * The blur layer is rebuilt only when missing or when rebuild is true. Otherwise the same instance
      * is shared by both chains.
      */
-    public final void addBlurPart(FilterGroup filterGroup, boolean z) {
-        if (this.blurLayer == null || z) {
-            String a = ResourceText.get(this.context, R.raw.real_size_mix);
+    public final void addBlurPart(FilterGroup filterGroup, boolean rebuild) {
+        if (this.blurLayer == null || rebuild) {
+            String shader = ResourceText.get(this.context, R.raw.real_size_mix);
             if (this.mode == 1) {
-                a = ResourceText.get(this.context, R.raw.real_size_mask);
+                shader = ResourceText.get(this.context, R.raw.real_size_mask);
             }
-            this.blurLayer = new RealSizeFilter(this.sourceBitmap.getWidth(), this.sourceBitmap.getHeight(), a);
+            this.blurLayer = new RealSizeFilter(this.sourceBitmap.getWidth(), this.sourceBitmap.getHeight(), shader);
             Bitmap bitmap = this.maskBitmap;
             // With no usable mask, a 100x100 opaque black placeholder is supplied so the filter
             // always has a mask.
             if (bitmap == null || bitmap.isRecycled()) {
                 this.maskBitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-                new Canvas(this.maskBitmap).drawColor(-16777216);
+                new Canvas(this.maskBitmap).drawColor(Color.BLACK);
             }
             this.blurLayer.setSource(this.sourceBitmap);
             this.blurLayer.setMask(this.maskBitmap);
@@ -205,7 +203,7 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
     }
 
     /**
-     * Sets dirty, stage ALL and mode 1 before rebuilding. setStrength is then called with z true,
+     * Sets dirty, stage ALL and mode 1 before rebuilding. setStrength is then called with keepStage true,
      * so it keeps that stage.
      */
     public final void reset() {
@@ -258,13 +256,13 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
 
     /** The editing chain at the strength's blur radius: a progress of 50 gives 50 * 0.01 * 32 = 16. */
     private FilterGroup buildStrengthChain() {
-        ArrayList arrayList = new ArrayList();
-        FilterGroup filterGroup2 = new FilterGroup(arrayList);
-        filterGroup2.append(BlurFilters.create((int) (((float) this.progress) * 0.01f * 32.0f)));
-        addDividerPart(filterGroup2);
-        addTextPart(filterGroup2);
-        addBlurPart(filterGroup2, false);
-        return filterGroup2;
+        ArrayList<GPUImageFilter> parts = new ArrayList<>();
+        FilterGroup chain = new FilterGroup(parts);
+        chain.append(BlurFilters.create((int) (this.progress * 0.01f * 32.0f)));
+        addDividerPart(chain);
+        addTextPart(chain);
+        addBlurPart(chain, false);
+        return chain;
     }
 
     /**
@@ -284,17 +282,17 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
         }
     }
 
-    public final void notifyUndoState(boolean z) {
-        Callback2 callback2 = this.callback;
-        if (callback2 != null) {
-            callback2.onUndoStateChanged(z);
+    public final void notifyUndoState(boolean canUndo) {
+        EditStateCallback callback = this.callback;
+        if (callback != null) {
+            callback.onUndoStateChanged(canUndo);
         }
     }
 
-    public final void notifySaveState(boolean z) {
-        Callback2 callback2 = this.callback;
-        if (callback2 != null) {
-            callback2.onSaveStateChanged(z);
+    public final void notifySaveState(boolean empty) {
+        EditStateCallback callback = this.callback;
+        if (callback != null) {
+            callback.onSaveStateChanged(empty);
         }
     }
 
@@ -316,23 +314,23 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
                     }
                     return;
                 }
-                MaskPainter maskPainter2 = this.brushRenderer;
-                if (maskPainter2 != null) {
-                    maskPainter2.hardness = 3;
+                MaskPainter maskPainter = this.brushRenderer;
+                if (maskPainter != null) {
+                    maskPainter.hardness = 3;
                     return;
                 }
                 return;
             }
-            MaskPainter maskPainter3 = this.brushRenderer;
-            if (maskPainter3 != null) {
-                maskPainter3.hardness = 2;
+            MaskPainter maskPainter = this.brushRenderer;
+            if (maskPainter != null) {
+                maskPainter.hardness = 2;
                 return;
             }
             return;
         }
-        MaskPainter maskPainter4 = this.brushRenderer;
-        if (maskPainter4 != null) {
-            maskPainter4.hardness = 1;
+        MaskPainter maskPainter = this.brushRenderer;
+        if (maskPainter != null) {
+            maskPainter.hardness = 1;
         }
     }
 
@@ -344,22 +342,20 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
         this.handler.post(new Runnable() {
             @Override
             public final void run() {
-                Bitmap bitmap2 = bitmap;
                 try {
-                    BgBlurPresenter bgBlurPresenter = BgBlurPresenter.this;
-                    bgBlurPresenter.maskBitmap = bitmap2;
-                    bgBlurPresenter.blurLayer.setSource(bgBlurPresenter.sourceBitmap);
-                    BgBlurPresenter.this.blurLayer.setMask(bitmap2);
-                    BgBlurPresenter bgBlurPresenter2 = BgBlurPresenter.this;
+                    BgBlurPresenter presenter = BgBlurPresenter.this;
+                    presenter.maskBitmap = bitmap;
+                    presenter.blurLayer.setSource(presenter.sourceBitmap);
+                    BgBlurPresenter.this.blurLayer.setMask(bitmap);
                     // dirty is true only on the switch into PART2. Later mask updates in the same
                     // stage leave the preview bitmap alone.
-                    if (bgBlurPresenter2.stage != ClearMode.PART2) {
-                        bgBlurPresenter2.stage = ClearMode.PART2;
-                        bgBlurPresenter2.dirty = true;
+                    if (presenter.stage != ClearMode.PART2) {
+                        presenter.stage = ClearMode.PART2;
+                        presenter.dirty = true;
                     } else {
-                        bgBlurPresenter2.dirty = false;
+                        presenter.dirty = false;
                     }
-                    if (bgBlurPresenter2.view != null) {
+                    if (presenter.view != null) {
                         ColorAnimator colorAnimator = BgBlurPresenter.this.view;
                         if (colorAnimator != null) {
                             colorAnimator.onLoadingFinished();
@@ -375,27 +371,25 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
     }
 
     /**
-     * Values below 3 flag the view as low strength. With z false the stage becomes ALL, and dirty
+     * Values below 3 flag the view as low strength. With keepStage false the stage becomes ALL, and dirty
      * is set only on the change.
      */
-    public final void setStrength(int i, boolean z) {
-        this.progress = i;
+    public final void setStrength(int progress, boolean keepStage) {
+        this.progress = progress;
         if (this.progress < 3) {
             ColorAnimator colorAnimator = this.view;
             if (colorAnimator != null) {
                 colorAnimator.onToggleBlur(true);
             }
         } else {
-            ColorAnimator colorAnimator2 = this.view;
-            if (colorAnimator2 != null) {
-                colorAnimator2.onToggleBlur(false);
+            ColorAnimator colorAnimator = this.view;
+            if (colorAnimator != null) {
+                colorAnimator.onToggleBlur(false);
             }
         }
-        if (!z) {
-            ClearMode clearMode = this.stage;
-            ClearMode clearMode2 = ClearMode.ALL;
-            if (clearMode != clearMode2) {
-                this.stage = clearMode2;
+        if (!keepStage) {
+            if (this.stage != ClearMode.ALL) {
+                this.stage = ClearMode.ALL;
                 this.dirty = true;
             } else {
                 this.dirty = false;
@@ -406,9 +400,9 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
             this.filterChain = buildStrengthChain();
             this.dirty = true;
         }
-        ColorAnimator colorAnimator3 = this.view;
-        if (colorAnimator3 != null) {
-            colorAnimator3.onLoadingFinished();
+        ColorAnimator colorAnimator = this.view;
+        if (colorAnimator != null) {
+            colorAnimator.onLoadingFinished();
         }
         refreshView(false);
     }
@@ -461,12 +455,12 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
         rect.bottom = maskPainter.overlayBitmap.getHeight();
         RectF rectF = new RectF();
         rectF.left = 0.0f;
-        rectF.right = (float) maskPainter.maskRenderCanvas.getWidth();
+        rectF.right = maskPainter.maskRenderCanvas.getWidth();
         rectF.top = 0.0f;
-        rectF.bottom = (float) maskPainter.maskRenderCanvas.getHeight();
-        // 31 is Canvas.ALL_SAVE_FLAG. The draws go to an offscreen layer that is composited at
+        rectF.bottom = maskPainter.maskRenderCanvas.getHeight();
+        // The draws go to an offscreen layer that is composited at
         // restoreToCount.
-        int saveLayer = maskPainter.maskRenderCanvas.saveLayer(null, null, 31);
+        int saveLayer = maskPainter.maskRenderCanvas.saveLayer(null, null, Canvas.ALL_SAVE_FLAG);
         maskPainter.clearDrawing();
         if (maskPainter.maskCanvas != null) {
             maskPainter.maskRenderCanvas.drawBitmap(maskPainter.maskBitmap, 0.0f, 0.0f, null);
@@ -482,13 +476,11 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
 
     public final void setSourceBitmap(Bitmap bitmap) {
         this.sourceBitmap = bitmap;
-        CopyOnWriteArrayList<String> copyOnWriteArrayList = this.paletteColors;
-        if (copyOnWriteArrayList != null) {
-            copyOnWriteArrayList.clear();
+        if (this.paletteColors != null) {
+            this.paletteColors.clear();
         }
-        CopyOnWriteArrayList<String> copyOnWriteArrayList2 = this.paletteColors;
         // Palette generation fills paletteColors through the listener after the list is cleared.
-        Palette.from(bitmap).generate(new PaletteColorListener(copyOnWriteArrayList2));
+        Palette.from(bitmap).generate(new PaletteColorListener(this.paletteColors));
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         // A new painter sized to the bitmap replaces any earlier one, which drops its strokes and
@@ -501,13 +493,13 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
      * must give it a fresh group first, or the parts are added twice. Parts are always appended as
      * divider, text, then blur.
      */
-    public final void rebuildFilters(boolean z) {
+    public final void rebuildFilters(boolean rebuildBlur) {
         this.tempFilterChain.onDestroy();
         this.tempFilters.clear();
         this.tempFilterChain = new FilterGroup(this.tempFilters);
         addDividerPart(this.tempFilterChain);
         addTextPart(this.tempFilterChain);
-        addBlurPart(this.tempFilterChain, z);
+        addBlurPart(this.tempFilterChain, rebuildBlur);
         addDividerPart(this.filterChain);
         addTextPart(this.filterChain);
         addBlurPart(this.filterChain, false);
@@ -516,11 +508,11 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
     public final void undo() {
         MaskPainter maskPainter = this.brushRenderer;
         if (maskPainter != null && maskPainter.paths.size() >= 1) {
-            ArrayList<StrokePath> arrayList = maskPainter.undonePaths;
-            ArrayList<StrokePath> arrayList2 = maskPainter.paths;
+            ArrayList<StrokePath> undone = maskPainter.undonePaths;
+            ArrayList<StrokePath> paths = maskPainter.paths;
             // The last stroke moves to undonePaths. With none left, undo is disabled and the
             // mask is reported empty.
-            arrayList.add(arrayList2.remove(arrayList2.size() - 1));
+            undone.add(paths.remove(paths.size() - 1));
             maskPainter.needsRedraw = true;
             maskPainter.paused = true;
             maskPainter.redrawAll();
@@ -538,7 +530,7 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
      * Stage ordinal 0 renders filterChain and ordinal 1 renders tempFilterChain. Any other stage
      * renders nothing.
      */
-    public final void refreshView(boolean z){
+    public final void refreshView(boolean forceEditor){
         int ordinal = this.stage.ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {
@@ -554,7 +546,7 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
                 }
                 ColorAnimator colorAnimator3 = this.view;
                 if (colorAnimator3 != null) {
-                    colorAnimator3.onFilterApplied(this.tempFilterChain, z);
+                    colorAnimator3.onFilterApplied(this.tempFilterChain, forceEditor);
                     return;
                 }
                 return;
@@ -580,7 +572,7 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
         }
         ColorAnimator colorAnimator7 = this.view;
         if (colorAnimator7 != null) {
-            colorAnimator7.onFilterApplied(this.filterChain, z);
+            colorAnimator7.onFilterApplied(this.filterChain, forceEditor);
         }
     }
 
@@ -589,9 +581,9 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
         this.brushRenderer.setEraseMode(true);
     }
 
-    public interface Callback2
+    public interface EditStateCallback
     {
-        void onSaveStateChanged(boolean bl);
-        void onUndoStateChanged(boolean bl);
+        void onSaveStateChanged(boolean empty);
+        void onUndoStateChanged(boolean canUndo);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.melrabex.backgrounderaser.R;
 
-public final class EraserCallback implements BgBlurPresenter.Callback2 {
+public final class EraserCallback implements BgBlurPresenter.EditStateCallback {
 
     public final EraserActivity activity;
 

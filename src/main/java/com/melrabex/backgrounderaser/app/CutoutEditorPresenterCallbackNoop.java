@@ -6,7 +6,7 @@ import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
 /**
  * Presenter callback that ignores both busy and ready changes.
  */
-final class CutoutEditorPresenterCallbackNoop implements BgBlurPresenter.Callback2 {
+final class CutoutEditorPresenterCallbackNoop implements BgBlurPresenter.EditStateCallback {
     @Override
     public final void onSaveStateChanged(boolean busy) {
     }

@@ -43,7 +43,7 @@ public class PresenterRulesTest {
     private EditingSupport ready() {
         EditingSupport core = new EditingSupport(RuntimeEnvironment.getApplication(), EditingSupport.picture());
         core.render(core::load);
-        core.presenter.callback = new BgBlurPresenter.Callback2() {
+        core.presenter.callback = new BgBlurPresenter.EditStateCallback() {
             @Override
             public void onSaveStateChanged(boolean empty) {
                 states.add("empty " + empty);
