@@ -304,8 +304,8 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                                 // starts at destination index 2*512 + 2.
                                 int offset_h = i / width;
                                 int offset_w = i % width;
-                                int x0 = pixels[i] ^ 0xff;
-                                int color = x0 << 16 | 0xffff0000 | x0 << 8 | x0;
+                                int level = pixels[i] ^ 0xff;
+                                int color = level << 16 | 0xffff0000 | level << 8 | level;
                                 int row = offset_h * 2;
                                 int col = offset_w * 2;
                                 int index = row * dstWidth + col;
@@ -320,10 +320,10 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                                 throw new Exception("Not Support");
                             }
                             for (int i = 0; i < count; i++) {
-                                int x0 = pixels[i] ^ 0xff;
+                                int level = pixels[i] ^ 0xff;
                                 int offset_h = i / width;
                                 int offset_w = i % width;
-                                int color2 = x0 << 16 | 0xffff0000 | x0 << 8 | x0;
+                                int color2 = level << 16 | 0xffff0000 | level << 8 | level;
                                 int row = offset_h * 3;
                                 int col = offset_w * 3;
                                 int index = row * dstWidth + col;
@@ -457,12 +457,10 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
     }
 
     @Override
-    public final void applyEdit(MotionEvent event, float x, float y, float a) {
+    public final void applyEdit(MotionEvent event, float x, float y, float viewScale) {
 
-        BgBlurPresenter pre;
         if (presenter != null) {
-            pre = presenter;
-            pre.handleTouch(event, x, y, a);
+            presenter.handleTouch(event, x, y, viewScale);
         }
     }
 
@@ -486,24 +484,24 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
      */
     @Override
     public final void setProcessing(boolean processing) {
-        int i = 0;
+        int item = 0;
         if (toolContainer.getChildCount() > 0 && processing) {
             // Tags are compared by reference against enum constants, so the string tags set
             // elsewhere never match here.
             if (toolContainer.getTag() != EffectType.AI_CUTOUT) {
                 if (toolContainer.getTag() == EffectType.CUT_OUT) {
-                    i = 1;
+                    item = 1;
                 } else if (toolContainer.getTag() == EffectType.BACKGROUND) {
-                    i = 2;
+                    item = 2;
                 } else if (toolContainer.getTag() == EffectType.MOTION) {
-                    i = 3;
+                    item = 3;
                 } else if (toolContainer.getTag() == EffectType.COLOR) {
-                    i = 4;
+                    item = 4;
                 }
             }
             toolContainer.setTag("");
             toolContainer.removeAllViews();
-            bottomBar.setClickItem(i);
+            bottomBar.setClickItem(item);
             bottomBar.verifyAdapter();
         }
     }
@@ -540,7 +538,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
     public final void setIdle(boolean toggled) {
         if (toggled) {
             if (revertIcon != null) {
-                revertIcon.setVisibility(0);
+                revertIcon.setVisibility(View.VISIBLE);
             }
             if (showRedPoint && bottomBar != null) {
                 bottomBar.setShouldShowRedPointActionItem(EffectType.BACKGROUND);
@@ -559,7 +557,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
 
     @Override
     public final void commitEdit() {
-        progressLayout.setVisibility(0);
+        progressLayout.setVisibility(View.VISIBLE);
         loadingVisible = true;
     }
 
@@ -821,9 +819,9 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
         // The decode size limit follows the per-app heap class. Below 32 MB it is 480, below 64 it
         // is 720, below 128 it is 1080, below 256 it is 1440, and otherwise it is 1920; for
         // example, 192 MB gives 1440. The same limit is reused in onActivityResult.
-        int i = memoryClass < 32 ? 480 : memoryClass < 64 ? 720 : memoryClass < 128 ? 1080 : memoryClass < 256 ? 1440 : 1920;
-        maxSize = i;
-        BitmapLoader.load(this, fromFile, i, new CutoutResultCallback(this));
+        int sizeLimit = memoryClass < 32 ? 480 : memoryClass < 64 ? 720 : memoryClass < 128 ? 1080 : memoryClass < 256 ? 1440 : 1920;
+        maxSize = sizeLimit;
+        BitmapLoader.load(this, fromFile, sizeLimit, new CutoutResultCallback(this));
         showRedPoint = AnalyticsLogger.isFlagSet(this, "redpoint", "bluricon");
         progressLayout.setVisibility(View.INVISIBLE);
         if (showRedPoint && bottomBar != null) {
@@ -996,7 +994,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
 
     public final void hideRevertIcon() {
         if (revertIcon != null) {
-            revertIcon.setVisibility(8);
+            revertIcon.setVisibility(View.GONE);
         }
     }
 
@@ -1269,26 +1267,26 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                 // handling still runs.
                 @Override
                 public final boolean onTouch(View view, MotionEvent motionEvent) {
-                    int i;
+                    int item;
                     if (toolContainer.getChildCount() > 0) {
                         if (toolContainer.getTag() != EffectType.AI_CUTOUT) {
                             if (toolContainer.getTag() == EffectType.CUT_OUT) {
-                                i = 1;
+                                item = 1;
                             } else if (toolContainer.getTag() == EffectType.BACKGROUND) {
-                                i = 2;
+                                item = 2;
                             } else if (toolContainer.getTag() == EffectType.MOTION) {
-                                i = 3;
+                                item = 3;
                             } else if (toolContainer.getTag() == EffectType.COLOR) {
-                                i = 4;
+                                item = 4;
                             } else {
-                                i = 0;
+                                item = 0;
                             }
                         } else {
-                            i = 0;
+                            item = 0;
                         }
                         toolContainer.setTag("");
                         toolContainer.removeAllViews();
-                        bottomBar.setClickItem(i);
+                        bottomBar.setClickItem(item);
                         bottomBar.verifyAdapter();
                     }
                     return false;
