@@ -145,9 +145,9 @@ public final class BlurEffectAdapter extends RecyclerView.Adapter {
         // A selectedType of 0 means no badges. Otherwise only items whose type equals it show one.
         int type = BlurEffectAdapter.this.selectedType;
         if (type != 0 && type == item.type) {
-            effectHolder.badge.setVisibility(0);
+            effectHolder.badge.setVisibility(View.VISIBLE);
         } else {
-            effectHolder.badge.setVisibility(8);
+            effectHolder.badge.setVisibility(View.GONE);
         }
         // iconPath is resolved relative to the app's assets root.
         RequestBuilder<Drawable> request = Glide.with(effectHolder.getOuter().context).load(new StringBuilder("file:///android_asset/").append(item.iconPath).toString());
@@ -162,14 +162,14 @@ public final class BlurEffectAdapter extends RecyclerView.Adapter {
             adapter.selectedItem = adapter.items.get(0);
         }
         if (item == BlurEffectAdapter.this.selectedItem) {
-            effectHolder.selectedMark.setVisibility(0);
+            effectHolder.selectedMark.setVisibility(View.VISIBLE);
             effectHolder.nameText.setBackground(BlurEffectAdapter.this.context.getResources().getDrawable(R.drawable.effect_name_bg));
             effectHolder.nameText.setTextColor(ContextCompat.getColor(BlurEffectAdapter.this.context, R.color.black));
             return;
         }
         // INVISIBLE rather than GONE, so the mark still takes space and rows do not shift when the
         // selection moves.
-        effectHolder.selectedMark.setVisibility(4);
+        effectHolder.selectedMark.setVisibility(View.INVISIBLE);
         effectHolder.nameText.setBackground(BlurEffectAdapter.this.context.getResources().getDrawable(R.drawable.effect_name_bg));
         effectHolder.nameText.setTextColor(ContextCompat.getColor(BlurEffectAdapter.this.context, R.color.white));
     }

@@ -99,19 +99,19 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
         String color = "#" + this.colorList.get(i);
         // Reset on every bind because holders are recycled. Only the exact string "000000" shows
         // the frame, so "000000" written with an alpha prefix does not.
-        colorHolder.frameView.setVisibility(8);
+        colorHolder.frameView.setVisibility(View.GONE);
         boolean isTransparent = false;
         if ("#00000000".equals(color)) {
             isTransparent = true;
         } else if ("#000000".equals(color)) {
-            colorHolder.frameView.setVisibility(0);
+            colorHolder.frameView.setVisibility(View.VISIBLE);
         }
         // The transparent entry shows only an icon. Its tint depends on whether its row is
         // selected.
         if (isTransparent) {
-            colorHolder.fillView.setVisibility(8);
-            colorHolder.ringView.setVisibility(8);
-            colorHolder.iconView.setVisibility(0);
+            colorHolder.fillView.setVisibility(View.GONE);
+            colorHolder.ringView.setVisibility(View.GONE);
+            colorHolder.iconView.setVisibility(View.VISIBLE);
             if (colorHolder.getAdapterPosition() == ColorPickerAdapter.this.selectedPosition) {
                 colorHolder.iconView.setColorFilter(ContextCompat.getColor(ColorPickerAdapter.this.context, R.color.pressed_color));
                 return;
@@ -141,8 +141,8 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
         int ringSize = (int) (rectF.right - rectF.left);
         canvas.drawCircle((ringSize / 2) + rectF.left, rectF.bottom - (ringSize / 2), ringSize / 2, paint);
         imageView.setImageBitmap(ringBitmap);
-        colorHolder.ringView.setVisibility(0);
-        colorHolder.iconView.setVisibility(8);
+        colorHolder.ringView.setVisibility(View.VISIBLE);
+        colorHolder.iconView.setVisibility(View.GONE);
         ImageView imageView2 = colorHolder.fillView;
         Objects.requireNonNull(ColorPickerAdapter.this);
         // The whole square is filled with the color, with a white dot of radius 100/2/2 = 25 at
@@ -165,9 +165,9 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
         // The filled swatch with its dot is the selection indicator. The ring alone marks
         // unselected rows.
         if (colorHolder.getAdapterPosition() == ColorPickerAdapter.this.selectedPosition) {
-            colorHolder.fillView.setVisibility(0);
+            colorHolder.fillView.setVisibility(View.VISIBLE);
         } else {
-            colorHolder.fillView.setVisibility(8);
+            colorHolder.fillView.setVisibility(View.GONE);
         }
     }
 

@@ -12,11 +12,11 @@ public final class CompareTouchListener implements View.OnTouchListener {
    public final boolean onTouch(View view, MotionEvent event) {
       // Action 0 is ACTION_DOWN: show the original while pressed, logged once per press. Action 1
       // is ACTION_UP and 3 ACTION_CANCEL: return to the edited view.
-      if (event.getAction() == 0) {
+      if (event.getAction() == MotionEvent.ACTION_DOWN) {
          this.activity.recordAction("Compare");
          this.activity.revertIcon.setSelected(true);
          this.activity.renderView.setShowOriginal(true, this.activity.originalBitmap);
-      } else if (event.getAction() == 1 || event.getAction() == 3) {
+      } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
          this.activity.renderView.setShowOriginal(false, this.activity.originalBitmap);
          this.activity.revertIcon.setSelected(false);
       }

@@ -1,5 +1,7 @@
 package app.blur;
 
+import android.view.View;
+
 import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
 
 /**
@@ -14,6 +16,6 @@ public final class HideTipRunnable implements Runnable {
 
    @Override
    public final void run() {
-      this.activity.loadingIcon.setVisibility(8);
+      this.activity.loadingIcon.setVisibility(View.GONE);
    }
 }

@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Shader;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
@@ -145,11 +146,11 @@ public final class MagnifierRenderListener implements BlurEffectRenderView.Touch
       // cleared and it is hidden.
       if (isTouching) {
          if (this.activity.sliderHandle != null && !this.activity.loadingVisible) {
-            this.activity.sliderHandle.setVisibility(0);
+            this.activity.sliderHandle.setVisibility(View.VISIBLE);
          }
       } else if (this.activity.sliderHandle != null) {
          this.activity.sliderHandle.clearAnimation();
-         this.activity.sliderHandle.setVisibility(8);
+         this.activity.sliderHandle.setVisibility(View.GONE);
       }
    }
 }

@@ -14,14 +14,14 @@ public final class TutorialClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View v) {
       // 8 is View.GONE.
-      this.activity.tipView.setVisibility(8);
+      this.activity.tipView.setVisibility(View.GONE);
       AnalyticsLogger.logEvent(this.activity, "tips", "blurhelp");
       AnimationDrawable animationDrawable = (AnimationDrawable)this.activity.loadingIcon.getDrawable();
       animationDrawable.start();
       (new Handler()).postDelayed(new Runnable() {
          @Override
          public final void run() {
-            TutorialClickListener.this.activity.loadingIcon.setVisibility(8);
+            TutorialClickListener.this.activity.loadingIcon.setVisibility(View.GONE);
          }
       }, 6000L);
       // Starts the cutout as soon as the tip is closed. CutoutResultCallback makes the same call

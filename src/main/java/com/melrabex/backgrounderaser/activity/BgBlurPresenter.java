@@ -98,9 +98,9 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
             float strokeScale = viewScale / maskPainter.scale;
             int action = motionEvent.getAction();
             // Action 0 is down, 1 is up and 2 is move. Other actions are ignored.
-            if (action != 0) {
-                if (action != 1) {
-                    if (action == 2) {
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action != MotionEvent.ACTION_UP) {
+                    if (action == MotionEvent.ACTION_MOVE) {
                         float dx = Math.abs(maskPainter.touchX - x);
                         float dy = Math.abs(maskPainter.touchY - y);
                         float threshold = maskPainter.mode;

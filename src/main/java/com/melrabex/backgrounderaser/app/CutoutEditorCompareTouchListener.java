@@ -11,11 +11,11 @@ final class CutoutEditorCompareTouchListener implements View.OnTouchListener {
         // Action 0 is ACTION_DOWN, 1 ACTION_UP and 3 ACTION_CANCEL. While the finger is down the
         // view shows the original bitmap, and on release or cancel it shows the edited one again.
         // Each press is logged once.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.owner.recordAction("Compare");
             this.owner.revertIcon.setSelected(true);
             this.owner.renderView.setShowOriginal(true, this.owner.originalBitmap);
-        } else if (event.getAction() == 1 || event.getAction() == 3) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             this.owner.renderView.setShowOriginal(false, this.owner.originalBitmap);
             this.owner.revertIcon.setSelected(false);
         }

@@ -10,7 +10,7 @@ import com.melrabex.backgrounderaser.pkg0.PrefHelper;
 final class CutoutEditorHelpClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        this.owner.tipView.setVisibility(8);
+        this.owner.tipView.setVisibility(View.GONE);
         PrefHelper.putString(this.owner, "tips", "blurhelp");
         // The tip image's drawable must be an AnimationDrawable, or this cast throws
         // ClassCastException.

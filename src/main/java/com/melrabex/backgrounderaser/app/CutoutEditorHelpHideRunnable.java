@@ -1,5 +1,7 @@
 package com.melrabex.backgrounderaser.app;
 
+import android.view.View;
+
 /**
  * Hides the animated tip image. HelpClickListener posts it six seconds after starting the
  * animation.
@@ -7,7 +9,7 @@ package com.melrabex.backgrounderaser.app;
 final class CutoutEditorHelpHideRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
-        this.listener.owner.loadingIcon.setVisibility(8);
+        this.listener.owner.loadingIcon.setVisibility(View.GONE);
     }
 
     CutoutEditorHelpHideRunnable(CutoutEditorHelpClickListener listener) {

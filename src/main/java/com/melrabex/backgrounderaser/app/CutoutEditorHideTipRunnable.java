@@ -1,5 +1,7 @@
 package com.melrabex.backgrounderaser.app;
 
+import android.view.View;
+
 import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
 
 /**
@@ -8,7 +10,7 @@ import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
 final class CutoutEditorHideTipRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
-        this.owner.loadingIcon.setVisibility(8);
+        this.owner.loadingIcon.setVisibility(View.GONE);
     }
 
     CutoutEditorHideTipRunnable(BgBlurActivity owner) {

@@ -83,9 +83,9 @@ public final class EffectAdapter extends RecyclerView.Adapter {
         EffectItem.EffectType effectType = this.selectedType;
         // The mark is GONE, not INVISIBLE, on rows whose type differs, so it takes no space.
         if (effectType == null || effectType != effectItem.type) {
-            effectViewHolder.selectedMark.setVisibility(8);
+            effectViewHolder.selectedMark.setVisibility(View.GONE);
         } else {
-            effectViewHolder.selectedMark.setVisibility(0);
+            effectViewHolder.selectedMark.setVisibility(View.VISIBLE);
         }
         effectViewHolder.label.setText(effectItem.titleRes);
         effectViewHolder.icon.setImageResource(effectItem.iconRes);
