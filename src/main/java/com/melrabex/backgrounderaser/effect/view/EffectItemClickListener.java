@@ -29,20 +29,18 @@ public final class EffectItemClickListener implements View.OnClickListener {
                 effectAdapter.notifyDataSetChanged();
             }
         } else if (this.adapter.items.get(this.position).type == EffectItem.EffectType.EFFECT) {
-            EffectAdapter effectAdapter2 = this.adapter;
-            effectAdapter2.sliderVisible = false;
-            effectAdapter2.notifyDataSetChanged();
+            EffectAdapter effectAdapter = this.adapter;
+            effectAdapter.sliderVisible = false;
+            effectAdapter.notifyDataSetChanged();
         }
         Objects.requireNonNull(this.adapter);
         Objects.requireNonNull(this.adapter);
-        EffectAdapter effectAdapter3 = this.adapter;
-        int i = effectAdapter3.selectedPosition;
-        effectAdapter3.selectedPosition = this.position;
-        effectAdapter3.notifyDataSetChanged();
-        EffectAdapter effectAdapter4 = this.adapter;
-        EffectAdapter.EffectSelectListener effectSelectListener = effectAdapter4.listener;
+        EffectAdapter effectAdapter = this.adapter;
+        effectAdapter.selectedPosition = this.position;
+        effectAdapter.notifyDataSetChanged();
+        EffectAdapter.EffectSelectListener effectSelectListener = effectAdapter.listener;
         if (effectSelectListener != null) {
-            EffectItem effectItem = effectAdapter4.items.get(this.position);
+            EffectItem effectItem = effectAdapter.items.get(this.position);
             // The listener must be a BottomBarSelectListener and the bar's listener a
             // BgBlurActivity; any other type throws ClassCastException.
             NormalBottomBar.BottomEventListener bottomEventListener = ((BottomBarSelectListener) effectSelectListener).outer.listener;
@@ -52,8 +50,8 @@ public final class EffectItemClickListener implements View.OnClickListener {
         }
     }
 
-    public EffectItemClickListener(EffectAdapter effectAdapter, int i, EffectItem effectItem, EffectAdapter.EffectViewHolder effectViewHolder) {
+    public EffectItemClickListener(EffectAdapter effectAdapter, int position, EffectItem effectItem, EffectAdapter.EffectViewHolder effectViewHolder) {
         this.adapter = effectAdapter;
-        this.position = i;
+        this.position = position;
     }
 }
