@@ -63,10 +63,10 @@ public final class BlurEffectAdapter extends RecyclerView.Adapter {
             // by 71 dp.
             view.getLayoutParams().width = ConfigUtils.dpToPx(BlurEffectAdapter.this.context, 61.0f);
             view.getLayoutParams().height = ConfigUtils.dpToPx(BlurEffectAdapter.this.context, 71.0f);
-            this.thumb = (ImageView) view.findViewById(R.id.img_main);
+            this.thumb = view.findViewById(R.id.img_main);
             this.selectedMark = view.findViewById(R.id.ly_selected);
-            this.nameText = (TextView) view.findViewById(R.id.name);
-            this.badge = (ImageView) view.findViewById(R.id.redpoint_blur);
+            this.nameText = view.findViewById(R.id.name);
+            this.badge = view.findViewById(R.id.redpoint_blur);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View clickedView) {

@@ -48,10 +48,10 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
 
         public ColorViewHolder(View view) {
             super(view);
-            this.ringView = (ImageView) view.findViewById(R.id.colorView);
-            this.iconView = (ImageView) view.findViewById(R.id.color_none);
+            this.ringView = view.findViewById(R.id.colorView);
+            this.iconView = view.findViewById(R.id.color_none);
             view.findViewById(R.id.ly_selected);
-            this.fillView = (ImageView) view.findViewById(R.id.ly_border);
+            this.fillView = view.findViewById(R.id.ly_border);
             this.frameView = view.findViewById(R.id.ly_black_border);
             view.setLayoutParams(new ViewGroup.LayoutParams(ConfigUtils.dpToPx(ColorPickerAdapter.this.context, 50.0f), ConfigUtils.dpToPx(ColorPickerAdapter.this.context, 50.0f)));
             // A tap selects the swatch and hands its colour on with the '#' that parseColor needs.

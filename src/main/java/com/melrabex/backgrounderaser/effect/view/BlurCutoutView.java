@@ -211,29 +211,29 @@ public class BlurCutoutView extends ExtendFrameView {
         this.tabFive.setOnClickListener(new TabClickListener());
 
 
-        alphaText = (TextView) findViewById(R.id.text_brightness_value);
-        strengthText = (TextView) findViewById(R.id.text_strength_value);
+        alphaText = findViewById(R.id.text_brightness_value);
+        strengthText = findViewById(R.id.text_strength_value);
 
-        BlurSeekBar2 radiusSeekBar = (BlurSeekBar2) findViewById(R.id.seekbar_distance);
+        BlurSeekBar2 radiusSeekBar = findViewById(R.id.seekbar_distance);
         radiusSeekBar.setOnSeekBarChangeListener(new BlurRadiusSeekListener(this));
 
-        BlurSeekBar2 sizeSeekBar = (BlurSeekBar2) findViewById(R.id.seekbar_size);
+        BlurSeekBar2 sizeSeekBar = findViewById(R.id.seekbar_size);
         sizeSeekBar.setOnSeekBarChangeListener(new BlurSizeSeekListener(this));
-        alphaSeekBar = (BlurSeekBar) findViewById(R.id.seekbar_brightness);
+        alphaSeekBar = findViewById(R.id.seekbar_brightness);
         alphaSeekBar.setOnSeekBarChangeListener(new BlurAlphaSeekListener(this));
         // Posted rather than run now, so the reset happens on a later pass of the UI thread, after
         // inflation finishes.
         this.alphaSeekBar.post(new ResetProgressRunnable(this));
-        BlurSeekBar2 strengthSeekBar = (BlurSeekBar2) findViewById(R.id.seekbar_strength);
+        BlurSeekBar2 strengthSeekBar = findViewById(R.id.seekbar_strength);
         strengthSeekBar.setOnSeekBarChangeListener(new BlurStrengthSeekListener(this));
 
-        this.styleIcon1 = (ImageView) findViewById(R.id.img_brush_style1_selected);
+        this.styleIcon1 = findViewById(R.id.img_brush_style1_selected);
         findViewById(R.id.img_brush_style1).setOnClickListener(new StyleOneClickListener(this));
-        this.styleIcon2 = (ImageView) findViewById(R.id.img_brush_style2_selected);
+        this.styleIcon2 = findViewById(R.id.img_brush_style2_selected);
         findViewById(R.id.img_brush_style2).setOnClickListener(new StyleTwoClickListener(this));
-        this.styleIcon3 = (ImageView) findViewById(R.id.img_brush_style3_selected);
+        this.styleIcon3 = findViewById(R.id.img_brush_style3_selected);
         findViewById(R.id.img_brush_style3).setOnClickListener(new StyleThreeClickListener(this));
-        this.styleIcon4 = (ImageView) findViewById(R.id.img_brush_style4_selected);
+        this.styleIcon4 = findViewById(R.id.img_brush_style4_selected);
         findViewById(R.id.img_brush_style4).setOnClickListener(new StyleFourClickListener(this));
 
         // Start state: only panelOne shows, and the effect list stays hidden until something else

@@ -76,10 +76,10 @@ public final class EffectAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         // The cast always holds, because onCreateViewHolder only creates EffectViewHolder.
         EffectViewHolder effectViewHolder = (EffectViewHolder) viewHolder;
-        EffectItem effectItem = this.items.get(i);
+        EffectItem effectItem = this.items.get(position);
         EffectItem.EffectType effectType = this.selectedType;
         // The mark is GONE, not INVISIBLE, on rows whose type differs, so it takes no space.
         if (effectType == null || effectType != effectItem.type) {
@@ -91,21 +91,21 @@ public final class EffectAdapter extends RecyclerView.Adapter {
         effectViewHolder.icon.setImageResource(effectItem.iconRes);
         // Each bind installs fresh listeners with the current position, which replaces those left
         // on a recycled holder.
-        effectViewHolder.itemView.setOnTouchListener(new TextMatchTouchListener(this, effectViewHolder, i));
-        effectViewHolder.container.setOnClickListener(new EffectItemClickListener(this, i, effectItem, effectViewHolder));
-        EffectItem.EffectType effectType3 = EffectItem.EffectType.AI_CUTOUT;
-        EffectItem.EffectType effectType4 = EffectItem.EffectType.CUT_OUT;
-        EffectItem.EffectType effectType5 = EffectItem.EffectType.BACKGROUND;
-        EffectItem.EffectType effectType6 = EffectItem.EffectType.MOTION;
+        effectViewHolder.itemView.setOnTouchListener(new TextMatchTouchListener(this, effectViewHolder, position));
+        effectViewHolder.container.setOnClickListener(new EffectItemClickListener(this, position, effectItem, effectViewHolder));
+        EffectItem.EffectType aiCutout = EffectItem.EffectType.AI_CUTOUT;
+        EffectItem.EffectType cutOut = EffectItem.EffectType.CUT_OUT;
+        EffectItem.EffectType background = EffectItem.EffectType.BACKGROUND;
+        EffectItem.EffectType motion = EffectItem.EffectType.MOTION;
         // Icon and colours depend on the selected position and the AI cutout toggle kept in activeLevel
-        int i2 = this.selectedPosition;
+        int selected = this.selectedPosition;
         // Binding is order-dependent. The AI_CUTOUT row flips activeLevel between -1 and
         // selectedPosition + 1, and rows bound after it read the new value. For example, with
         // selectedPosition 1 and activeLevel -1, binding AI_CUTOUT sets 2, and a CUT_OUT row bound
         // next takes its R.drawable.bar_cut_out_selected branch. Rebinding AI_CUTOUT, as scrolling may do, flips the
         // value back.
-        if (i2 == 0) {
-            if (effectItem.type == effectType3) {
+        if (selected == 0) {
+            if (effectItem.type == aiCutout) {
                 // When selectedPosition is 0, AI_CUTOUT is the row that gets the R.color.pressed_color
                 // values. At 1, 2 and 3 that row is CUT_OUT, BACKGROUND and MOTION. Every other
                 // row uses R.color.transparent and R.color.bottom_bar_item_other when activeLevel matches, and R.color.bottom_bar_item_text_uncheck_color when
@@ -122,7 +122,7 @@ public final class EffectAdapter extends RecyclerView.Adapter {
                     this.activeLevel = 1;
                 }
             }
-            if (effectItem.type == effectType4) {
+            if (effectItem.type == cutOut) {
                 if (this.activeLevel == 1) {
                     effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bar_cut_out));
                     effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, R.color.transparent));
@@ -133,7 +133,7 @@ public final class EffectAdapter extends RecyclerView.Adapter {
                     effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.bottom_bar_item_text_uncheck_color));
                 }
             }
-            if (effectItem.type == effectType5) {
+            if (effectItem.type == background) {
                 if (this.activeLevel == 1) {
                     effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bar_background));
                     effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, R.color.transparent));
@@ -144,7 +144,7 @@ public final class EffectAdapter extends RecyclerView.Adapter {
                     effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.bottom_bar_item_text_uncheck_color));
                 }
             }
-            if (effectItem.type == effectType6) {
+            if (effectItem.type == motion) {
                 if (this.activeLevel == 1) {
                     effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bar_motion));
                     effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, R.color.transparent));
@@ -155,8 +155,8 @@ public final class EffectAdapter extends RecyclerView.Adapter {
                     effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.bottom_bar_item_text_uncheck_color));
                 }
             }
-        } else if (i2 == 1) {
-            if (effectItem.type == effectType3) {
+        } else if (selected == 1) {
+            if (effectItem.type == aiCutout) {
                 if (this.activeLevel == 2) {
                     effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bar_ai_cutout));
                     effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, R.color.bottom_bar_item_text_uncheck_color));
@@ -169,7 +169,7 @@ public final class EffectAdapter extends RecyclerView.Adapter {
                     this.activeLevel = 2;
                 }
             }
-            if (effectItem.type == effectType4) {
+            if (effectItem.type == cutOut) {
                 if (this.activeLevel == 2) {
                     effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bar_cut_out_selected));
                     effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, R.color.pressed_color));
@@ -180,7 +180,7 @@ public final class EffectAdapter extends RecyclerView.Adapter {
                     effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.bottom_bar_item_text_uncheck_color));
                 }
             }
-            if (effectItem.type == effectType5) {
+            if (effectItem.type == background) {
                 if (this.activeLevel == 2) {
                     effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bar_background));
                     effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, R.color.transparent));
@@ -191,7 +191,7 @@ public final class EffectAdapter extends RecyclerView.Adapter {
                     effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.bottom_bar_item_text_uncheck_color));
                 }
             }
-            if (effectItem.type == effectType6) {
+            if (effectItem.type == motion) {
                 if (this.activeLevel == 2) {
                     effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bar_motion));
                     effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, R.color.transparent));
@@ -202,8 +202,8 @@ public final class EffectAdapter extends RecyclerView.Adapter {
                     effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.bottom_bar_item_text_uncheck_color));
                 }
             }
-        } else if (i2 == 2) {
-            if (effectItem.type == effectType3) {
+        } else if (selected == 2) {
+            if (effectItem.type == aiCutout) {
                 if (this.activeLevel == 3) {
                     effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bar_ai_cutout));
                     effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, R.color.bottom_bar_item_text_uncheck_color));
@@ -216,7 +216,7 @@ public final class EffectAdapter extends RecyclerView.Adapter {
                     this.activeLevel = 3;
                 }
             }
-            if (effectItem.type == effectType4) {
+            if (effectItem.type == cutOut) {
                 if (this.activeLevel == 3) {
                     effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bar_cut_out));
                     effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, R.color.transparent));
@@ -227,7 +227,7 @@ public final class EffectAdapter extends RecyclerView.Adapter {
                     effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.bottom_bar_item_text_uncheck_color));
                 }
             }
-            if (effectItem.type == effectType5) {
+            if (effectItem.type == background) {
                 if (this.activeLevel == 3) {
                     effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bar_background));
                     effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, R.color.pressed_color));
@@ -238,7 +238,7 @@ public final class EffectAdapter extends RecyclerView.Adapter {
                     effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.bottom_bar_item_text_uncheck_color));
                 }
             }
-            if (effectItem.type == effectType6) {
+            if (effectItem.type == motion) {
                 if (this.activeLevel == 3) {
                     effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bar_motion));
                     effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, R.color.transparent));
@@ -249,8 +249,8 @@ public final class EffectAdapter extends RecyclerView.Adapter {
                     effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.bottom_bar_item_text_uncheck_color));
                 }
             }
-        } else if (i2 == 3) {
-            if (effectItem.type == effectType3) {
+        } else if (selected == 3) {
+            if (effectItem.type == aiCutout) {
                 if (this.activeLevel == 4) {
                     effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bar_ai_cutout));
                     effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, R.color.bottom_bar_item_text_uncheck_color));
@@ -263,7 +263,7 @@ public final class EffectAdapter extends RecyclerView.Adapter {
                     this.activeLevel = 4;
                 }
             }
-            if (effectItem.type == effectType4) {
+            if (effectItem.type == cutOut) {
                 if (this.activeLevel == 4) {
                     effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bar_cut_out));
                     effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, R.color.transparent));
@@ -274,7 +274,7 @@ public final class EffectAdapter extends RecyclerView.Adapter {
                     effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.bottom_bar_item_text_uncheck_color));
                 }
             }
-            if (effectItem.type == effectType5) {
+            if (effectItem.type == background) {
                 if (this.activeLevel == 4) {
                     effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bar_background));
                     effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, R.color.transparent));
@@ -285,7 +285,7 @@ public final class EffectAdapter extends RecyclerView.Adapter {
                     effectViewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.bottom_bar_item_text_uncheck_color));
                 }
             }
-            if (effectItem.type == effectType6) {
+            if (effectItem.type == motion) {
                 if (this.activeLevel == 4) {
                     effectViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bar_motion_selected));
                     effectViewHolder.icon.setColorFilter(ContextCompat.getColor(this.context, R.color.pressed_color));
@@ -307,9 +307,9 @@ public final class EffectAdapter extends RecyclerView.Adapter {
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_effect_bar, viewGroup, false);
         EffectViewHolder effectViewHolder = new EffectViewHolder(inflate);
         effectViewHolder.container = inflate.findViewById(R.id.item_root);
-        effectViewHolder.label = (TextView) inflate.findViewById(R.id.item_name);
-        effectViewHolder.icon = (ImageView) inflate.findViewById(R.id.item_image);
-        effectViewHolder.selectedMark = (ImageView) inflate.findViewById(R.id.redpoint);
+        effectViewHolder.label = inflate.findViewById(R.id.item_name);
+        effectViewHolder.icon = inflate.findViewById(R.id.item_image);
+        effectViewHolder.selectedMark = inflate.findViewById(R.id.redpoint);
         // With six or more items, each cell gets a sixth of the screen and the rest scroll. At
         // 1080 pixels that is 180 per cell. With fewer items the screen is split evenly, so 4
         // items give 270 each. RecyclerView creates holders only when getItemCount is above zero,
