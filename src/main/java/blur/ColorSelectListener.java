@@ -11,7 +11,7 @@ import app.gl.ClearMode;
 
 import java.util.Objects;
 
-public final class ColorSelectListener implements ColorPickerAdapter.Callback2 {
+public final class ColorSelectListener implements ColorPickerAdapter.Listener {
     public final ColorBlurPanel owner;
 
     public ColorSelectListener(ColorBlurPanel view) {

@@ -73,9 +73,6 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
         void onColorSelected(String color);
     }
 
-    public interface Callback2 extends Listener {
-    }
-
     public ColorPickerAdapter(Context context, CopyOnWriteArrayList<String> customColors) {
         this.context = context;
         CopyOnWriteArrayList presets = new CopyOnWriteArrayList<>(presetColors);
@@ -94,9 +91,9 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         ColorViewHolder colorHolder = (ColorViewHolder) viewHolder;
-        String color = "#" + this.colorList.get(i);
+        String color = "#" + this.colorList.get(position);
         // Reset on every bind because holders are recycled. Only the exact string "000000" shows
         // the frame, so "000000" written with an alpha prefix does not.
         colorHolder.frameView.setVisibility(View.GONE);
@@ -121,47 +118,47 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
             }
         }
         new ColorDrawable(Color.parseColor(color));
-        ImageView imageView = colorHolder.ringView;
+        ImageView ringView = colorHolder.ringView;
         Objects.requireNonNull(ColorPickerAdapter.this);
         // Worked example for the ring: in a 100x100 bitmap the circle has radius 50 at (50,50).
         // The 20 px stroke straddles the edge, so its outer half is clipped and 10 px of ring
         // remains visible.
         Bitmap ringBitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(ringBitmap);
-        RectF rectF = new RectF();
-        rectF.left = 0.0f;
-        rectF.right = canvas.getWidth();
-        rectF.top = 0.0f;
-        rectF.bottom = canvas.getHeight();
-        Paint paint = new Paint();
-        paint.setColor(Color.parseColor(color));
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(20.0f);
-        paint.setAntiAlias(true);
-        int ringSize = (int) (rectF.right - rectF.left);
-        canvas.drawCircle((ringSize / 2) + rectF.left, rectF.bottom - (ringSize / 2), ringSize / 2, paint);
-        imageView.setImageBitmap(ringBitmap);
+        Canvas ringCanvas = new Canvas(ringBitmap);
+        RectF ringBounds = new RectF();
+        ringBounds.left = 0.0f;
+        ringBounds.right = ringCanvas.getWidth();
+        ringBounds.top = 0.0f;
+        ringBounds.bottom = ringCanvas.getHeight();
+        Paint ringPaint = new Paint();
+        ringPaint.setColor(Color.parseColor(color));
+        ringPaint.setStyle(Paint.Style.STROKE);
+        ringPaint.setStrokeWidth(20.0f);
+        ringPaint.setAntiAlias(true);
+        int ringSize = (int) (ringBounds.right - ringBounds.left);
+        ringCanvas.drawCircle((ringSize / 2) + ringBounds.left, ringBounds.bottom - (ringSize / 2), ringSize / 2, ringPaint);
+        ringView.setImageBitmap(ringBitmap);
         colorHolder.ringView.setVisibility(View.VISIBLE);
         colorHolder.iconView.setVisibility(View.GONE);
-        ImageView imageView2 = colorHolder.fillView;
+        ImageView fillView = colorHolder.fillView;
         Objects.requireNonNull(ColorPickerAdapter.this);
         // The whole square is filled with the color, with a white dot of radius 100/2/2 = 25 at
         // its center. New bitmaps are allocated on every bind.
         Bitmap fillBitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-        Canvas canvas2 = new Canvas(fillBitmap);
-        canvas2.drawColor(Color.parseColor(color));
-        RectF rectF2 = new RectF();
-        rectF2.left = 0.0f;
-        rectF2.right = canvas2.getWidth();
-        rectF2.top = 0.0f;
-        rectF2.bottom = canvas2.getHeight();
-        Paint paint2 = new Paint();
-        paint2.setColor(-1);
-        paint2.setStyle(Paint.Style.FILL);
-        paint2.setAntiAlias(true);
-        int fillSize = (int) (rectF2.right - rectF2.left);
-        canvas2.drawCircle((fillSize / 2) + rectF2.left, rectF2.bottom - (fillSize / 2), (fillSize / 2) / 2, paint2);
-        imageView2.setImageBitmap(fillBitmap);
+        Canvas fillCanvas = new Canvas(fillBitmap);
+        fillCanvas.drawColor(Color.parseColor(color));
+        RectF fillBounds = new RectF();
+        fillBounds.left = 0.0f;
+        fillBounds.right = fillCanvas.getWidth();
+        fillBounds.top = 0.0f;
+        fillBounds.bottom = fillCanvas.getHeight();
+        Paint dotPaint = new Paint();
+        dotPaint.setColor(Color.WHITE);
+        dotPaint.setStyle(Paint.Style.FILL);
+        dotPaint.setAntiAlias(true);
+        int fillSize = (int) (fillBounds.right - fillBounds.left);
+        fillCanvas.drawCircle((fillSize / 2) + fillBounds.left, fillBounds.bottom - (fillSize / 2), (fillSize / 2) / 2, dotPaint);
+        fillView.setImageBitmap(fillBitmap);
         // The filled swatch with its dot is the selection indicator. The ring alone marks
         // unselected rows.
         if (colorHolder.getAdapterPosition() == ColorPickerAdapter.this.selectedPosition) {
