@@ -16,9 +16,9 @@ import com.melrabex.backgrounderaser.pkg0.pkg4.pkg3.pkg2.BaseFrameLayout;
  */
 public class SliderOptionsPanel extends BaseFrameLayout {
     TextView leftPercentText;
-    private ImageView indicator9;
-    private ImageView indicator6;
-    private ImageView indicator7;
+    private ImageView fourthIndicator;
+    private ImageView firstIndicator;
+    private ImageView secondIndicator;
     /**
      * Set this before the panel receives input, because every handler calls it without a null
      * check.
@@ -28,7 +28,7 @@ public class SliderOptionsPanel extends BaseFrameLayout {
     TextView rightPercentText;
     private ProgressSeekBar rightSlider;
 
-    private ImageView indicator8;
+    private ImageView thirdIndicator;
 
     @Override
     public final void onInit() {
@@ -69,62 +69,62 @@ public class SliderOptionsPanel extends BaseFrameLayout {
             }
         };
 
-        // Click handlers only run after onInit has returned, so all four of indicator6 to
-        // indicator9 are assigned by the time any handler reads them.
-        this.indicator6 = view.findViewById(R.id.id_hs_nrl_gwzxm_xydqj6_xjqjhyji);
+        // Click handlers only run after onInit has returned, so all four of firstIndicator to
+        // fourthIndicator are assigned by the time any handler reads them.
+        this.firstIndicator = view.findViewById(R.id.id_hs_nrl_gwzxm_xydqj6_xjqjhyji);
 
         view.findViewById(R.id.id_hs_nrl_gwzxm_xydqj6).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // All four are hidden first and the clicked one is shown last. This keeps a single
                 // visible indicator however many times the buttons are pressed.
-                SliderOptionsPanel.this.indicator6.setVisibility(View.GONE);
-                SliderOptionsPanel.this.indicator7.setVisibility(View.GONE);
-                SliderOptionsPanel.this.indicator8.setVisibility(View.GONE);
-                SliderOptionsPanel.this.indicator9.setVisibility(View.GONE);
-                SliderOptionsPanel.this.indicator6.setVisibility(View.VISIBLE);
+                SliderOptionsPanel.this.firstIndicator.setVisibility(View.GONE);
+                SliderOptionsPanel.this.secondIndicator.setVisibility(View.GONE);
+                SliderOptionsPanel.this.thirdIndicator.setVisibility(View.GONE);
+                SliderOptionsPanel.this.fourthIndicator.setVisibility(View.GONE);
+                SliderOptionsPanel.this.firstIndicator.setVisibility(View.VISIBLE);
                 SliderOptionsPanel.this.listener.onIndicatorSelected(Indicator.FIRST);
             }
         });
 
-        this.indicator7 = view.findViewById(R.id.id_hs_nrl_gwzxm_xydqj7_xjqjhyji);
+        this.secondIndicator = view.findViewById(R.id.id_hs_nrl_gwzxm_xydqj7_xjqjhyji);
 
         view.findViewById(R.id.id_hs_nrl_gwzxm_xydqj7).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                SliderOptionsPanel.this.indicator6.setVisibility(View.GONE);
-                SliderOptionsPanel.this.indicator7.setVisibility(View.GONE);
-                SliderOptionsPanel.this.indicator8.setVisibility(View.GONE);
-                SliderOptionsPanel.this.indicator9.setVisibility(View.GONE);
-                SliderOptionsPanel.this.indicator7.setVisibility(View.VISIBLE);
+                SliderOptionsPanel.this.firstIndicator.setVisibility(View.GONE);
+                SliderOptionsPanel.this.secondIndicator.setVisibility(View.GONE);
+                SliderOptionsPanel.this.thirdIndicator.setVisibility(View.GONE);
+                SliderOptionsPanel.this.fourthIndicator.setVisibility(View.GONE);
+                SliderOptionsPanel.this.secondIndicator.setVisibility(View.VISIBLE);
                 SliderOptionsPanel.this.listener.onIndicatorSelected(Indicator.SECOND);
             }
         });
 
-        this.indicator8 = view.findViewById(R.id.id_hs_nrl_gwzxm_xydqj8_xjqjhyji);
+        this.thirdIndicator = view.findViewById(R.id.id_hs_nrl_gwzxm_xydqj8_xjqjhyji);
 
         view.findViewById(R.id.id_hs_nrl_gwzxm_xydqj8).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                SliderOptionsPanel.this.indicator6.setVisibility(View.GONE);
-                SliderOptionsPanel.this.indicator7.setVisibility(View.GONE);
-                SliderOptionsPanel.this.indicator8.setVisibility(View.GONE);
-                SliderOptionsPanel.this.indicator9.setVisibility(View.GONE);
-                SliderOptionsPanel.this.indicator8.setVisibility(View.VISIBLE);
+                SliderOptionsPanel.this.firstIndicator.setVisibility(View.GONE);
+                SliderOptionsPanel.this.secondIndicator.setVisibility(View.GONE);
+                SliderOptionsPanel.this.thirdIndicator.setVisibility(View.GONE);
+                SliderOptionsPanel.this.fourthIndicator.setVisibility(View.GONE);
+                SliderOptionsPanel.this.thirdIndicator.setVisibility(View.VISIBLE);
                 SliderOptionsPanel.this.listener.onIndicatorSelected(Indicator.THIRD);
             }
         });
 
-        this.indicator9 = view.findViewById(R.id.id_hs_nrl_gwzxm_xydqj9_xjqjhyji);
+        this.fourthIndicator = view.findViewById(R.id.id_hs_nrl_gwzxm_xydqj9_xjqjhyji);
 
         view.findViewById(R.id.id_hs_nrl_gwzxm_xydqj9).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                SliderOptionsPanel.this.indicator6.setVisibility(View.GONE);
-                SliderOptionsPanel.this.indicator7.setVisibility(View.GONE);
-                SliderOptionsPanel.this.indicator8.setVisibility(View.GONE);
-                SliderOptionsPanel.this.indicator9.setVisibility(View.GONE);
-                SliderOptionsPanel.this.indicator9.setVisibility(View.VISIBLE);
+                SliderOptionsPanel.this.firstIndicator.setVisibility(View.GONE);
+                SliderOptionsPanel.this.secondIndicator.setVisibility(View.GONE);
+                SliderOptionsPanel.this.thirdIndicator.setVisibility(View.GONE);
+                SliderOptionsPanel.this.fourthIndicator.setVisibility(View.GONE);
+                SliderOptionsPanel.this.fourthIndicator.setVisibility(View.VISIBLE);
                 SliderOptionsPanel.this.listener.onIndicatorSelected(Indicator.FOURTH);
             }
         });
@@ -133,8 +133,8 @@ public class SliderOptionsPanel extends BaseFrameLayout {
     }
 
 
-    public SliderOptionsPanel(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public SliderOptionsPanel(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     public SliderOptionsPanel(Context context, AttributeSet attributeSet) {
@@ -146,8 +146,8 @@ public class SliderOptionsPanel extends BaseFrameLayout {
     }
 
     /**
-     * The indicator6 button sends FIRST, indicator7 sends SECOND, indicator8 sends THIRD and
-     * indicator9 sends FOURTH.
+     * The firstIndicator button sends FIRST, secondIndicator sends SECOND, thirdIndicator sends THIRD and
+     * fourthIndicator sends FOURTH.
      */
     public enum Indicator {
         FIRST,
@@ -157,10 +157,10 @@ public class SliderOptionsPanel extends BaseFrameLayout {
     }
 
     public interface Listener {
-        void onLeftChanged(int i);
+        void onLeftChanged(int progress);
 
         void onIndicatorSelected(Indicator indicator);
 
-        void onRightChanged(int i);
+        void onRightChanged(int progress);
     }
 }
