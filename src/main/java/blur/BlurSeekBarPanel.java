@@ -17,16 +17,16 @@ public final class BlurSeekBarPanel extends FrameLayout {
     public TextView blurText;
     public TextView transparencyText;
 
-    public BlurSeekBarPanel(Context context, BlurPanelCallback cb) {
+    public BlurSeekBarPanel(Context context, BlurPanelCallback callback) {
         super(context);
-        this.callback = cb;
+        this.callback = callback;
         View inflate = View.inflate(context, R.layout.blur_seekbar_panel, this);
         this.blurText = findViewById(R.id.tvBlur);
         this.transparencyText = findViewById(R.id.tvTransparency);
-        BlurSeekBar2 seekBar2 = inflate.findViewById(R.id.sbBlur);
-        seekBar2.setOnSeekBarChangeListener(new BlurRadiusListener(this));
-        BlurSeekBar2 seekBar3 = inflate.findViewById(R.id.sbTransparency);
-        seekBar3.setOnSeekBarChangeListener(new TransparencyListener(this));
+        BlurSeekBar2 blurSeekBar = inflate.findViewById(R.id.sbBlur);
+        blurSeekBar.setOnSeekBarChangeListener(new BlurRadiusListener(this));
+        BlurSeekBar2 transparencySeekBar = inflate.findViewById(R.id.sbTransparency);
+        transparencySeekBar.setOnSeekBarChangeListener(new TransparencyListener(this));
     }
 
     public interface BlurPanelCallback {

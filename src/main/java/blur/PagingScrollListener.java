@@ -25,23 +25,23 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        int findFirstVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+        int firstVisible = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         // dx > 0 scrolls toward later items: advance when the first visible item is the first item
         // of the next category.
         if (dx > 0) {
-            ArrayList<Integer> arrayList = this.owner.segmentSizes;
-            if (arrayList != null && arrayList.size() > 0) {
-                int selectedPosition = this.owner.categoryAdapter.selectedPosition;
+            ArrayList<Integer> sizes = this.owner.segmentSizes;
+            if (sizes != null && sizes.size() > 0) {
+                int selected = this.owner.categoryAdapter.selectedPosition;
                 // Example: sizes [2, 5, 3] with category 1 selected give 2 + 5 = 7, so item 7
                 // first visible moves to category 2.
-                int intValue = this.owner.segmentSizes.get(0).intValue();
-                for (int i = 1; i <= selectedPosition; i++) {
+                int boundary = this.owner.segmentSizes.get(0).intValue();
+                for (int i = 1; i <= selected; i++) {
                     if (this.owner.segmentSizes.size() > i) {
-                        intValue += this.owner.segmentSizes.get(i).intValue();
+                        boundary += this.owner.segmentSizes.get(i).intValue();
                     }
                 }
-                if (findFirstVisibleItemPosition == intValue) {
-                    int next = selectedPosition + 1;
+                if (firstVisible == boundary) {
+                    int next = selected + 1;
                     this.owner.categoryAdapter.selectCategory(next);
                     this.owner.categoryList.smoothScrollToPosition(next);
                     return;
@@ -52,20 +52,20 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
         }
         // dx <= 0, including zero: move back when the item just before the selected category's
         // start is first visible.
-        ArrayList<Integer> arrayList2 = this.owner.segmentSizes;
-        if (arrayList2 != null) {
-            int selectedPosition2 = this.owner.categoryAdapter.selectedPosition;
+        ArrayList<Integer> sizes = this.owner.segmentSizes;
+        if (sizes != null) {
+            int selected = this.owner.categoryAdapter.selectedPosition;
             // Example: sizes [2, 5, 3] with category 2 selected give 7, so item 6 first visible
             // moves back to category 1.
             int total = 0;
-            for (int i = 0; i < selectedPosition2; i++) {
+            for (int i = 0; i < selected; i++) {
                 if (this.owner.segmentSizes.size() > i) {
                     total += this.owner.segmentSizes.get(i).intValue();
                 }
             }
             // Category 0 has no previous category to move to.
-            if (findFirstVisibleItemPosition + 1 == total && selectedPosition2 != 0) {
-                int previous = selectedPosition2 - 1;
+            if (firstVisible + 1 == total && selected != 0) {
+                int previous = selected - 1;
                 this.owner.categoryAdapter.selectCategory(previous);
                 this.owner.categoryList.smoothScrollToPosition(previous);
             }

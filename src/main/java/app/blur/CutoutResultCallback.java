@@ -14,14 +14,14 @@ public final class CutoutResultCallback implements BitmapLoader.BitmapCallback {
    @Override
    public final void onBitmapLoaded(Bitmap bitmap) {
       if (bitmap != null) {
-         Bitmap mBitmap = bitmap;
-         int w = mBitmap.getWidth();
-         int h = mBitmap.getHeight();
+         Bitmap image = bitmap;
+         int w = image.getWidth();
+         int h = image.getHeight();
          // Trims both sizes down to a multiple of alignUnit, because AiCutoutTask later divides
          // them by it. Example: 1003x750 with unit 4 gives dw 3, dh 2 and 1000x748.
-         int w2 = this.activity.alignUnit;
-         int dw = w % w2;
-         int dh = h % w2;
+         int unit = this.activity.alignUnit;
+         int dw = w % unit;
+         int dh = h % unit;
          w -= dw;
          h -= dh;
          if (dw > 0 || dh > 0) {
@@ -29,21 +29,21 @@ public final class CutoutResultCallback implements BitmapLoader.BitmapCallback {
             Canvas canvas = new Canvas(aligned);
             Rect src = new Rect(dw / 2, dh / 2, dw / 2 + w, dh / 2 + h);
             Rect dst = new Rect(0, 0, w, h);
-            canvas.drawBitmap(mBitmap, src, dst, null);
+            canvas.drawBitmap(image, src, dst, null);
             // The incoming bitmap is recycled once copied. Only the aligned copy is valid after
             // this.
-            mBitmap.recycle();
-            mBitmap = aligned;
+            image.recycle();
+            image = aligned;
          }
 
-         this.activity.originalBitmap = mBitmap;
+         this.activity.originalBitmap = image;
          if (this.activity.renderView != null) {
             // In mode 1 the view starts from a blank bitmap of the same size instead of the photo.
             if (this.activity.presenter.mode == 1) {
-               Bitmap bmp = Bitmap.createBitmap(mBitmap.getWidth(), mBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+               Bitmap bmp = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
                this.activity.renderView.setSourceBitmap(bmp);
             } else {
-               this.activity.renderView.setSourceBitmap(mBitmap);
+               this.activity.renderView.setSourceBitmap(image);
             }
          }
 
