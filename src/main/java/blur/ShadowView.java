@@ -75,10 +75,10 @@ public final class ShadowView extends ShadowBaseView {
         }
         this.buildMask();
 
-        // Same size as the selected image, so r below is always 1.0.
+        // Same size as the selected image, so scale below is always 1.0.
         shadowBitmap = Bitmap.createBitmap(selectedBitmap.getWidth(), selectedBitmap.getHeight(), Bitmap.Config.ARGB_8888);
 
-        float r = ((shadowBitmap.getWidth() > shadowBitmap.getHeight())
+        float scale = ((shadowBitmap.getWidth() > shadowBitmap.getHeight())
                 ? shadowBitmap.getHeight() : shadowBitmap.getWidth()) * 1.0f /
                 ((selectedBitmap.getWidth() > selectedBitmap.getHeight())
                         ? selectedBitmap.getHeight() : selectedBitmap.getWidth());
@@ -97,8 +97,8 @@ public final class ShadowView extends ShadowBaseView {
             secondaryHandle.shadowMode = true;
             secondaryHandle.translateX = 0.0f;
             secondaryHandle.translateY = 0.0f;
-            secondaryHandle.scaleX = r;
-            secondaryHandle.scaleY = r;
+            secondaryHandle.scaleX = scale;
+            secondaryHandle.scaleY = scale;
         }
 
         buildBorder();
@@ -134,8 +134,8 @@ public final class ShadowView extends ShadowBaseView {
     }
 
     public final void drawShadow(Canvas canvas, Rect rect, boolean forCapture) {
-        Canvas canvas2;
-        Paint paint2;
+        Canvas maskCanvas;
+        Paint maskPaint;
         // Only the handle that receives gestures is refreshed. The trail handle is shifted by
         // shadowOffset right and up (negative y).
         if (touchInside) {
@@ -152,12 +152,12 @@ public final class ShadowView extends ShadowBaseView {
         // With no cropped image, the full-size source is masked with DST_IN into shadowBitmap.
         // Otherwise shadowBitmap is replaced by the crop, so its size changes.
         if (croppedMask == null) {
-            canvas2 = new Canvas(shadowBitmap);
-            canvas2.drawBitmap(sourceBitmap, new Matrix(), null);
-            paint2 = new Paint();
-            canvas2.drawBitmap(sourceBitmap, new Matrix(), null);
-            paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
-            canvas2.drawBitmap(maskBitmap, new Matrix(), paint2);
+            maskCanvas = new Canvas(shadowBitmap);
+            maskCanvas.drawBitmap(sourceBitmap, new Matrix(), null);
+            maskPaint = new Paint();
+            maskCanvas.drawBitmap(sourceBitmap, new Matrix(), null);
+            maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+            maskCanvas.drawBitmap(maskBitmap, new Matrix(), maskPaint);
         } else {
             shadowBitmap = croppedMask;
         }
@@ -203,11 +203,11 @@ public final class ShadowView extends ShadowBaseView {
         }
 
         // Translation of the shadow handle, spread over the shadow layers
-        float[] v = new float[9];
-        secondaryHandle.matrix.getValues(v);
+        float[] values = new float[9];
+        secondaryHandle.matrix.getValues(values);
         // Doubled translation of the trail handle. Example: x translation 50 gives offsetH 100.
-        float offsetH = v[2] * 2.0F;
-        float offsetV = v[5] * 2.0F;
+        float offsetH = values[Matrix.MTRANS_X] * 2.0F;
+        float offsetV = values[Matrix.MTRANS_Y] * 2.0F;
 
         // Layers run from the farthest (i = layerCount) to the nearest. A layerCount of zero or
         // less draws no layers and avoids the divisions below.
