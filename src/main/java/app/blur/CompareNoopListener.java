@@ -11,6 +11,6 @@ public final class CompareNoopListener implements BgBlurPresenter.EditStateCallb
    }
 
    @Override
-   public final void onSaveStateChanged(boolean canSave) {
+   public final void onSaveStateChanged(boolean empty) {
    }
 }

@@ -14,14 +14,14 @@ final class CutoutEditorBitmapLoadCallback implements BitmapLoader.BitmapCallbac
         if (bitmap != null) {
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
-            // trim the size to a multiple of sampleStep
+            // trim the size to a multiple of alignUnit
             int cropWidth = width % this.owner.alignUnit;
             int cropHeight = height % this.owner.alignUnit;
-            int width2 = width - cropWidth;
-            int height2 = height - cropHeight;
+            int alignedWidth = width - cropWidth;
+            int alignedHeight = height - cropHeight;
             if (cropWidth > 0 || cropHeight > 0) {
-                Bitmap newBitmap = Bitmap.createBitmap(width2, height2, Bitmap.Config.ARGB_8888);
-                new Canvas(newBitmap).drawBitmap(bitmap, new Rect(cropWidth / 2, cropHeight / 2, cropWidth / 2 + width2, cropHeight / 2 + height2), new Rect(0, 0, width2, height2), null);
+                Bitmap newBitmap = Bitmap.createBitmap(alignedWidth, alignedHeight, Bitmap.Config.ARGB_8888);
+                new Canvas(newBitmap).drawBitmap(bitmap, new Rect(cropWidth / 2, cropHeight / 2, cropWidth / 2 + alignedWidth, cropHeight / 2 + alignedHeight), new Rect(0, 0, alignedWidth, alignedHeight), null);
                 // The loaded bitmap is recycled once it has been copied, so from here on only the
                 // trimmed copy may be used.
                 bitmap.recycle();
@@ -32,8 +32,8 @@ final class CutoutEditorBitmapLoadCallback implements BitmapLoader.BitmapCallbac
                 // In the BLANK state the view gets a transparent bitmap of the same size instead
                 // of the photo. The presenter still receives the photo.
                 if (this.owner.presenter.mode == 1) {
-                    Bitmap mat = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-                    this.owner.renderView.setSourceBitmap(mat);
+                    Bitmap blank = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+                    this.owner.renderView.setSourceBitmap(blank);
                 } else {
                     this.owner.renderView.setSourceBitmap(bitmap);
                 }

@@ -85,24 +85,24 @@ public final class CutoutEditorCutoutCallback implements Callback {
                             String dirPath = BitmapFiles.getCachePath(this.owner);
                             // The file is named after imagePath. An existing file is deleted
                             // first; otherwise the directory is created before saveBitmap writes.
-                            File f = new File(dirPath + BitmapFiles.hashToFileName(this.owner.imagePath));
-                            if (f.exists()) {
+                            File maskFile = new File(dirPath + BitmapFiles.hashToFileName(this.owner.imagePath));
+                            if (maskFile.exists()) {
                                 try {
-                                    f.delete();
+                                    maskFile.delete();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             } else {
-                                File fp = new File(dirPath);
+                                File cacheDir = new File(dirPath);
                                 try {
-                                    if (!fp.exists()) {
-                                        fp.mkdirs();
+                                    if (!cacheDir.exists()) {
+                                        cacheDir.mkdirs();
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             }
-                            BitmapFiles.saveBitmapAsPng(newBmp, f);
+                            BitmapFiles.saveBitmapAsPng(newBmp, maskFile);
                             this.owner.handler.postDelayed(new Runnable() {
                                 @Override // java.lang.Runnable
                                 public void run() {

@@ -8,11 +8,11 @@ import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
  */
 final class CutoutEditorPresenterCallbackNoop implements BgBlurPresenter.EditStateCallback {
     @Override
-    public final void onSaveStateChanged(boolean busy) {
+    public final void onSaveStateChanged(boolean empty) {
     }
 
     @Override
-    public final void onUndoStateChanged(boolean ready) {
+    public final void onUndoStateChanged(boolean canUndo) {
     }
 
     CutoutEditorPresenterCallbackNoop(BgBlurActivity owner) {
