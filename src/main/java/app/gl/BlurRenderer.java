@@ -28,7 +28,7 @@ public final class BlurRenderer {
     public Bitmap inputBitmap, outputBitmap;
     public HandlerThread renderThread;
     public Handler renderHandler;
-    public Callbacks.GpuRenderListener gpuRenderListener;
+    public RenderPipeline.GpuRenderListener gpuRenderListener;
     /**
      * Posts results back to the UI thread.
      */
@@ -114,7 +114,7 @@ public final class BlurRenderer {
                         boolean success = msg.arg1 == 0;
                         if (success) {
                             ((FilterQueue) glWorker.renderer).bitmapCallback =
-                                new FilterQueue.Callback2() {
+                                new FilterQueue.FrameCallback() {
                                     @Override
                                     public void onGetBitmap(final Bitmap bitmap) {
                                         // The whole chain's frame is kept as the input, the base
@@ -142,7 +142,7 @@ public final class BlurRenderer {
                         // null by then; it must be a BlurEffectRenderView or the cast throws
                         // there, uncaught.
                         mainHandler.post(() -> {
-                            Callbacks.GpuRenderListener currentListener = gpuRenderListener;
+                            RenderPipeline.GpuRenderListener currentListener = gpuRenderListener;
                             if (currentListener != null) {
                                 Bitmap output = BlurRenderer.this.outputBitmap;
                                 BlurEffectRenderView view = (BlurEffectRenderView) currentListener;

@@ -14,7 +14,7 @@ import jp.co.cyberagent.android.gpuimage.gpu.father.GPUImageFilter;
 public final class FilterQueue extends GPUImageRenderer {
     public GPUImageFilter filter;
     public int glTextureId = -1;
-    public Callback2 bitmapCallback;
+    public FrameCallback bitmapCallback;
     public Bitmap bitmap;
     /** The last frame drawn without GL. */
     public Bitmap frame;
@@ -52,7 +52,7 @@ public final class FilterQueue extends GPUImageRenderer {
         }
     }
 
-    public interface Callback2 {
+    public interface FrameCallback {
         void onGetBitmap(Bitmap bitmap);
     }
 }

@@ -23,7 +23,7 @@ import divider.DividerFilter;
 import app.gl.ClearMode;
 import com.melrabex.backgrounderaser.R;
 
-import enums.Button2Helper;
+import enums.ModeSwitchMap;
 
 import filter.ColorOverlayFilter;
 import filter.RealSizeFilter;
@@ -557,9 +557,9 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
         if (colorAnimator4 != null) {
             colorAnimator4.onRenderResult(ClearMode.ALL);
         }
-        // When Button2Helper maps mode to 2, the preview is cleared. Otherwise the source bitmap
+        // When ModeSwitchMap maps mode to 2, the preview is cleared. Otherwise the source bitmap
         // is shown only when dirty.
-        if (Button2Helper.ordinalOf(this.mode) == 2) {
+        if (ModeSwitchMap.caseOf(this.mode) == 2) {
             ColorAnimator colorAnimator5 = this.view;
             if (colorAnimator5 != null) {
                 colorAnimator5.onBitmapReady(null);

@@ -13,7 +13,7 @@ final class CutoutEditorChildTagTouchListener implements View.OnTouchListener {
         // CUT_OUT 1, BACKGROUND 2, MOTION 3, COLOR 4, and AI_CUTOUT or anything else 0.
         if (this.owner.toolContainer.getChildCount() > 0) {
             int pos = 0;
-            // Tags are compared by reference, so only the PicItem.Callback2 instances themselves
+            // Tags are compared by reference, so only the EffectType constants themselves
             // match.
             if (this.owner.toolContainer.getTag() != EffectItem.EffectType.AI_CUTOUT) {
                 if (this.owner.toolContainer.getTag() == EffectItem.EffectType.CUT_OUT) {

@@ -18,7 +18,7 @@ import com.melrabex.backgrounderaser.activity.BgBlurPresenter;
 import jp.co.cyberagent.android.gpuimage.gpu.father.GPUImageFilter;
 
 import app.gl.BlurRenderer;
-import app.gl.Callbacks;
+import app.gl.RenderPipeline;
 import app.gl.ClearMode;
 import app.gl.FilterQueue;
 import app.gl.FilterTask;
@@ -29,7 +29,7 @@ import imageutil.MaskPainter;
 import imageutil.ResourceText;
 import imageutil.TouchPoints;
 
-public class BlurEffectRenderView extends FrameLayout implements Callbacks.GpuRenderListener {
+public class BlurEffectRenderView extends FrameLayout implements RenderPipeline.GpuRenderListener {
 
     public BlurEffectRenderView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -47,7 +47,7 @@ public class BlurEffectRenderView extends FrameLayout implements Callbacks.GpuRe
     public Context context;
 
     public BlurImageView imageView;
-    public Callbacks renderer;
+    public RenderPipeline renderer;
     public SmearFlagView flagView;
 
     // 画笔相关
@@ -433,7 +433,7 @@ public class BlurEffectRenderView extends FrameLayout implements Callbacks.GpuRe
         Bitmap copiedBmpInput = bmp.copy(Bitmap.Config.ARGB_8888, true);
         Bitmap copiedBmpOutput = bmp.copy(Bitmap.Config.ARGB_8888, true);
         if (renderer == null) {
-            renderer = new Callbacks(bmp, copiedBmpInput, copiedBmpOutput);
+            renderer = new RenderPipeline(bmp, copiedBmpInput, copiedBmpOutput);
             renderer.blurRenderer.gpuRenderListener = this;
         } else {
             BlurRenderer blurRenderer = renderer.blurRenderer;

@@ -9,13 +9,13 @@ import jp.co.cyberagent.android.gpuimage.gpu.father.GPUImageFilter;
  * The render view's renderer: the picture, the filter on it, and the render thread that draws it
  * off screen and hands the result back to the view.
  */
-public final class Callbacks {
+public final class RenderPipeline {
     public BlurRenderer blurRenderer;
     public FilterQueue filterQueue;
     public Bitmap gpuImageBitmap;
     public GPUImageFilter filter;
 
-    public Callbacks(Bitmap source, Bitmap input, Bitmap output) {
+    public RenderPipeline(Bitmap source, Bitmap input, Bitmap output) {
         gpuImageBitmap = source;
         filter = new GPUImageFilter();
         filterQueue = new FilterQueue(filter);
