@@ -302,12 +302,12 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                                 // scale block whose top-left is at (x*scale, y*scale). For
                                 // example, with width 256 and scale 2, i = 257 is (1, 1) and
                                 // starts at destination index 2*512 + 2.
-                                int offset_h = i / width;
-                                int offset_w = i % width;
+                                int y = i / width;
+                                int x = i % width;
                                 int level = pixels[i] ^ 0xff;
                                 int color = level << 16 | 0xffff0000 | level << 8 | level;
-                                int row = offset_h * 2;
-                                int col = offset_w * 2;
+                                int row = y * 2;
+                                int col = x * 2;
                                 int index = row * dstWidth + col;
                                 grays[index] = color;
                                 int index2 = (row + 1) * dstWidth + col;
@@ -321,31 +321,31 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                             }
                             for (int i = 0; i < count; i++) {
                                 int level = pixels[i] ^ 0xff;
-                                int offset_h = i / width;
-                                int offset_w = i % width;
-                                int color2 = level << 16 | 0xffff0000 | level << 8 | level;
-                                int row = offset_h * 3;
-                                int col = offset_w * 3;
+                                int y = i / width;
+                                int x = i % width;
+                                int color = level << 16 | 0xffff0000 | level << 8 | level;
+                                int row = y * 3;
+                                int col = x * 3;
                                 int index = row * dstWidth + col;
-                                grays[index] = color2;
+                                grays[index] = color;
                                 int index2 = (row + 1) * dstWidth + col;
-                                grays[index2] = color2;
+                                grays[index2] = color;
                                 int index3 = (row + 2) * dstWidth + col;
-                                grays[index3] = color2;
-                                grays[index + 1] = color2;
-                                grays[index + 2] = color2;
-                                grays[index2 + 1] = color2;
-                                grays[index2 + 2] = color2;
-                                grays[index3 + 1] = color2;
-                                grays[index3 + 2] = color2;
+                                grays[index3] = color;
+                                grays[index + 1] = color;
+                                grays[index + 2] = color;
+                                grays[index2 + 1] = color;
+                                grays[index2 + 2] = color;
+                                grays[index3 + 1] = color;
+                                grays[index3 + 2] = color;
                             }
                         }
                         bitmap = Bitmap.createBitmap(dstWidth, dstHeight, Bitmap.Config.ARGB_8888);
                         bitmap.setPixels(grays, 0, dstWidth, 0, 0, dstWidth, dstHeight);
                         FilterRenderer gpuImage = new FilterRenderer(activity);
                         gpuImage.setFilter(new SmoothingFilter());
-                        Bitmap bitmap2 = gpuImage.render(bitmap);
-                        bitmap2.getPixels(grays, 0, dstWidth, 0, 0, dstWidth, dstHeight);
+                        Bitmap smoothed = gpuImage.render(bitmap);
+                        smoothed.getPixels(grays, 0, dstWidth, 0, 0, dstWidth, dstHeight);
                         // Maps the smoothed level to alpha with a soft edge. Levels of 150 and
                         // above are opaque and levels below 90 are transparent. Levels in
                         // between ramp linearly; for example, 120 gives (30/60)*256 = 128.
@@ -365,15 +365,15 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                             // red pixels. Only the alpha carries the mask.
                             colors[i] = color_tran << 24 | 0xffffff;
                         }
-                        bitmap2.recycle();
+                        smoothed.recycle();
                     } else {
                         if (scale == 2) {
                             for (int i = 0; i < count; i++) {
-                                int offset_h = i / width;
-                                int offset_w = i % width;
+                                int y = i / width;
+                                int x = i % width;
                                 int color = (pixels[i] ^ 0xff) << 24 | 0xff0000;
-                                int row = offset_h * 2;
-                                int col = offset_w * 2;
+                                int row = y * 2;
+                                int col = x * 2;
                                 int index = row * dstWidth + col;
                                 colors[index] = color;
                                 int index2 = (row + 1) * dstWidth + col;
@@ -387,11 +387,11 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                             }
                             for (int i = 0; i < count; i++) {
                                 int alpha = (pixels[i] ^ 0xff) << 24;
-                                int offset_h = i / width;
-                                int offset_w = i % width;
+                                int y = i / width;
+                                int x = i % width;
                                 int color = alpha | 0xff0000;
-                                int row = offset_h * 3;
-                                int col = offset_w * 3;
+                                int row = y * 3;
+                                int col = x * 3;
                                 int index = row * dstWidth + col;
                                 colors[index] = color;
                                 int index2 = (row + 1) * dstWidth + col;
@@ -1044,10 +1044,10 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                     cutoutView = new BlurCutoutView(this);
                     cutoutView.setOnBlurEffectViewEvent(new BlurEventHandler(this));
                 }
-                cutoutView.styleButton1.setImageDrawable(cutoutView.getResources().getDrawable(R.drawable.unblur_off));
-                cutoutView.styleButton2.setImageDrawable(cutoutView.getResources().getDrawable(R.drawable.open_blur_on));
+                cutoutView.unblurButton.setImageDrawable(cutoutView.getResources().getDrawable(R.drawable.unblur_off));
+                cutoutView.blurButton.setImageDrawable(cutoutView.getResources().getDrawable(R.drawable.open_blur_on));
 
-                cutoutView.styleButton2.setColorFilter(cutoutView.getResources().getColor(R.color.pressed_color));
+                cutoutView.blurButton.setColorFilter(cutoutView.getResources().getColor(R.color.pressed_color));
                 if (toolContainer.getTag() == EffectType.CUT_OUT) {
                     toolContainer.removeAllViews();
                     toolContainer.setTag("");

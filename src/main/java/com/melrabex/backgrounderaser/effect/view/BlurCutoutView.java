@@ -69,8 +69,8 @@ public class BlurCutoutView extends ExtendFrameView {
     public RecyclerView effectList;
     public BlurSeekBar alphaSeekBar;
 
-    public ImageView styleButton1;
-    public ImageView styleButton2;
+    public ImageView unblurButton;
+    public ImageView blurButton;
     public ImageView styleIcon1;
     public ImageView styleIcon2;
     public ImageView styleIcon3;
@@ -180,10 +180,10 @@ public class BlurCutoutView extends ExtendFrameView {
         sizeText = findViewById(R.id.text_size_value);
         alphaText = findViewById(R.id.text_brightness_value);
         radiusText = findViewById(R.id.text_distance_value);
-        styleButton1 = findViewById(R.id.unblur);
-        styleButton2 = findViewById(R.id.open_blur);
-        styleButton1.setOnClickListener(new ToolClickListener());
-        styleButton2.setOnClickListener(new ToolClickListener());
+        unblurButton = findViewById(R.id.unblur);
+        blurButton = findViewById(R.id.open_blur);
+        unblurButton.setOnClickListener(new ToolClickListener());
+        blurButton.setOnClickListener(new ToolClickListener());
 
         panelOne = findViewById(R.id.seekbar_layout1);
         panelTwo = findViewById(R.id.seekbar_layout2);
@@ -330,10 +330,10 @@ public class BlurCutoutView extends ExtendFrameView {
         public void onClick(View view) {
             int id = view.getId();
             if (id == R.id.unblur) {
-                BlurCutoutView.this.styleButton1.setImageDrawable(BlurCutoutView.this.getResources().getDrawable(R.drawable.unblur_on));
-                BlurCutoutView.this.styleButton1.setColorFilter(BlurCutoutView.this.getResources().getColor(R.color.pressed_color));
-                BlurCutoutView.this.styleButton2.setImageDrawable(BlurCutoutView.this.getResources().getDrawable(R.drawable.open_blur_off));
-                BlurCutoutView.this.styleButton2.setColorFilter(BlurCutoutView.this.getResources().getColor(R.color.transparent));
+                BlurCutoutView.this.unblurButton.setImageDrawable(BlurCutoutView.this.getResources().getDrawable(R.drawable.unblur_on));
+                BlurCutoutView.this.unblurButton.setColorFilter(BlurCutoutView.this.getResources().getColor(R.color.pressed_color));
+                BlurCutoutView.this.blurButton.setImageDrawable(BlurCutoutView.this.getResources().getDrawable(R.drawable.open_blur_off));
+                BlurCutoutView.this.blurButton.setColorFilter(BlurCutoutView.this.getResources().getColor(R.color.transparent));
                 BgBlurActivity.BlurEventHandler listener = (BgBlurActivity.BlurEventHandler) BlurCutoutView.this.eventListener;
                 // The first button finishes the stroke when the presenter is ready and otherwise
                 // refreshes the brush; the second button always refreshes the brush.
@@ -343,10 +343,10 @@ public class BlurCutoutView extends ExtendFrameView {
                     listener.activity.presenter.refreshBrush();
                 }
             } else if (id == R.id.open_blur) {
-                BlurCutoutView.this.styleButton1.setImageDrawable(BlurCutoutView.this.getResources().getDrawable(R.drawable.unblur_off));
-                BlurCutoutView.this.styleButton1.setColorFilter(BlurCutoutView.this.getResources().getColor(R.color.transparent));
-                BlurCutoutView.this.styleButton2.setImageDrawable(BlurCutoutView.this.getResources().getDrawable(R.drawable.open_blur_on));
-                BlurCutoutView.this.styleButton2.setColorFilter(BlurCutoutView.this.getResources().getColor(R.color.pressed_color));
+                BlurCutoutView.this.unblurButton.setImageDrawable(BlurCutoutView.this.getResources().getDrawable(R.drawable.unblur_off));
+                BlurCutoutView.this.unblurButton.setColorFilter(BlurCutoutView.this.getResources().getColor(R.color.transparent));
+                BlurCutoutView.this.blurButton.setImageDrawable(BlurCutoutView.this.getResources().getDrawable(R.drawable.open_blur_on));
+                BlurCutoutView.this.blurButton.setColorFilter(BlurCutoutView.this.getResources().getColor(R.color.pressed_color));
                 ((BgBlurActivity.BlurEventHandler) BlurCutoutView.this.eventListener).activity.presenter.refreshBrush();
             }
         }
