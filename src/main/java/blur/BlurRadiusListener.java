@@ -11,7 +11,7 @@ public final class BlurRadiusListener implements BlurSeekBar2.OnSeekBarChangeLis
     }
 
     @Override
-    public final void onStopTrackingTouch(int i) {
+    public final void onStopTrackingTouch(int progress) {
     }
 
     public BlurRadiusListener(BlurSeekBarPanel view) {
@@ -19,9 +19,9 @@ public final class BlurRadiusListener implements BlurSeekBar2.OnSeekBarChangeLis
     }
 
     @Override
-    public final void onProgressChanged(int i) {
+    public final void onProgressChanged(int progress) {
         // Progress is halved by integer division for both label and blur value, e.g. 37 gives 18.
-        int value = i / 2;
+        int value = progress / 2;
         this.owner.blurText.setText("" + value);
         // The callback must be a BgBlurActivity.PanelCallback; nothing is applied before the
         // result view exists.

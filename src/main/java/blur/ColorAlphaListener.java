@@ -15,7 +15,7 @@ public final class ColorAlphaListener implements BlurSeekBar2.OnSeekBarChangeLis
     }
 
     @Override
-    public final void onStopTrackingTouch(int i) {
+    public final void onStopTrackingTouch(int progress) {
     }
 
     public ColorAlphaListener(ColorBlurPanel view) {
@@ -23,7 +23,7 @@ public final class ColorAlphaListener implements BlurSeekBar2.OnSeekBarChangeLis
     }
 
     @Override
-    public final void onProgressChanged(int i) {
+    public final void onProgressChanged(int progress) {
         ColorBlurPanel.ColorBlurCallback cb = owner.listener;
         BgBlurPresenter presenter = ((BgBlurActivity.ColorCallback) cb).activity.presenter;
         // The presenter animator restarts on every progress change, if one exists.
@@ -33,7 +33,7 @@ public final class ColorAlphaListener implements BlurSeekBar2.OnSeekBarChangeLis
         ColorOverlayFilter filter = presenter.textTool;
         if (filter != null) {
             // Progress 0..100 maps to an overlay alpha of 0..0.5.
-            float alpha = filter.ratio = i * 0.01F * 0.5F;
+            float alpha = filter.ratio = progress * 0.01F * 0.5F;
             // Stored on the filter and pushed to the shader uniform, e.g. progress 50 gives 0.25.
             filter.setFloat(filter.ratioLocation, alpha);
             // dirty is true only on the change that switches the stage to PART2; later changes
@@ -47,6 +47,6 @@ public final class ColorAlphaListener implements BlurSeekBar2.OnSeekBarChangeLis
             presenter.refreshView(false);
         }
         ((BgBlurActivity.ColorCallback) cb).activity.recordAction("Color2");
-        this.owner.percentText.setText(i + "%");
+        this.owner.percentText.setText(progress + "%");
     }
 }

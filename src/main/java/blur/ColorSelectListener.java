@@ -19,7 +19,7 @@ public final class ColorSelectListener implements ColorPickerAdapter.Listener {
     }
 
     @Override
-    public final void onColorSelected(String str) {
+    public final void onColorSelected(String hex) {
         // The listener must be a BgBlurActivity.ColorCallback. The action is recorded before the
         // colour string is parsed.
         ColorBlurPanel.ColorBlurCallback cb = this.owner.listener;
@@ -27,10 +27,10 @@ public final class ColorSelectListener implements ColorPickerAdapter.Listener {
         BgBlurPresenter bgBlurPresenter = ((BgBlurActivity.ColorCallback) cb).activity.presenter;
         Objects.requireNonNull(bgBlurPresenter);
         // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
-        int parseColor = Color.parseColor(str);
+        int argb = Color.parseColor(hex);
         if (bgBlurPresenter.textTool != null) {
             // Normalized RGBA for the shader.
-            float[] color = {Color.red(parseColor) / 255.0F, Color.green(parseColor) / 255.0F, Color.blue(parseColor) / 255.0F, Color.alpha(parseColor) / 255.0F};
+            float[] color = {Color.red(argb) / 255.0F, Color.green(argb) / 255.0F, Color.blue(argb) / 255.0F, Color.alpha(argb) / 255.0F};
             // Example: #FF8000 gives 1.0, about 0.502, 0.0 and 1.0, alpha defaulting to opaque.
             ColorOverlayFilter filter = bgBlurPresenter.textTool;
             filter.overlayColor = color;

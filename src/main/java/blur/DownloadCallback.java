@@ -23,11 +23,11 @@ public final class DownloadCallback implements FileDownloader.DownloadListener {
     public final int position;
     public final String fileName;
 
-    public DownloadCallback(BlurEffectListView view, int i, String str, String str2, MaterialItem material, MaterialList list) {
-        this.owner = view;
-        this.position = i;
-        this.basePath = str;
-        this.fileName = str2;
+    public DownloadCallback(BlurEffectListView owner, int position, String basePath, String fileName, MaterialItem material, MaterialList list) {
+        this.owner = owner;
+        this.position = position;
+        this.basePath = basePath;
+        this.fileName = fileName;
         this.item = material;
         this.categories = list;
     }

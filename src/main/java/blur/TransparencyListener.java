@@ -11,7 +11,7 @@ public final class TransparencyListener implements BlurSeekBar2.OnSeekBarChangeL
     }
 
     @Override
-    public final void onStopTrackingTouch(int i) {
+    public final void onStopTrackingTouch(int progress) {
     }
 
     public TransparencyListener(BlurSeekBarPanel view) {
@@ -19,15 +19,15 @@ public final class TransparencyListener implements BlurSeekBar2.OnSeekBarChangeL
     }
 
     @Override
-    public final void onProgressChanged(int i) {
+    public final void onProgressChanged(int progress) {
         // Shown as a percentage and passed on unchanged as the transparency value.
-        this.owner.transparencyText.setText(i + "%");
+        this.owner.transparencyText.setText(progress + "%");
         // The callback must be a BgBlurActivity.PanelCallback; nothing is applied before the
         // result view exists.
         if (this.owner.callback != null) {
             BgBlurActivity bgBlurActivity = ((BgBlurActivity.PanelCallback) this.owner.callback).activity;
             if (bgBlurActivity.resultView != null) {
-                bgBlurActivity.resultView.setTransparentValue(i);
+                bgBlurActivity.resultView.setTransparentValue(progress);
             }
         }
     }
