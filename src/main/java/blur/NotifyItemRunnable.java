@@ -7,9 +7,9 @@ public final class NotifyItemRunnable implements Runnable {
     public final BlurEffectListView owner;
     public final int position;
 
-    public NotifyItemRunnable(BlurEffectListView view, int i) {
-        this.owner = view;
-        this.position = i;
+    public NotifyItemRunnable(BlurEffectListView owner, int position) {
+        this.owner = owner;
+        this.position = position;
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
         rect.left = this.spacing;
     }
 
-    public SpacingDecoration(int i) {
+    public SpacingDecoration(int spacing) {
         super();
-        this.spacing = i;
+        this.spacing = spacing;
     }
 }

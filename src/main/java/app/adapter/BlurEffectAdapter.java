@@ -127,7 +127,7 @@ public final class BlurEffectAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     @NonNull
-    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new EffectViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_blur_effect, viewGroup, false));
     }
 
@@ -137,11 +137,11 @@ public final class BlurEffectAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         EffectViewHolder effectHolder = (EffectViewHolder) viewHolder;
         List<BlurItem> list = this.items;
         Objects.requireNonNull(effectHolder);
-        BlurItem item = list.get(i);
+        BlurItem item = list.get(position);
         // A selectedType of 0 means no badges. Otherwise only items whose type equals it show one.
         int type = BlurEffectAdapter.this.selectedType;
         if (type != 0 && type == item.type) {

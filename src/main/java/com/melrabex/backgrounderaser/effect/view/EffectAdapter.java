@@ -71,8 +71,8 @@ public final class EffectAdapter extends RecyclerView.Adapter {
      * argument.
      */
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final int getItemViewType(int i) {
-        return super.getItemViewType(i);
+    public final int getItemViewType(int position) {
+        return super.getItemViewType(position);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -301,7 +301,7 @@ public final class EffectAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     @NonNull
-    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Passing the parent with attachToRoot false lets the inflater create layout params from
         // the parent, so getLayoutParams below is not null.
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_effect_bar, viewGroup, false);
