@@ -54,14 +54,14 @@ public final class MagnifierRenderListener implements BlurEffectRenderView.Touch
          // 需要上下留出空白
          int blank = (int) ((viewHeight - scaleY * viewWidth) / 2);
          Rect rect = new Rect(0, 0, bmp.getWidth(), bmp.getHeight());
-         RectF dst = new RectF(0 + 0, 0 + blank, canvas.getWidth() - 0, canvas.getHeight() - blank);
+         RectF dst = new RectF(0, blank, canvas.getWidth(), canvas.getHeight() - blank);
          Paint paint = new Paint();
          canvas.drawBitmap(bmp, rect, dst, paint);
       } else if (scaleX * viewHeight < viewWidth) {
          // 需要左右留出空白
          int blank = (int) ((viewWidth - scaleX * viewHeight) / 2);
          Rect rect = new Rect(0, 0, bmp.getWidth(), bmp.getHeight());
-         RectF dst = new RectF(0 + blank, 0 + 0, canvas.getWidth() - blank, canvas.getHeight() - 0);
+         RectF dst = new RectF(blank, 0, canvas.getWidth() - blank, canvas.getHeight());
          Paint paint = new Paint();
          canvas.drawBitmap(bmp, rect, dst, paint);
       } else {
@@ -80,17 +80,17 @@ public final class MagnifierRenderListener implements BlurEffectRenderView.Touch
       Rect srcRect = new Rect();
       // The source square reaches 150 px each side of the touch, so 300x300 px go into the 200x200
       // bitmap, a 2/3 scale.
-      int paddingSize = (int) ((float) 50 * 3);
+      int paddingSize = 50 * 3;
       srcRect.left = (int) (x - paddingSize);
       srcRect.right = (int) (x + paddingSize);
-      srcRect.top = (int) (y - 0 - paddingSize);
-      srcRect.bottom = (int) (y - 0 + paddingSize);
+      srcRect.top = (int) (y - paddingSize);
+      srcRect.bottom = (int) (y + paddingSize);
 
       RectF dstRect = new RectF();
-      dstRect.left = (float) 0;
-      dstRect.right = (float) newCanvas.getWidth();
-      dstRect.top = (float) 0;
-      dstRect.bottom = (float) newCanvas.getHeight();
+      dstRect.left = 0;
+      dstRect.right = newCanvas.getWidth();
+      dstRect.top = 0;
+      dstRect.bottom = newCanvas.getHeight();
 
       // 绘制图片
       newCanvas.drawBitmap(canvasBitmap, srcRect, dstRect, new Paint());
