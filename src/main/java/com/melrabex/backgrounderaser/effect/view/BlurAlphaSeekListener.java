@@ -18,15 +18,15 @@ public final class BlurAlphaSeekListener implements BlurSeekBar.OnSeekListener {
     public void onProgressChanged(double progress) {
         // The label updates even in mode 1, where the rest of the method is skipped.
         this.blurView.alphaText.setText(((int) progress) + "%");
-        BgBlurPresenter bgEffectPresenter = ((BgBlurActivity.BlurEventHandler) this.blurView.eventListener).activity.presenter;
-        if (bgEffectPresenter.mode == 1) {
+        BgBlurPresenter presenter = ((BgBlurActivity.BlurEventHandler) this.blurView.eventListener).activity.presenter;
+        if (presenter.mode == 1) {
             return;
         }
         // A running color animation is cancelled before the slider sets the value.
-        if (bgEffectPresenter.animator != null) {
-            bgEffectPresenter.animator.cancel();
+        if (presenter.animator != null) {
+            presenter.animator.cancel();
         }
-        DividerFilter filter = bgEffectPresenter.dividerTool;
+        DividerFilter filter = presenter.dividerTool;
         if (filter != null) {
             // Progress 50 gives a value of 0.05, and the shader receives 0.06. The extra 0.01
             // means progress 0 still sends 0.01, while filter.value keeps the unshifted number.
@@ -35,13 +35,13 @@ public final class BlurAlphaSeekListener implements BlurSeekBar.OnSeekListener {
             filter.setFloat(filter.valueLocation, value + 0.01f);
             // dirty is true only on the change that switches the stage into PART2; later changes
             // in PART2 clear it.
-            if (bgEffectPresenter.stage != ClearMode.PART2) {
-                bgEffectPresenter.stage = ClearMode.PART2;
-                bgEffectPresenter.dirty = true;
+            if (presenter.stage != ClearMode.PART2) {
+                presenter.stage = ClearMode.PART2;
+                presenter.dirty = true;
             } else {
-                bgEffectPresenter.dirty = false;
+                presenter.dirty = false;
             }
-            bgEffectPresenter.refreshView(false);
+            presenter.refreshView(false);
         }
     }
 }

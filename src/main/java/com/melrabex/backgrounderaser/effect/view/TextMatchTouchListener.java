@@ -8,9 +8,9 @@ public final class TextMatchTouchListener implements View.OnTouchListener {
     public final EffectAdapter.EffectViewHolder holder;
 
     /**
-     * pos is accepted but not stored.
+     * position is accepted but not stored.
      */
-    public TextMatchTouchListener(EffectAdapter adapter, EffectAdapter.EffectViewHolder holder, int pos) {
+    public TextMatchTouchListener(EffectAdapter adapter, EffectAdapter.EffectViewHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
     }
