@@ -53,9 +53,9 @@ public final class BlurRenderer {
             public GlWorker glWorker;
 
             public final void releaseGl() {
-                GPUImageFilter mFilter = BlurRenderer.this.state.filter;
-                if (mFilter != null) {
-                    mFilter.destroy();
+                GPUImageFilter filter = BlurRenderer.this.state.filter;
+                if (filter != null) {
+                    filter.destroy();
                 }
 
                 // The texture is deleted while the context is still current; -1 marks no texture
@@ -111,8 +111,8 @@ public final class BlurRenderer {
                     case 3:
                         // arg1 0 uses render(), whose frame also becomes the input; any other value
                         // only draws a frame. Both copy the frame into outputBitmap.
-                        boolean success = msg.arg1 == 0;
-                        if (success) {
+                        boolean fullChain = msg.arg1 == 0;
+                        if (fullChain) {
                             ((FilterQueue) glWorker.renderer).bitmapCallback =
                                 new FilterQueue.FrameCallback() {
                                     @Override
@@ -146,7 +146,7 @@ public final class BlurRenderer {
                             if (currentListener != null) {
                                 Bitmap output = BlurRenderer.this.outputBitmap;
                                 BlurEffectRenderView view = (BlurEffectRenderView) currentListener;
-                                if (success) {
+                                if (fullChain) {
                                     // Only the arg1 == 0 path updates presenter.resultBitmap; both
                                     // paths open the touch gate and skip a missing or recycled output.
                                     Bitmap input = BlurRenderer.this.inputBitmap;
@@ -156,13 +156,13 @@ public final class BlurRenderer {
                                     if (presenter.view != null && output != null && !output.isRecycled()) {
                                         presenter.view.onShowBitmap(output);
                                     }
-                                    BlurEffectRenderView.CutoutBitmapListener renderCallback = view.cutoutListener;
-                                    if (renderCallback != null) {
-                                        renderCallback.onCutoutBitmapReady();
+                                    BlurEffectRenderView.CutoutBitmapListener cutoutListener = view.cutoutListener;
+                                    if (cutoutListener != null) {
+                                        cutoutListener.onCutoutBitmapReady();
                                     }
-                                    BlurEffectRenderView.RenderViewListener onRenderListener = view.renderViewListener;
-                                    if (onRenderListener != null) {
-                                        onRenderListener.onRenderReady();
+                                    BlurEffectRenderView.RenderViewListener renderViewListener = view.renderViewListener;
+                                    if (renderViewListener != null) {
+                                        renderViewListener.onRenderReady();
                                     }
                                 }
                                 else {
@@ -171,13 +171,13 @@ public final class BlurRenderer {
                                     if (presenter.view != null && output != null && !output.isRecycled()) {
                                         presenter.view.onShowBitmap(output);
                                     }
-                                    BlurEffectRenderView.CutoutBitmapListener renderCallback = view.cutoutListener;
-                                    if (renderCallback != null) {
-                                        renderCallback.onCutoutBitmapReady();
+                                    BlurEffectRenderView.CutoutBitmapListener cutoutListener = view.cutoutListener;
+                                    if (cutoutListener != null) {
+                                        cutoutListener.onCutoutBitmapReady();
                                     }
-                                    BlurEffectRenderView.RenderViewListener onRenderListener = view.renderViewListener;
-                                    if (onRenderListener != null) {
-                                        onRenderListener.onRenderReady();
+                                    BlurEffectRenderView.RenderViewListener renderViewListener = view.renderViewListener;
+                                    if (renderViewListener != null) {
+                                        renderViewListener.onRenderReady();
                                     }
                                 }
                             }

@@ -1,6 +1,7 @@
 package app.gl;
 
 import android.graphics.Bitmap;
+import android.opengl.EGL14;
 import android.opengl.GLES20;
 
 import java.nio.IntBuffer;
@@ -44,10 +45,10 @@ public final class GlWorker {
             int[] count = new int[1];
             egl10.eglChooseConfig(eglDisplay, new int[]{EGL10.EGL_DEPTH_SIZE, 0, EGL10.EGL_STENCIL_SIZE, 0,
                     EGL10.EGL_RED_SIZE, 8, EGL10.EGL_GREEN_SIZE, 8, EGL10.EGL_BLUE_SIZE, 8, EGL10.EGL_ALPHA_SIZE, 8,
-                    EGL10.EGL_RENDERABLE_TYPE, 4, EGL10.EGL_NONE}, configs, 1, count);
+                    EGL10.EGL_RENDERABLE_TYPE, EGL14.EGL_OPENGL_ES2_BIT, EGL10.EGL_NONE}, configs, 1, count);
             eglConfig = configs[0];
             eglContext = egl10.eglCreateContext(eglDisplay, eglConfig, EGL10.EGL_NO_CONTEXT,
-                    new int[]{0x3098, 2, EGL10.EGL_NONE});
+                    new int[]{EGL14.EGL_CONTEXT_CLIENT_VERSION, 2, EGL10.EGL_NONE});
             eglSurface = egl10.eglCreatePbufferSurface(eglDisplay, eglConfig,
                     new int[]{EGL10.EGL_WIDTH, width, EGL10.EGL_HEIGHT, height, EGL10.EGL_NONE});
             egl10.eglMakeCurrent(eglDisplay, eglSurface, eglSurface, eglContext);
