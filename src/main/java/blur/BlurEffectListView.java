@@ -41,8 +41,8 @@ public final class BlurEffectListView extends FrameLayout {
         this.categoryList = view.findViewById(R.id.category_list);
         this.categoryList.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
         this.categoryAdapter = new CategoryAdapter(this.context);
-        PresetBridge presetBridge = new PresetBridge(this);
-        this.categoryAdapter.listener = presetBridge;
+        CategoryBridge categoryBridge = new CategoryBridge(this);
+        this.categoryAdapter.listener = categoryBridge;
         // Category 0 is selected up front so the first category shows as current before any item
         // is chosen.
         this.categoryAdapter.selectCategory(0);
@@ -50,8 +50,8 @@ public final class BlurEffectListView extends FrameLayout {
         this.itemList = view.findViewById(R.id.item_list);
         this.itemList.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
         this.itemAdapter = new ItemAdapter(this.context);
-        ColorPickerBridge colorPickerBridge = new ColorPickerBridge(this);
-        this.itemAdapter.listener = colorPickerBridge;
+        MaterialItemBridge materialItemBridge = new MaterialItemBridge(this);
+        this.itemAdapter.listener = materialItemBridge;
         // 10 dp converted to pixels for this screen's density, used as the left gap of each item.
         int spacing = ConfigUtils.dpToPx(this.context, 10.0F);
         this.itemList.addItemDecoration(new SpacingDecoration(spacing));

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import blur.BlurEffectListView;
-import blur.PresetBridge;
+import blur.CategoryBridge;
 
 import com.melrabex.backgrounderaser.R;
 import com.melrabex.backgrounderaser.core.ui.screen.home.MainActivity;
@@ -45,7 +45,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
                     int position = getAdapterPosition();
                     selectCategory(position);
                     if (listener != null) {
-                        BlurEffectListView owner = ((PresetBridge) listener).owner;
+                        BlurEffectListView owner = ((CategoryBridge) listener).owner;
                         int first = 0;
                         for (int i = 0; i < position && i < owner.segmentSizes.size(); i++) {
                             first += owner.segmentSizes.get(i);

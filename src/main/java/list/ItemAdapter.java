@@ -17,7 +17,7 @@ import app.material.MaterialList;
 
 import blur.ApplySelectionRunnable;
 import blur.BlurEffectListView;
-import blur.ColorPickerBridge;
+import blur.MaterialItemBridge;
 import blur.DownloadCallback;
 
 import com.bumptech.glide.Glide;
@@ -72,7 +72,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemHold
         if (listener == null) {
             return;
         }
-        BlurEffectListView owner = ((ColorPickerBridge) listener).owner;
+        BlurEffectListView owner = ((MaterialItemBridge) listener).owner;
         MaterialItem item = materials.getItem(position);
         if (position == 0) {
             select(position);

@@ -5,10 +5,10 @@ import list.CategoryAdapter;
 /**
  * Category listener holding a reference back to the list view it serves.
  */
-public final class PresetBridge implements CategoryAdapter.CategoryListener {
+public final class CategoryBridge implements CategoryAdapter.CategoryListener {
     public final BlurEffectListView owner;
 
-    public PresetBridge(BlurEffectListView view) {
+    public CategoryBridge(BlurEffectListView view) {
         this.owner = view;
     }
 }

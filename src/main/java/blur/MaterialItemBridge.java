@@ -5,10 +5,10 @@ import list.ItemAdapter;
 /**
  * Item listener holding a reference back to the list view it serves.
  */
-public final class ColorPickerBridge implements ItemAdapter.ItemListener {
+public final class MaterialItemBridge implements ItemAdapter.ItemListener {
     public final BlurEffectListView owner;
 
-    public ColorPickerBridge(BlurEffectListView view) {
+    public MaterialItemBridge(BlurEffectListView view) {
         this.owner = view;
     }
 }
