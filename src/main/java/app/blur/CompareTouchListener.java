@@ -10,8 +10,8 @@ public final class CompareTouchListener implements View.OnTouchListener {
 
    @Override
    public final boolean onTouch(View view, MotionEvent event) {
-      // Action 0 is ACTION_DOWN: show the original while pressed, logged once per press. Action 1
-      // is ACTION_UP and 3 ACTION_CANCEL: return to the edited view.
+      // ACTION_DOWN: show the original while pressed, logged once per press. ACTION_UP and
+      // ACTION_CANCEL: return to the edited view.
       if (event.getAction() == MotionEvent.ACTION_DOWN) {
          this.activity.recordAction("Compare");
          this.activity.revertIcon.setSelected(true);

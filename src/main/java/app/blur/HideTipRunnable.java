@@ -5,7 +5,7 @@ import android.view.View;
 import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
 
 /**
- * Hides the loading icon; 8 is View.GONE.
+ * Hides the loading icon.
  */
 public final class HideTipRunnable implements Runnable {
    public final BgBlurActivity activity;

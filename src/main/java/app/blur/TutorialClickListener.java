@@ -13,7 +13,6 @@ public final class TutorialClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View v) {
-      // 8 is View.GONE.
       this.activity.tipView.setVisibility(View.GONE);
       AnalyticsLogger.logEvent(this.activity, "tips", "blurhelp");
       AnimationDrawable animationDrawable = (AnimationDrawable)this.activity.loadingIcon.getDrawable();

@@ -97,7 +97,7 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
             float y = fractionY * maskPainter.bitmap.getHeight();
             float strokeScale = viewScale / maskPainter.scale;
             int action = motionEvent.getAction();
-            // Action 0 is down, 1 is up and 2 is move. Other actions are ignored.
+            // Only down, up and move are handled. Other actions are ignored.
             if (action != MotionEvent.ACTION_DOWN) {
                 if (action != MotionEvent.ACTION_UP) {
                     if (action == MotionEvent.ACTION_MOVE) {

@@ -8,7 +8,7 @@ import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
 final class CutoutEditorCompareTouchListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View v, MotionEvent event) {
-        // Action 0 is ACTION_DOWN, 1 ACTION_UP and 3 ACTION_CANCEL. While the finger is down the
+        // While the finger is down the
         // view shows the original bitmap, and on release or cancel it shows the edited one again.
         // Each press is logged once.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {

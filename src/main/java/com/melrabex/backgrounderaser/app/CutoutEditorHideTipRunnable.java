@@ -5,7 +5,7 @@ import android.view.View;
 import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
 
 /**
- * Hides the tip image. 8 is View.GONE.
+ * Hides the tip image.
  */
 final class CutoutEditorHideTipRunnable implements Runnable {
     @Override // java.lang.Runnable
