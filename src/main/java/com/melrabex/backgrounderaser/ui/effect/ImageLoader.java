@@ -28,10 +28,10 @@ public final class ImageLoader {
                     .priority(Priority.HIGH);
             RequestOptions transformedOptions = options.fitCenter();
             RequestOptions finalOptions = transformedOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
-            WeakReference ref = new WeakReference(imageView);
+            WeakReference<ImageView> ref = new WeakReference<>(imageView);
             RequestBuilder<Drawable> request = Glide.with(MyApplication.instance).load(source);
             request.apply(finalOptions);
-            request.into((ImageView) ref.get());
+            request.into(ref.get());
         } catch (Exception e) {
             e.printStackTrace();
             logging.Logger.log("GlideUtil++loadLocalImageManagerShow++" + e);
