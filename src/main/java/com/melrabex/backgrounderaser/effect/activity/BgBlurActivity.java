@@ -12,6 +12,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -174,7 +175,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
             if (activity.resultView != null) {
                 activity.resultView.setSizeAndBackground(activity.canvasHeight, activity.canvasWidth, null);
                 activity.stageContainer.removeAllViews();
-                activity.stageContainer.addView(activity.resultView, new FrameLayout.LayoutParams(-1, -1, 17));
+                activity.stageContainer.addView(activity.resultView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
             }
             if (clickNormal) {
                 activity.eraseIcon.setVisibility(View.VISIBLE);
@@ -655,9 +656,9 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                                     }
                                 }
                                 stageContainer.removeAllViews();
-                                // Gravity 17 centres the result view in the stage. The view is
+                                // Gravity.CENTER centres the result view in the stage. The view is
                                 // sized to the computed canvas.
-                                stageContainer.addView(resultView, new FrameLayout.LayoutParams(canvasWidth, canvasHeight, 17));
+                                stageContainer.addView(resultView, new FrameLayout.LayoutParams(canvasWidth, canvasHeight, Gravity.CENTER));
                                 if (resultView != null) {
                                     resultView.setSizeAndBackground(canvasHeight, canvasWidth, bitmap);
                                 }
@@ -1123,7 +1124,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                     resultView.height = height;
                     resultView.width = width;
                     stageContainer.removeAllViews();
-                    stageContainer.addView(resultView, new FrameLayout.LayoutParams(width, height, 17));
+                    stageContainer.addView(resultView, new FrameLayout.LayoutParams(width, height, Gravity.CENTER));
                     if (renderView.getMaskBitmap() != null) {
                         resultView.setSource(null, originalBitmap, renderView.getMaskBitmap(), cropRect);
                     }
@@ -1297,7 +1298,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
         resultView.height = canvasHeight;
         resultView.width = canvasWidth;
         stageContainer.removeAllViews();
-        stageContainer.addView(resultView, new FrameLayout.LayoutParams(canvasWidth, canvasHeight, 17));
+        stageContainer.addView(resultView, new FrameLayout.LayoutParams(canvasWidth, canvasHeight, Gravity.CENTER));
         // A source is set only once the render view has a mask. Until then, the result view keeps
         // only its size.
         if (renderView.getMaskBitmap() != null) {
