@@ -768,16 +768,16 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
             getSupportActionBar().hide();
         }
         bottomLayout.setVisibility(View.VISIBLE);
-        int MaxFrameHeight = LayoutHelper.getTopBarHeight(this);
+        int topBarHeight = LayoutHelper.getTopBarHeight(this);
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) bottomLayout.getLayoutParams();
-        lp.height = MaxFrameHeight;
+        lp.height = topBarHeight;
         bottomLayout.setLayoutParams(lp);
-        MaxFrameHeight = DeviceLayoutMode.get();
-        if (MaxFrameHeight == 1) {
+        int layoutMode = DeviceLayoutMode.get();
+        if (layoutMode == 1) {
             LayoutHelper.applyModeOne(this);
-        } else if (MaxFrameHeight == 2) {
+        } else if (layoutMode == 2) {
             LayoutHelper.applyModeTwo(this);
-        } else if (MaxFrameHeight == 3) {
+        } else if (layoutMode == 3) {
             LayoutHelper.applyModeThree(this);
         }
 
@@ -866,9 +866,9 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is the back key. It is consumed here and also cancels any pending network
+        // The back key is consumed here and also cancels any pending network
         // call, even when it only opens the prompt.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
 
             if (requestCall != null) {
@@ -1223,18 +1223,18 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
     }
 
     public final void setupCanvas(MaterialItem effectItem) {
-        Bitmap mBitmapEffect;
+        Bitmap effectBitmap;
         if (effectItem != null) {
             lastEffect = effectItem;
-            mBitmapEffect = BitmapLoader2.loadFromFile(effectItem.backPath);
-            if (mBitmapEffect == null) {
-                mBitmapEffect = BitmapLoader2.loadFromResources(getResources(), effectItem.backPath);
+            effectBitmap = BitmapLoader2.loadFromFile(effectItem.backPath);
+            if (effectBitmap == null) {
+                effectBitmap = BitmapLoader2.loadFromResources(getResources(), effectItem.backPath);
             }
 
-            if (mBitmapEffect != null) {
+            if (effectBitmap != null) {
                 // A square effect image gives a square canvas as wide as the preview container
                 // minus a 20dp margin.
-                if (mBitmapEffect.getWidth() == mBitmapEffect.getHeight()) {
+                if (effectBitmap.getWidth() == effectBitmap.getHeight()) {
                     canvasWidth = previewContainer.getWidth() - ConfigUtils.dpToPx(this, 20.0f);
                     canvasHeight = previewContainer.getWidth() - ConfigUtils.dpToPx(this, 20.0f);
                 } else {
@@ -1244,13 +1244,13 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                     // canvas and enlarged by it otherwise, so the canvas keeps the image's shape.
                     // For example, a canvas width of 1020 and a 2040x1530 image give scale 2.0 and
                     // canvasHeight 765. If the image fails to load, the previous canvas size is kept.
-                    if (mBitmapEffect.getWidth() > canvasWidth) {
-                        scale = ((float) mBitmapEffect.getWidth()) / ((float) canvasWidth);
+                    if (effectBitmap.getWidth() > canvasWidth) {
+                        scale = ((float) effectBitmap.getWidth()) / ((float) canvasWidth);
                     } else {
-                        scale = ((float) canvasWidth) / ((float) mBitmapEffect.getWidth());
+                        scale = ((float) canvasWidth) / ((float) effectBitmap.getWidth());
                     }
 
-                    canvasHeight = (int) (mBitmapEffect.getWidth() > canvasWidth ? mBitmapEffect.getHeight() / scale : mBitmapEffect.getHeight() * scale);
+                    canvasHeight = (int) (effectBitmap.getWidth() > canvasWidth ? effectBitmap.getHeight() / scale : effectBitmap.getHeight() * scale);
                 }
 
             }
@@ -1307,12 +1307,12 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
     }
 
     /**
-     * Success needs both toast set and exactly this result code; every other combination runs the
+     * Success needs both succeeded set and exactly this target mode; every other combination runs the
      * failure runnable. A zero delay still queues the runnable on the handler's thread rather than
      * running it inline.
      */
-    public final void showDelayedNavigate(boolean toast, int resultCode) {
-        if (toast && resultCode == 1049238) {
+    public final void showDelayedNavigate(boolean succeeded, int targetMode) {
+        if (succeeded && targetMode == 1049238) {
             handler.postDelayed(new CutoutSuccessRunnable(this), 0);
         } else {
             handler.postDelayed(new CutoutFailureRunnable(this), 0);
