@@ -79,10 +79,10 @@ public final class BlurEffectAdapter extends RecyclerView.Adapter {
                     if (adapter.selectedItem != clickedItem) {
                         // The old index is taken before selectedItem is replaced, so that both the
                         // old row and the new row get rebound.
-                        int indexOf = adapter.items.indexOf(adapter.selectedItem);
+                        int previousIndex = adapter.items.indexOf(adapter.selectedItem);
                         BlurEffectAdapter selectAdapter = BlurEffectAdapter.this;
                         selectAdapter.selectedItem = clickedItem;
-                        selectAdapter.notifyItemChanged(indexOf);
+                        selectAdapter.notifyItemChanged(previousIndex);
                         EffectViewHolder effectViewHolder = EffectViewHolder.this;
                         effectViewHolder.getOuter().notifyItemChanged(effectViewHolder.getAdapterPosition());
                     }
