@@ -525,13 +525,13 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
     @Override
     public final void onToggleBlur(boolean enabled) {
         BlurEffectRenderView blurEffectRenderView = renderView;
-        BlurImageView mBlurImageView = blurEffectRenderView.imageView;
-        if (mBlurImageView != null) {
+        BlurImageView imageView = blurEffectRenderView.imageView;
+        if (imageView != null) {
             // The render view's source bitmap serves as the mask layer that this toggle shows or
             // hides.
             Bitmap srcBitmap = blurEffectRenderView.sourceBitmap;
-            mBlurImageView.maskVisible = enabled;
-            mBlurImageView.maskBitmap = srcBitmap;
+            imageView.maskVisible = enabled;
+            imageView.maskBitmap = srcBitmap;
         }
     }
 
@@ -600,10 +600,10 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
         if (resultCode == 20) {
             String file = data.getStringExtra("loca_image_uri");
             if (file != null) {
-                Uri uri_1 = Uri.fromFile(new File(file));
+                Uri uri = Uri.fromFile(new File(file));
                 boolean isDestroyed = isFinishing() || isDestroyed();
                 if (!isDestroyed) {
-                    BitmapLoader.load(this, uri_1, this.maxSize, new BitmapLoader.BitmapCallback() {
+                    BitmapLoader.load(this, uri, this.maxSize, new BitmapLoader.BitmapCallback() {
                         @Override
                         public final void onBitmapLoaded(Bitmap bitmap) {
                             if (bitmap != null) {
@@ -611,18 +611,18 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                                 int h = bitmap.getHeight();
                                 // Trims the loaded image down to a multiple of alignUnit in each
                                 // dimension. For example, 1001x750 with alignUnit 2 becomes
-                                // 1000x750. Because the odd remainder is at most 1, offset_w / 2
+                                // 1000x750. Because the odd remainder is at most 1, offsetW / 2
                                 // is 0, and the source and destination rects are the same size, so
                                 // nothing is scaled.
-                                int offset_w = w % alignUnit;
-                                int offset_h = h % alignUnit;
-                                int w1 = w - offset_w;
-                                int h1 = h - offset_h;
-                                if (offset_w > 0 || offset_h > 0) {
-                                    Bitmap dstBitmap = Bitmap.createBitmap(w1, h1, Bitmap.Config.ARGB_8888);
+                                int offsetW = w % alignUnit;
+                                int offsetH = h % alignUnit;
+                                int alignedW = w - offsetW;
+                                int alignedH = h - offsetH;
+                                if (offsetW > 0 || offsetH > 0) {
+                                    Bitmap dstBitmap = Bitmap.createBitmap(alignedW, alignedH, Bitmap.Config.ARGB_8888);
                                     Canvas canvas = new Canvas(dstBitmap);
-                                    Rect dstRect = new Rect(0, 0, w1, h1);
-                                    Rect srcRect = new Rect(offset_w / 2, offset_h / 2, offset_w / 2 + w1, offset_h / 2 + h1);
+                                    Rect dstRect = new Rect(0, 0, alignedW, alignedH);
+                                    Rect srcRect = new Rect(offsetW / 2, offsetH / 2, offsetW / 2 + alignedW, offsetH / 2 + alignedH);
                                     canvas.drawBitmap(bitmap, srcRect, dstRect, null);
                                     bitmap.recycle();
                                     bitmap = dstBitmap;
