@@ -900,31 +900,31 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
     }
 
     public void onViewClicked(View v) {
-        boolean toofast;
+        boolean tooFast;
         switch (v.getId()) {
             case R.id.ly_next:
                 // The debounce timestamp is static and is updated even when a click is rejected.
                 // Taps less than 1000 ms apart therefore keep blocking, and the window is shared
                 // across instances.
                 long now = System.currentTimeMillis();
-                toofast = now - lastClickTime < 1000;
+                tooFast = now - lastClickTime < 1000;
                 lastClickTime = now;
-                if (toofast) {
+                if (tooFast) {
                     return;
                 }
                 recordAction("next");
                 actions.toString();
                 actions.clear();
                 if (renderView != null) {
-                    Bitmap main_bitmap = renderView.getImageBitmap();
+                    Bitmap savedBitmap = renderView.getImageBitmap();
                     // When the stage is visible, the composited result view is saved instead of
                     // the render view's bitmap.
                     if (stageContainer.getVisibility() == View.VISIBLE) {
-                        main_bitmap = resultView.getBitmapResult();
+                        savedBitmap = resultView.getBitmapResult();
                     }
-                    if (main_bitmap != null && getWindow() != null && getWindow().getDecorView() != null) {
-                        Math.max(main_bitmap.getWidth(), main_bitmap.getHeight());
-                        BitmapSaver.save(getWindow().getContext(), main_bitmap,
+                    if (savedBitmap != null && getWindow() != null && getWindow().getDecorView() != null) {
+                        Math.max(savedBitmap.getWidth(), savedBitmap.getHeight());
+                        BitmapSaver.save(getWindow().getContext(), savedBitmap,
                                 getResources().getString(com.melrabex.backgrounderaser.R.string.app_name),
                                 Bitmap.CompressFormat.PNG, new ShareCallback(this));
                     }
