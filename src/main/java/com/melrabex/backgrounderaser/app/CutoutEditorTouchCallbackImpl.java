@@ -2,6 +2,7 @@ package com.melrabex.backgrounderaser.app;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -41,9 +42,8 @@ final class CutoutEditorTouchCallbackImpl implements BlurEffectRenderView.TouchC
         canvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), new RectF((float) left, (float) top, (float) (canvas.getWidth() - left), (float) (canvas.getHeight() - top)), new Paint());
         Bitmap selected = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         Canvas zoom = new Canvas(selected);
-        // -16777216 is opaque black (0xFF000000), so any sampled area outside the rendered image
-        // shows as black.
-        zoom.drawColor(-16777216);
+        // Any sampled area outside the rendered image shows as black.
+        zoom.drawColor(Color.BLACK);
         // Half-side of the sampled square is three brush radii. With radius 20, a 120x120 region
         // is enlarged to 200x200.
         int zoomSize = ((int) BlurEffectRenderView.brushSize) * 3;
