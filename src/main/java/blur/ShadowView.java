@@ -255,15 +255,15 @@ public final class ShadowView extends ShadowBaseView {
         // Only on screen: a 20 px frame around the image, mapped like the image, marks it as the
         // touched target.
         if (!forCapture && touchInside && shadowEnabled) {
-            Bitmap sourceBitmap = Bitmap.createBitmap(shadowBitmap.getWidth(), shadowBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-            Canvas temp = new Canvas(sourceBitmap);
-            Rect clip = temp.getClipBounds();
-            Paint p = new Paint();
-            p.setColor(-174212);
-            p.setStyle(Paint.Style.STROKE);
-            p.setStrokeWidth(20f);
-            temp.drawRect(clip, p);
-            canvas.drawBitmap(sourceBitmap, mainShadowMatrix, null);
+            Bitmap frameBitmap = Bitmap.createBitmap(shadowBitmap.getWidth(), shadowBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas frameCanvas = new Canvas(frameBitmap);
+            Rect clip = frameCanvas.getClipBounds();
+            Paint framePaint = new Paint();
+            framePaint.setColor(-174212);
+            framePaint.setStyle(Paint.Style.STROKE);
+            framePaint.setStrokeWidth(20f);
+            frameCanvas.drawRect(clip, framePaint);
+            canvas.drawBitmap(frameBitmap, mainShadowMatrix, null);
         }
     }
 
