@@ -534,45 +534,38 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
         int ordinal = this.stage.ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {
-                ColorAnimator colorAnimator = this.view;
-                if (colorAnimator != null) {
-                    colorAnimator.onRenderResult(ClearMode.PART2);
+                if (this.view != null) {
+                    this.view.onRenderResult(ClearMode.PART2);
                 }
                 if (this.dirty) {
-                    ColorAnimator colorAnimator2 = this.view;
-                    if (colorAnimator2 != null) {
-                        colorAnimator2.onBitmapReady(this.resultBitmap);
+                    if (this.view != null) {
+                        this.view.onBitmapReady(this.resultBitmap);
                     }
                 }
-                ColorAnimator colorAnimator3 = this.view;
-                if (colorAnimator3 != null) {
-                    colorAnimator3.onFilterApplied(this.tempFilterChain, forceEditor);
+                if (this.view != null) {
+                    this.view.onFilterApplied(this.tempFilterChain, forceEditor);
                     return;
                 }
                 return;
             }
             return;
         }
-        ColorAnimator colorAnimator4 = this.view;
-        if (colorAnimator4 != null) {
-            colorAnimator4.onRenderResult(ClearMode.ALL);
+        if (this.view != null) {
+            this.view.onRenderResult(ClearMode.ALL);
         }
         // When ModeSwitchMap maps mode to 2, the preview is cleared. Otherwise the source bitmap
         // is shown only when dirty.
         if (ModeSwitchMap.caseOf(this.mode) == 2) {
-            ColorAnimator colorAnimator5 = this.view;
-            if (colorAnimator5 != null) {
-                colorAnimator5.onBitmapReady(null);
+            if (this.view != null) {
+                this.view.onBitmapReady(null);
             }
         } else if (this.dirty) {
-            ColorAnimator colorAnimator6 = this.view;
-            if (colorAnimator6 != null) {
-                colorAnimator6.onBitmapReady(this.sourceBitmap);
+            if (this.view != null) {
+                this.view.onBitmapReady(this.sourceBitmap);
             }
         }
-        ColorAnimator colorAnimator7 = this.view;
-        if (colorAnimator7 != null) {
-            colorAnimator7.onFilterApplied(this.filterChain, forceEditor);
+        if (this.view != null) {
+            this.view.onFilterApplied(this.filterChain, forceEditor);
         }
     }
 
