@@ -63,10 +63,10 @@ public final class BlurEffectAdapter extends RecyclerView.Adapter {
             // by 71 dp.
             view.getLayoutParams().width = ConfigUtils.dpToPx(BlurEffectAdapter.this.context, 61.0f);
             view.getLayoutParams().height = ConfigUtils.dpToPx(BlurEffectAdapter.this.context, 71.0f);
-            this.thumb = (ImageView) view.findViewById(R.id.img_main);
+            this.thumb = view.findViewById(R.id.img_main);
             this.selectedMark = view.findViewById(R.id.ly_selected);
-            this.nameText = (TextView) view.findViewById(R.id.name);
-            this.badge = (ImageView) view.findViewById(R.id.redpoint_blur);
+            this.nameText = view.findViewById(R.id.name);
+            this.badge = view.findViewById(R.id.redpoint_blur);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View clickedView) {
@@ -79,10 +79,10 @@ public final class BlurEffectAdapter extends RecyclerView.Adapter {
                     if (adapter.selectedItem != clickedItem) {
                         // The old index is taken before selectedItem is replaced, so that both the
                         // old row and the new row get rebound.
-                        int indexOf = adapter.items.indexOf(adapter.selectedItem);
+                        int previousIndex = adapter.items.indexOf(adapter.selectedItem);
                         BlurEffectAdapter selectAdapter = BlurEffectAdapter.this;
                         selectAdapter.selectedItem = clickedItem;
-                        selectAdapter.notifyItemChanged(indexOf);
+                        selectAdapter.notifyItemChanged(previousIndex);
                         EffectViewHolder effectViewHolder = EffectViewHolder.this;
                         effectViewHolder.getOuter().notifyItemChanged(effectViewHolder.getAdapterPosition());
                     }
@@ -127,7 +127,7 @@ public final class BlurEffectAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     @NonNull
-    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new EffectViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_blur_effect, viewGroup, false));
     }
 
@@ -137,17 +137,17 @@ public final class BlurEffectAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         EffectViewHolder effectHolder = (EffectViewHolder) viewHolder;
         List<BlurItem> list = this.items;
         Objects.requireNonNull(effectHolder);
-        BlurItem item = list.get(i);
+        BlurItem item = list.get(position);
         // A selectedType of 0 means no badges. Otherwise only items whose type equals it show one.
         int type = BlurEffectAdapter.this.selectedType;
         if (type != 0 && type == item.type) {
-            effectHolder.badge.setVisibility(0);
+            effectHolder.badge.setVisibility(View.VISIBLE);
         } else {
-            effectHolder.badge.setVisibility(8);
+            effectHolder.badge.setVisibility(View.GONE);
         }
         // iconPath is resolved relative to the app's assets root.
         RequestBuilder<Drawable> request = Glide.with(effectHolder.getOuter().context).load(new StringBuilder("file:///android_asset/").append(item.iconPath).toString());
@@ -162,14 +162,14 @@ public final class BlurEffectAdapter extends RecyclerView.Adapter {
             adapter.selectedItem = adapter.items.get(0);
         }
         if (item == BlurEffectAdapter.this.selectedItem) {
-            effectHolder.selectedMark.setVisibility(0);
+            effectHolder.selectedMark.setVisibility(View.VISIBLE);
             effectHolder.nameText.setBackground(BlurEffectAdapter.this.context.getResources().getDrawable(R.drawable.effect_name_bg));
             effectHolder.nameText.setTextColor(ContextCompat.getColor(BlurEffectAdapter.this.context, R.color.black));
             return;
         }
         // INVISIBLE rather than GONE, so the mark still takes space and rows do not shift when the
         // selection moves.
-        effectHolder.selectedMark.setVisibility(4);
+        effectHolder.selectedMark.setVisibility(View.INVISIBLE);
         effectHolder.nameText.setBackground(BlurEffectAdapter.this.context.getResources().getDrawable(R.drawable.effect_name_bg));
         effectHolder.nameText.setTextColor(ContextCompat.getColor(BlurEffectAdapter.this.context, R.color.white));
     }

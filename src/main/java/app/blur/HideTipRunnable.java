@@ -1,9 +1,11 @@
 package app.blur;
 
+import android.view.View;
+
 import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
 
 /**
- * Hides the loading icon; 8 is View.GONE.
+ * Hides the loading icon.
  */
 public final class HideTipRunnable implements Runnable {
    public final BgBlurActivity activity;
@@ -14,6 +16,6 @@ public final class HideTipRunnable implements Runnable {
 
    @Override
    public final void run() {
-      this.activity.loadingIcon.setVisibility(8);
+      this.activity.loadingIcon.setVisibility(View.GONE);
    }
 }

@@ -12,6 +12,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -173,7 +174,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
             if (activity.resultView != null) {
                 activity.resultView.setSizeAndBackground(activity.canvasHeight, activity.canvasWidth, null);
                 activity.stageContainer.removeAllViews();
-                activity.stageContainer.addView(activity.resultView, new FrameLayout.LayoutParams(-1, -1, 17));
+                activity.stageContainer.addView(activity.resultView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
             }
             if (clickNormal) {
                 activity.eraseIcon.setVisibility(View.VISIBLE);
@@ -301,12 +302,12 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                                 // scale block whose top-left is at (x*scale, y*scale). For
                                 // example, with width 256 and scale 2, i = 257 is (1, 1) and
                                 // starts at destination index 2*512 + 2.
-                                int offset_h = i / width;
-                                int offset_w = i % width;
-                                int x0 = pixels[i] ^ 0xff;
-                                int color = x0 << 16 | 0xffff0000 | x0 << 8 | x0;
-                                int row = offset_h * 2;
-                                int col = offset_w * 2;
+                                int y = i / width;
+                                int x = i % width;
+                                int level = pixels[i] ^ 0xff;
+                                int color = level << 16 | 0xffff0000 | level << 8 | level;
+                                int row = y * 2;
+                                int col = x * 2;
                                 int index = row * dstWidth + col;
                                 grays[index] = color;
                                 int index2 = (row + 1) * dstWidth + col;
@@ -319,32 +320,32 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                                 throw new Exception("Not Support");
                             }
                             for (int i = 0; i < count; i++) {
-                                int x0 = pixels[i] ^ 0xff;
-                                int offset_h = i / width;
-                                int offset_w = i % width;
-                                int color2 = x0 << 16 | 0xffff0000 | x0 << 8 | x0;
-                                int row = offset_h * 3;
-                                int col = offset_w * 3;
+                                int level = pixels[i] ^ 0xff;
+                                int y = i / width;
+                                int x = i % width;
+                                int color = level << 16 | 0xffff0000 | level << 8 | level;
+                                int row = y * 3;
+                                int col = x * 3;
                                 int index = row * dstWidth + col;
-                                grays[index] = color2;
+                                grays[index] = color;
                                 int index2 = (row + 1) * dstWidth + col;
-                                grays[index2] = color2;
+                                grays[index2] = color;
                                 int index3 = (row + 2) * dstWidth + col;
-                                grays[index3] = color2;
-                                grays[index + 1] = color2;
-                                grays[index + 2] = color2;
-                                grays[index2 + 1] = color2;
-                                grays[index2 + 2] = color2;
-                                grays[index3 + 1] = color2;
-                                grays[index3 + 2] = color2;
+                                grays[index3] = color;
+                                grays[index + 1] = color;
+                                grays[index + 2] = color;
+                                grays[index2 + 1] = color;
+                                grays[index2 + 2] = color;
+                                grays[index3 + 1] = color;
+                                grays[index3 + 2] = color;
                             }
                         }
                         bitmap = Bitmap.createBitmap(dstWidth, dstHeight, Bitmap.Config.ARGB_8888);
                         bitmap.setPixels(grays, 0, dstWidth, 0, 0, dstWidth, dstHeight);
                         FilterRenderer gpuImage = new FilterRenderer(activity);
                         gpuImage.setFilter(new SmoothingFilter());
-                        Bitmap bitmap2 = gpuImage.render(bitmap);
-                        bitmap2.getPixels(grays, 0, dstWidth, 0, 0, dstWidth, dstHeight);
+                        Bitmap smoothed = gpuImage.render(bitmap);
+                        smoothed.getPixels(grays, 0, dstWidth, 0, 0, dstWidth, dstHeight);
                         // Maps the smoothed level to alpha with a soft edge. Levels of 150 and
                         // above are opaque and levels below 90 are transparent. Levels in
                         // between ramp linearly; for example, 120 gives (30/60)*256 = 128.
@@ -364,15 +365,15 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                             // red pixels. Only the alpha carries the mask.
                             colors[i] = color_tran << 24 | 0xffffff;
                         }
-                        bitmap2.recycle();
+                        smoothed.recycle();
                     } else {
                         if (scale == 2) {
                             for (int i = 0; i < count; i++) {
-                                int offset_h = i / width;
-                                int offset_w = i % width;
+                                int y = i / width;
+                                int x = i % width;
                                 int color = (pixels[i] ^ 0xff) << 24 | 0xff0000;
-                                int row = offset_h * 2;
-                                int col = offset_w * 2;
+                                int row = y * 2;
+                                int col = x * 2;
                                 int index = row * dstWidth + col;
                                 colors[index] = color;
                                 int index2 = (row + 1) * dstWidth + col;
@@ -386,11 +387,11 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                             }
                             for (int i = 0; i < count; i++) {
                                 int alpha = (pixels[i] ^ 0xff) << 24;
-                                int offset_h = i / width;
-                                int offset_w = i % width;
+                                int y = i / width;
+                                int x = i % width;
                                 int color = alpha | 0xff0000;
-                                int row = offset_h * 3;
-                                int col = offset_w * 3;
+                                int row = y * 3;
+                                int col = x * 3;
                                 int index = row * dstWidth + col;
                                 colors[index] = color;
                                 int index2 = (row + 1) * dstWidth + col;
@@ -456,12 +457,10 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
     }
 
     @Override
-    public final void applyEdit(MotionEvent event, float x, float y, float a) {
+    public final void applyEdit(MotionEvent event, float x, float y, float viewScale) {
 
-        BgBlurPresenter pre;
         if (presenter != null) {
-            pre = presenter;
-            pre.handleTouch(event, x, y, a);
+            presenter.handleTouch(event, x, y, viewScale);
         }
     }
 
@@ -485,24 +484,24 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
      */
     @Override
     public final void setProcessing(boolean processing) {
-        int i = 0;
+        int item = 0;
         if (toolContainer.getChildCount() > 0 && processing) {
             // Tags are compared by reference against enum constants, so the string tags set
             // elsewhere never match here.
             if (toolContainer.getTag() != EffectType.AI_CUTOUT) {
                 if (toolContainer.getTag() == EffectType.CUT_OUT) {
-                    i = 1;
+                    item = 1;
                 } else if (toolContainer.getTag() == EffectType.BACKGROUND) {
-                    i = 2;
+                    item = 2;
                 } else if (toolContainer.getTag() == EffectType.MOTION) {
-                    i = 3;
+                    item = 3;
                 } else if (toolContainer.getTag() == EffectType.COLOR) {
-                    i = 4;
+                    item = 4;
                 }
             }
             toolContainer.setTag("");
             toolContainer.removeAllViews();
-            bottomBar.setClickItem(i);
+            bottomBar.setClickItem(item);
             bottomBar.verifyAdapter();
         }
     }
@@ -525,13 +524,13 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
     @Override
     public final void onToggleBlur(boolean enabled) {
         BlurEffectRenderView blurEffectRenderView = renderView;
-        BlurImageView mBlurImageView = blurEffectRenderView.imageView;
-        if (mBlurImageView != null) {
+        BlurImageView imageView = blurEffectRenderView.imageView;
+        if (imageView != null) {
             // The render view's source bitmap serves as the mask layer that this toggle shows or
             // hides.
             Bitmap srcBitmap = blurEffectRenderView.sourceBitmap;
-            mBlurImageView.maskVisible = enabled;
-            mBlurImageView.maskBitmap = srcBitmap;
+            imageView.maskVisible = enabled;
+            imageView.maskBitmap = srcBitmap;
         }
     }
 
@@ -539,7 +538,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
     public final void setIdle(boolean toggled) {
         if (toggled) {
             if (revertIcon != null) {
-                revertIcon.setVisibility(0);
+                revertIcon.setVisibility(View.VISIBLE);
             }
             if (showRedPoint && bottomBar != null) {
                 bottomBar.setShouldShowRedPointActionItem(EffectType.BACKGROUND);
@@ -558,7 +557,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
 
     @Override
     public final void commitEdit() {
-        progressLayout.setVisibility(0);
+        progressLayout.setVisibility(View.VISIBLE);
         loadingVisible = true;
     }
 
@@ -600,10 +599,10 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
         if (resultCode == 20) {
             String file = data.getStringExtra("loca_image_uri");
             if (file != null) {
-                Uri uri_1 = Uri.fromFile(new File(file));
+                Uri uri = Uri.fromFile(new File(file));
                 boolean isDestroyed = isFinishing() || isDestroyed();
                 if (!isDestroyed) {
-                    BitmapLoader.load(this, uri_1, this.maxSize, new BitmapLoader.BitmapCallback() {
+                    BitmapLoader.load(this, uri, this.maxSize, new BitmapLoader.BitmapCallback() {
                         @Override
                         public final void onBitmapLoaded(Bitmap bitmap) {
                             if (bitmap != null) {
@@ -611,18 +610,18 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                                 int h = bitmap.getHeight();
                                 // Trims the loaded image down to a multiple of alignUnit in each
                                 // dimension. For example, 1001x750 with alignUnit 2 becomes
-                                // 1000x750. Because the odd remainder is at most 1, offset_w / 2
+                                // 1000x750. Because the odd remainder is at most 1, offsetW / 2
                                 // is 0, and the source and destination rects are the same size, so
                                 // nothing is scaled.
-                                int offset_w = w % alignUnit;
-                                int offset_h = h % alignUnit;
-                                int w1 = w - offset_w;
-                                int h1 = h - offset_h;
-                                if (offset_w > 0 || offset_h > 0) {
-                                    Bitmap dstBitmap = Bitmap.createBitmap(w1, h1, Bitmap.Config.ARGB_8888);
+                                int offsetW = w % alignUnit;
+                                int offsetH = h % alignUnit;
+                                int alignedW = w - offsetW;
+                                int alignedH = h - offsetH;
+                                if (offsetW > 0 || offsetH > 0) {
+                                    Bitmap dstBitmap = Bitmap.createBitmap(alignedW, alignedH, Bitmap.Config.ARGB_8888);
                                     Canvas canvas = new Canvas(dstBitmap);
-                                    Rect dstRect = new Rect(0, 0, w1, h1);
-                                    Rect srcRect = new Rect(offset_w / 2, offset_h / 2, offset_w / 2 + w1, offset_h / 2 + h1);
+                                    Rect dstRect = new Rect(0, 0, alignedW, alignedH);
+                                    Rect srcRect = new Rect(offsetW / 2, offsetH / 2, offsetW / 2 + alignedW, offsetH / 2 + alignedH);
                                     canvas.drawBitmap(bitmap, srcRect, dstRect, null);
                                     bitmap.recycle();
                                     bitmap = dstBitmap;
@@ -656,9 +655,9 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                                     }
                                 }
                                 stageContainer.removeAllViews();
-                                // Gravity 17 centres the result view in the stage. The view is
+                                // Gravity.CENTER centres the result view in the stage. The view is
                                 // sized to the computed canvas.
-                                stageContainer.addView(resultView, new FrameLayout.LayoutParams(canvasWidth, canvasHeight, 17));
+                                stageContainer.addView(resultView, new FrameLayout.LayoutParams(canvasWidth, canvasHeight, Gravity.CENTER));
                                 if (resultView != null) {
                                     resultView.setSizeAndBackground(canvasHeight, canvasWidth, bitmap);
                                 }
@@ -768,16 +767,16 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
             getSupportActionBar().hide();
         }
         bottomLayout.setVisibility(View.VISIBLE);
-        int MaxFrameHeight = LayoutHelper.getTopBarHeight(this);
+        int topBarHeight = LayoutHelper.getTopBarHeight(this);
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) bottomLayout.getLayoutParams();
-        lp.height = MaxFrameHeight;
+        lp.height = topBarHeight;
         bottomLayout.setLayoutParams(lp);
-        MaxFrameHeight = DeviceLayoutMode.get();
-        if (MaxFrameHeight == 1) {
+        int layoutMode = DeviceLayoutMode.get();
+        if (layoutMode == 1) {
             LayoutHelper.applyModeOne(this);
-        } else if (MaxFrameHeight == 2) {
+        } else if (layoutMode == 2) {
             LayoutHelper.applyModeTwo(this);
-        } else if (MaxFrameHeight == 3) {
+        } else if (layoutMode == 3) {
             LayoutHelper.applyModeThree(this);
         }
 
@@ -820,9 +819,9 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
         // The decode size limit follows the per-app heap class. Below 32 MB it is 480, below 64 it
         // is 720, below 128 it is 1080, below 256 it is 1440, and otherwise it is 1920; for
         // example, 192 MB gives 1440. The same limit is reused in onActivityResult.
-        int i = memoryClass < 32 ? 480 : memoryClass < 64 ? 720 : memoryClass < 128 ? 1080 : memoryClass < 256 ? 1440 : 1920;
-        maxSize = i;
-        BitmapLoader.load(this, fromFile, i, new CutoutResultCallback(this));
+        int sizeLimit = memoryClass < 32 ? 480 : memoryClass < 64 ? 720 : memoryClass < 128 ? 1080 : memoryClass < 256 ? 1440 : 1920;
+        maxSize = sizeLimit;
+        BitmapLoader.load(this, fromFile, sizeLimit, new CutoutResultCallback(this));
         showRedPoint = AnalyticsLogger.isFlagSet(this, "redpoint", "bluricon");
         progressLayout.setVisibility(View.INVISIBLE);
         if (showRedPoint && bottomBar != null) {
@@ -866,9 +865,9 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is the back key. It is consumed here and also cancels any pending network
+        // The back key is consumed here and also cancels any pending network
         // call, even when it only opens the prompt.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
 
             if (requestCall != null) {
@@ -900,31 +899,31 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
     }
 
     public void onViewClicked(View v) {
-        boolean toofast;
+        boolean tooFast;
         switch (v.getId()) {
             case R.id.ly_next:
                 // The debounce timestamp is static and is updated even when a click is rejected.
                 // Taps less than 1000 ms apart therefore keep blocking, and the window is shared
                 // across instances.
                 long now = System.currentTimeMillis();
-                toofast = now - lastClickTime < 1000;
+                tooFast = now - lastClickTime < 1000;
                 lastClickTime = now;
-                if (toofast) {
+                if (tooFast) {
                     return;
                 }
                 recordAction("next");
                 actions.toString();
                 actions.clear();
                 if (renderView != null) {
-                    Bitmap main_bitmap = renderView.getImageBitmap();
+                    Bitmap savedBitmap = renderView.getImageBitmap();
                     // When the stage is visible, the composited result view is saved instead of
                     // the render view's bitmap.
                     if (stageContainer.getVisibility() == View.VISIBLE) {
-                        main_bitmap = resultView.getBitmapResult();
+                        savedBitmap = resultView.getBitmapResult();
                     }
-                    if (main_bitmap != null && getWindow() != null && getWindow().getDecorView() != null) {
-                        Math.max(main_bitmap.getWidth(), main_bitmap.getHeight());
-                        BitmapSaver.save(getWindow().getContext(), main_bitmap,
+                    if (savedBitmap != null && getWindow() != null && getWindow().getDecorView() != null) {
+                        Math.max(savedBitmap.getWidth(), savedBitmap.getHeight());
+                        BitmapSaver.save(getWindow().getContext(), savedBitmap,
                                 getResources().getString(com.melrabex.backgrounderaser.R.string.app_name),
                                 Bitmap.CompressFormat.PNG, new ShareCallback(this));
                     }
@@ -995,7 +994,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
 
     public final void hideRevertIcon() {
         if (revertIcon != null) {
-            revertIcon.setVisibility(8);
+            revertIcon.setVisibility(View.GONE);
         }
     }
 
@@ -1045,10 +1044,10 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                     cutoutView = new BlurCutoutView(this);
                     cutoutView.setOnBlurEffectViewEvent(new BlurEventHandler(this));
                 }
-                cutoutView.styleButton1.setImageDrawable(cutoutView.getResources().getDrawable(R.drawable.unblur_off));
-                cutoutView.styleButton2.setImageDrawable(cutoutView.getResources().getDrawable(R.drawable.open_blur_on));
+                cutoutView.unblurButton.setImageDrawable(cutoutView.getResources().getDrawable(R.drawable.unblur_off));
+                cutoutView.blurButton.setImageDrawable(cutoutView.getResources().getDrawable(R.drawable.open_blur_on));
 
-                cutoutView.styleButton2.setColorFilter(cutoutView.getResources().getColor(R.color.pressed_color));
+                cutoutView.blurButton.setColorFilter(cutoutView.getResources().getColor(R.color.pressed_color));
                 if (toolContainer.getTag() == EffectType.CUT_OUT) {
                     toolContainer.removeAllViews();
                     toolContainer.setTag("");
@@ -1124,7 +1123,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                     resultView.height = height;
                     resultView.width = width;
                     stageContainer.removeAllViews();
-                    stageContainer.addView(resultView, new FrameLayout.LayoutParams(width, height, 17));
+                    stageContainer.addView(resultView, new FrameLayout.LayoutParams(width, height, Gravity.CENTER));
                     if (renderView.getMaskBitmap() != null) {
                         resultView.setSource(null, originalBitmap, renderView.getMaskBitmap(), cropRect);
                     }
@@ -1223,18 +1222,18 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
     }
 
     public final void setupCanvas(MaterialItem effectItem) {
-        Bitmap mBitmapEffect;
+        Bitmap effectBitmap;
         if (effectItem != null) {
             lastEffect = effectItem;
-            mBitmapEffect = BitmapLoader.loadFromFile(effectItem.backPath);
-            if (mBitmapEffect == null) {
-                mBitmapEffect = BitmapLoader.loadFromResources(getResources(), effectItem.backPath);
+            effectBitmap = BitmapLoader.loadFromFile(effectItem.backPath);
+            if (effectBitmap == null) {
+                effectBitmap = BitmapLoader.loadFromResources(getResources(), effectItem.backPath);
             }
 
-            if (mBitmapEffect != null) {
+            if (effectBitmap != null) {
                 // A square effect image gives a square canvas as wide as the preview container
                 // minus a 20dp margin.
-                if (mBitmapEffect.getWidth() == mBitmapEffect.getHeight()) {
+                if (effectBitmap.getWidth() == effectBitmap.getHeight()) {
                     canvasWidth = previewContainer.getWidth() - ConfigUtils.dpToPx(this, 20.0f);
                     canvasHeight = previewContainer.getWidth() - ConfigUtils.dpToPx(this, 20.0f);
                 } else {
@@ -1244,13 +1243,13 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                     // canvas and enlarged by it otherwise, so the canvas keeps the image's shape.
                     // For example, a canvas width of 1020 and a 2040x1530 image give scale 2.0 and
                     // canvasHeight 765. If the image fails to load, the previous canvas size is kept.
-                    if (mBitmapEffect.getWidth() > canvasWidth) {
-                        scale = ((float) mBitmapEffect.getWidth()) / ((float) canvasWidth);
+                    if (effectBitmap.getWidth() > canvasWidth) {
+                        scale = ((float) effectBitmap.getWidth()) / ((float) canvasWidth);
                     } else {
-                        scale = ((float) canvasWidth) / ((float) mBitmapEffect.getWidth());
+                        scale = ((float) canvasWidth) / ((float) effectBitmap.getWidth());
                     }
 
-                    canvasHeight = (int) (mBitmapEffect.getWidth() > canvasWidth ? mBitmapEffect.getHeight() / scale : mBitmapEffect.getHeight() * scale);
+                    canvasHeight = (int) (effectBitmap.getWidth() > canvasWidth ? effectBitmap.getHeight() / scale : effectBitmap.getHeight() * scale);
                 }
 
             }
@@ -1268,26 +1267,26 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                 // handling still runs.
                 @Override
                 public final boolean onTouch(View view, MotionEvent motionEvent) {
-                    int i;
+                    int item;
                     if (toolContainer.getChildCount() > 0) {
                         if (toolContainer.getTag() != EffectType.AI_CUTOUT) {
                             if (toolContainer.getTag() == EffectType.CUT_OUT) {
-                                i = 1;
+                                item = 1;
                             } else if (toolContainer.getTag() == EffectType.BACKGROUND) {
-                                i = 2;
+                                item = 2;
                             } else if (toolContainer.getTag() == EffectType.MOTION) {
-                                i = 3;
+                                item = 3;
                             } else if (toolContainer.getTag() == EffectType.COLOR) {
-                                i = 4;
+                                item = 4;
                             } else {
-                                i = 0;
+                                item = 0;
                             }
                         } else {
-                            i = 0;
+                            item = 0;
                         }
                         toolContainer.setTag("");
                         toolContainer.removeAllViews();
-                        bottomBar.setClickItem(i);
+                        bottomBar.setClickItem(item);
                         bottomBar.verifyAdapter();
                     }
                     return false;
@@ -1298,7 +1297,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
         resultView.height = canvasHeight;
         resultView.width = canvasWidth;
         stageContainer.removeAllViews();
-        stageContainer.addView(resultView, new FrameLayout.LayoutParams(canvasWidth, canvasHeight, 17));
+        stageContainer.addView(resultView, new FrameLayout.LayoutParams(canvasWidth, canvasHeight, Gravity.CENTER));
         // A source is set only once the render view has a mask. Until then, the result view keeps
         // only its size.
         if (renderView.getMaskBitmap() != null) {
@@ -1307,12 +1306,12 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
     }
 
     /**
-     * Success needs both toast set and exactly this result code; every other combination runs the
+     * Success needs both succeeded set and exactly this target mode; every other combination runs the
      * failure runnable. A zero delay still queues the runnable on the handler's thread rather than
      * running it inline.
      */
-    public final void showDelayedNavigate(boolean toast, int resultCode) {
-        if (toast && resultCode == 1049238) {
+    public final void showDelayedNavigate(boolean succeeded, int targetMode) {
+        if (succeeded && targetMode == 1049238) {
             handler.postDelayed(new CutoutSuccessRunnable(this), 0);
         } else {
             handler.postDelayed(new CutoutFailureRunnable(this), 0);

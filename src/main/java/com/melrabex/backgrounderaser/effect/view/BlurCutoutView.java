@@ -69,8 +69,8 @@ public class BlurCutoutView extends ExtendFrameView {
     public RecyclerView effectList;
     public BlurSeekBar alphaSeekBar;
 
-    public ImageView styleButton1;
-    public ImageView styleButton2;
+    public ImageView unblurButton;
+    public ImageView blurButton;
     public ImageView styleIcon1;
     public ImageView styleIcon2;
     public ImageView styleIcon3;
@@ -180,10 +180,10 @@ public class BlurCutoutView extends ExtendFrameView {
         sizeText = findViewById(R.id.text_size_value);
         alphaText = findViewById(R.id.text_brightness_value);
         radiusText = findViewById(R.id.text_distance_value);
-        styleButton1 = findViewById(R.id.unblur);
-        styleButton2 = findViewById(R.id.open_blur);
-        styleButton1.setOnClickListener(new ToolClickListener());
-        styleButton2.setOnClickListener(new ToolClickListener());
+        unblurButton = findViewById(R.id.unblur);
+        blurButton = findViewById(R.id.open_blur);
+        unblurButton.setOnClickListener(new ToolClickListener());
+        blurButton.setOnClickListener(new ToolClickListener());
 
         panelOne = findViewById(R.id.seekbar_layout1);
         panelTwo = findViewById(R.id.seekbar_layout2);
@@ -211,29 +211,29 @@ public class BlurCutoutView extends ExtendFrameView {
         this.tabFive.setOnClickListener(new TabClickListener());
 
 
-        alphaText = (TextView) findViewById(R.id.text_brightness_value);
-        strengthText = (TextView) findViewById(R.id.text_strength_value);
+        alphaText = findViewById(R.id.text_brightness_value);
+        strengthText = findViewById(R.id.text_strength_value);
 
-        BlurSeekBar2 radiusSeekBar = (BlurSeekBar2) findViewById(R.id.seekbar_distance);
+        BlurSeekBar2 radiusSeekBar = findViewById(R.id.seekbar_distance);
         radiusSeekBar.setOnSeekBarChangeListener(new BlurRadiusSeekListener(this));
 
-        BlurSeekBar2 sizeSeekBar = (BlurSeekBar2) findViewById(R.id.seekbar_size);
+        BlurSeekBar2 sizeSeekBar = findViewById(R.id.seekbar_size);
         sizeSeekBar.setOnSeekBarChangeListener(new BlurSizeSeekListener(this));
-        alphaSeekBar = (BlurSeekBar) findViewById(R.id.seekbar_brightness);
+        alphaSeekBar = findViewById(R.id.seekbar_brightness);
         alphaSeekBar.setOnSeekBarChangeListener(new BlurAlphaSeekListener(this));
         // Posted rather than run now, so the reset happens on a later pass of the UI thread, after
         // inflation finishes.
         this.alphaSeekBar.post(new ResetProgressRunnable(this));
-        BlurSeekBar2 strengthSeekBar = (BlurSeekBar2) findViewById(R.id.seekbar_strength);
+        BlurSeekBar2 strengthSeekBar = findViewById(R.id.seekbar_strength);
         strengthSeekBar.setOnSeekBarChangeListener(new BlurStrengthSeekListener(this));
 
-        this.styleIcon1 = (ImageView) findViewById(R.id.img_brush_style1_selected);
+        this.styleIcon1 = findViewById(R.id.img_brush_style1_selected);
         findViewById(R.id.img_brush_style1).setOnClickListener(new StyleOneClickListener(this));
-        this.styleIcon2 = (ImageView) findViewById(R.id.img_brush_style2_selected);
+        this.styleIcon2 = findViewById(R.id.img_brush_style2_selected);
         findViewById(R.id.img_brush_style2).setOnClickListener(new StyleTwoClickListener(this));
-        this.styleIcon3 = (ImageView) findViewById(R.id.img_brush_style3_selected);
+        this.styleIcon3 = findViewById(R.id.img_brush_style3_selected);
         findViewById(R.id.img_brush_style3).setOnClickListener(new StyleThreeClickListener(this));
-        this.styleIcon4 = (ImageView) findViewById(R.id.img_brush_style4_selected);
+        this.styleIcon4 = findViewById(R.id.img_brush_style4_selected);
         findViewById(R.id.img_brush_style4).setOnClickListener(new StyleFourClickListener(this));
 
         // Start state: only panelOne shows, and the effect list stays hidden until something else
@@ -330,10 +330,10 @@ public class BlurCutoutView extends ExtendFrameView {
         public void onClick(View view) {
             int id = view.getId();
             if (id == R.id.unblur) {
-                BlurCutoutView.this.styleButton1.setImageDrawable(BlurCutoutView.this.getResources().getDrawable(R.drawable.unblur_on));
-                BlurCutoutView.this.styleButton1.setColorFilter(BlurCutoutView.this.getResources().getColor(R.color.pressed_color));
-                BlurCutoutView.this.styleButton2.setImageDrawable(BlurCutoutView.this.getResources().getDrawable(R.drawable.open_blur_off));
-                BlurCutoutView.this.styleButton2.setColorFilter(BlurCutoutView.this.getResources().getColor(R.color.transparent));
+                BlurCutoutView.this.unblurButton.setImageDrawable(BlurCutoutView.this.getResources().getDrawable(R.drawable.unblur_on));
+                BlurCutoutView.this.unblurButton.setColorFilter(BlurCutoutView.this.getResources().getColor(R.color.pressed_color));
+                BlurCutoutView.this.blurButton.setImageDrawable(BlurCutoutView.this.getResources().getDrawable(R.drawable.open_blur_off));
+                BlurCutoutView.this.blurButton.setColorFilter(BlurCutoutView.this.getResources().getColor(R.color.transparent));
                 BgBlurActivity.BlurEventHandler listener = (BgBlurActivity.BlurEventHandler) BlurCutoutView.this.eventListener;
                 // The first button finishes the stroke when the presenter is ready and otherwise
                 // refreshes the brush; the second button always refreshes the brush.
@@ -343,10 +343,10 @@ public class BlurCutoutView extends ExtendFrameView {
                     listener.activity.presenter.refreshBrush();
                 }
             } else if (id == R.id.open_blur) {
-                BlurCutoutView.this.styleButton1.setImageDrawable(BlurCutoutView.this.getResources().getDrawable(R.drawable.unblur_off));
-                BlurCutoutView.this.styleButton1.setColorFilter(BlurCutoutView.this.getResources().getColor(R.color.transparent));
-                BlurCutoutView.this.styleButton2.setImageDrawable(BlurCutoutView.this.getResources().getDrawable(R.drawable.open_blur_on));
-                BlurCutoutView.this.styleButton2.setColorFilter(BlurCutoutView.this.getResources().getColor(R.color.pressed_color));
+                BlurCutoutView.this.unblurButton.setImageDrawable(BlurCutoutView.this.getResources().getDrawable(R.drawable.unblur_off));
+                BlurCutoutView.this.unblurButton.setColorFilter(BlurCutoutView.this.getResources().getColor(R.color.transparent));
+                BlurCutoutView.this.blurButton.setImageDrawable(BlurCutoutView.this.getResources().getDrawable(R.drawable.open_blur_on));
+                BlurCutoutView.this.blurButton.setColorFilter(BlurCutoutView.this.getResources().getColor(R.color.pressed_color));
                 ((BgBlurActivity.BlurEventHandler) BlurCutoutView.this.eventListener).activity.presenter.refreshBrush();
             }
         }

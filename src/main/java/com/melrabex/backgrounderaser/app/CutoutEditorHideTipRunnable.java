@@ -1,17 +1,19 @@
 package com.melrabex.backgrounderaser.app;
 
+import android.view.View;
+
 import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
 
 /**
- * Hides the tip image. 8 is View.GONE.
+ * Hides the tip image.
  */
-final class CutoutEditorActivity$HideTipRunnable implements Runnable {
+final class CutoutEditorHideTipRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
-        this.owner.loadingIcon.setVisibility(8);
+        this.owner.loadingIcon.setVisibility(View.GONE);
     }
 
-    CutoutEditorActivity$HideTipRunnable(BgBlurActivity owner) {
+    CutoutEditorHideTipRunnable(BgBlurActivity owner) {
         this.owner = owner;
     }
 

@@ -6,14 +6,14 @@ import android.view.View;
 import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
 import com.melrabex.backgrounderaser.effect.view.EffectItem;
 
-final class CutoutEditorActivity$ChildTagTouchListener implements View.OnTouchListener {
+final class CutoutEditorChildTagTouchListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View v, MotionEvent event) {
         // Only acts when the container has children. It maps the container's tag to a picker tab:
         // CUT_OUT 1, BACKGROUND 2, MOTION 3, COLOR 4, and AI_CUTOUT or anything else 0.
         if (this.owner.toolContainer.getChildCount() > 0) {
             int pos = 0;
-            // Tags are compared by reference, so only the PicItem.Callback2 instances themselves
+            // Tags are compared by reference, so only the EffectType constants themselves
             // match.
             if (this.owner.toolContainer.getTag() != EffectItem.EffectType.AI_CUTOUT) {
                 if (this.owner.toolContainer.getTag() == EffectItem.EffectType.CUT_OUT) {
@@ -37,7 +37,7 @@ final class CutoutEditorActivity$ChildTagTouchListener implements View.OnTouchLi
         return false;
     }
 
-    CutoutEditorActivity$ChildTagTouchListener(BgBlurActivity owner) {
+    CutoutEditorChildTagTouchListener(BgBlurActivity owner) {
         this.owner = owner;
     }
 

@@ -6,16 +6,16 @@ import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
 /**
  * Presenter callback that ignores both busy and ready changes.
  */
-final class CutoutEditorActivity$PresenterCallbackNoop implements BgBlurPresenter.Callback2 {
+final class CutoutEditorPresenterCallbackNoop implements BgBlurPresenter.EditStateCallback {
     @Override
-    public final void onSaveStateChanged(boolean busy) {
+    public final void onSaveStateChanged(boolean empty) {
     }
 
     @Override
-    public final void onUndoStateChanged(boolean ready) {
+    public final void onUndoStateChanged(boolean canUndo) {
     }
 
-    CutoutEditorActivity$PresenterCallbackNoop(BgBlurActivity owner) {
+    CutoutEditorPresenterCallbackNoop(BgBlurActivity owner) {
         this.owner = owner;
     }
 
