@@ -83,7 +83,7 @@ public class BackgroundEraserApp extends Application {
 
 
         try{
-            com.a.a.a_2.a().b = this;
+            com.lzy.okgo.OkGo.getInstance().context = this;
         }
         catch (Exception err){
             err.printStackTrace();

@@ -47,7 +47,7 @@ public class MyApplication extends BackgroundEraserApp {
         ViewTarget.setTagId(R.id.native_native);
         GPUImageNativeLibrary.initGpuNativeLibrary(getApplicationContext());
         try {
-            com.a.a.a_2.a().b = this;
+            com.lzy.okgo.OkGo.getInstance().context = this;
         } catch (Exception e) {
             e.printStackTrace();
         }

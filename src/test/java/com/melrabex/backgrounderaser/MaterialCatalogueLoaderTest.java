@@ -25,12 +25,12 @@ public class MaterialCatalogueLoaderTest {
     @Rule
     public final MaterialTestSupport.Server server = new MaterialTestSupport.Server();
 
-    private static List<com.a.a.b.a_2> cache() {
-        return com.a.a.e.b_2.a_2.a().b(null, null);
+    private static List<com.lzy.okgo.cache.CacheEntity> cache() {
+        return com.lzy.okgo.db.CacheManager.CacheManagerHolder.getInstance().query(null, null);
     }
 
     private static void cache(String body) {
-        com.a.a.e.b_2.a_2.a().a("drip_material_cache", body);
+        com.lzy.okgo.db.CacheManager.CacheManagerHolder.getInstance().replace("drip_material_cache", body);
     }
 
     @Test
@@ -57,7 +57,7 @@ public class MaterialCatalogueLoaderTest {
         for (String body : new String[]{"", "not json", "{\"status\":200,\"server_time\":1,\"data\":\"abc\"}"}) {
             cache(body);
             assertNull(body, MainActivity.loadCachedManagerBean());
-            MaterialTestSupport.await(() -> !body.equals(cache().get(0).d));
+            MaterialTestSupport.await(() -> !body.equals(cache().get(0).data));
             assertEquals(2, MainActivity.loadCachedManagerBean().getData().size());
         }
     }
@@ -69,6 +69,6 @@ public class MaterialCatalogueLoaderTest {
         assertNull(MainActivity.loadCachedManagerBean());
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(body, cache().get(0).d);
+        assertEquals(body, cache().get(0).data);
     }
 }

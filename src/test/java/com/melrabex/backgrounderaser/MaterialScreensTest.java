@@ -65,20 +65,20 @@ public class MaterialScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        com.a.a.a_2.a(server.url()).a("drip_material_cache").a(new com.a.a.c.c() {
+        com.lzy.okgo.OkGo.post(server.url()).cacheKey("drip_material_cache").execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void a() {
+            public void onSuccess() {
             }
 
             @Override
-            public void b() {
+            public void onCacheSuccess() {
             }
 
             @Override
-            public void a(com.a.a.i.d<String> response) {
+            public void onError(com.lzy.okgo.model.Response<String> response) {
             }
         });
-        MaterialTestSupport.await(() -> !com.a.a.e.b_2.a_2.a().b(null, null).isEmpty());
+        MaterialTestSupport.await(() -> !com.lzy.okgo.db.CacheManager.CacheManagerHolder.getInstance().query(null, null).isEmpty());
         drip = new File(RuntimeEnvironment.getApplication().getFilesDir().getParent(), "Drip");
     }
 
@@ -262,12 +262,12 @@ public class MaterialScreensTest {
     @Test
     public void theOtherDetailHidesItsOverlayAndSaysSoForAZipThatTheServerDoesNotHaveOrThatIsNoZip() throws Exception {
         // the cached catalogue names a missing zip for sky, then sky's picture in place of its zip
-        com.a.a.e.a_2 cache = com.a.a.e.b_2.a_2.a();
-        JSONObject body = JSONObject.parseObject((String) cache.a("drip_material_cache").d);
+        com.lzy.okgo.db.BaseDao cache = com.lzy.okgo.db.CacheManager.CacheManagerHolder.getInstance();
+        JSONObject body = JSONObject.parseObject((String) cache.get("drip_material_cache").data);
         String groups = new String(Base64.getDecoder().decode(body.getString("data").substring(5)));
         for (String zip : new String[]{"/zip/Nature/none.zip", "/icon/Nature/sky.png"}) {
             body.put("data", "a1b2c" + Base64.getEncoder().encodeToString(groups.replace("/zip/Nature/sky.zip", zip).getBytes()));
-            cache.a("drip_material_cache", body.toJSONString());
+            cache.replace("drip_material_cache", body.toJSONString());
             ShadowToast.reset();
 
             MaterialPreviewActivity detail = openOtherDetailOnSky();

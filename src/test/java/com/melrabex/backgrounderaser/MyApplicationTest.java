@@ -35,7 +35,7 @@ public class MyApplicationTest {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         assertSame(app, MyApplication.instance);
         assertSame(app, BackgroundEraserApp.getAppContext());
-        assertSame(app, com.a.a.a_2.a().b);
+        assertSame(app, com.lzy.okgo.OkGo.getInstance().context);
         assertTrue(MyApplication.firstDay);
         assertTrue(BackgroundEraserApp.isFirstDayLaunch);
         assertEquals(today(), app.getSharedPreferences("temp", Context.MODE_PRIVATE).getString("firstdate", null));

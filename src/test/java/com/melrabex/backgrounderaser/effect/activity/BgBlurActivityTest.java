@@ -214,26 +214,26 @@ public class BgBlurActivityTest {
         MaterialServer materials = new MaterialServer(new File("stubs/materialserver/data"));
         try {
             ApiConfig.MaterialApiUrl = materials.url();
-            com.a.a.a_2.a(materials.url()).a("drip_material_cache").a(new com.a.a.c.c() {
+            com.lzy.okgo.OkGo.post(materials.url()).cacheKey("drip_material_cache").execute(new com.lzy.okgo.callback.StringCallback() {
                 @Override
-                public void a() {
+                public void onSuccess() {
                 }
 
                 @Override
-                public void b() {
+                public void onCacheSuccess() {
                 }
 
                 @Override
-                public void a(com.a.a.i.d<String> response) {
+                public void onError(com.lzy.okgo.model.Response<String> response) {
                 }
             });
-            EditingSupport.waitFor(() -> !com.a.a.e.b_2.a_2.a().b(null, null).isEmpty());
+            EditingSupport.waitFor(() -> !com.lzy.okgo.db.CacheManager.CacheManagerHolder.getInstance().query(null, null).isEmpty());
             // sky's picture in place of its zip
-            com.a.a.e.a_2 cache = com.a.a.e.b_2.a_2.a();
-            JSONObject body = JSONObject.parseObject((String) cache.a("drip_material_cache").d);
+            com.lzy.okgo.db.BaseDao cache = com.lzy.okgo.db.CacheManager.CacheManagerHolder.getInstance();
+            JSONObject body = JSONObject.parseObject((String) cache.get("drip_material_cache").data);
             String groups = new String(Base64.getDecoder().decode(body.getString("data").substring(5)));
             body.put("data", "a1b2c" + Base64.getEncoder().encodeToString(groups.replace("/zip/Nature/sky.zip", "/icon/Nature/sky.png").getBytes()));
-            cache.a("drip_material_cache", body.toJSONString());
+            cache.replace("drip_material_cache", body.toJSONString());
             open(null);
             cutOut();
             BlurEffectListView list = activity.backgroundView;

@@ -158,20 +158,20 @@ public class MainActivity extends BaseActivity {
         try {
             // 86400000L is one day in milliseconds (24 × 3600 × 1000). The key string must match
             // the one loadCachedManagerBean searches for.
-            com.a.a.a_2.a(ApiConfig.MaterialApiUrl).a(context).a(com.a.a.b.b_2.e).a(86400000L).a("drip_material_cache").b("data", RsaEncryptor.encryptRsa(dripMaterialObject.toString(), "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAy48p6N+rzz26tGHOQ645\nsRbonoEcMRtUX8OYWEa2iCvo5yqFTsQ7/2s5qJReiLA3Lq3U/pj7ghm6KCofJRT4\nu+hdxEmg8uzOdsQch6XJTwsQZimDo4T9e9Eye5uP8wtL7CgolvWvSwkfWywSip58\nPgz4EEFry1ZLMNizc2tD4cbhrbjT0B41+7hEGoNEf/VjyyNIyF6GqMllZ0hQA9PC\negreqTl3BoGDXP3fb/dlqwoSne3zvTyeB+AZ8Mt2rHALYje1VEQfHFZGDBgdwHjo\nktco/LnJPdJxSrUz51OMlTtfpSJKTBpiMT+c0sZU8/KauC4zRgnjBgzkt6AIbNuD\n7QIDAQAB")).a(new com.a.a.c.c() {
+            com.lzy.okgo.OkGo.post(ApiConfig.MaterialApiUrl).tag(context).cacheMode(com.lzy.okgo.cache.CacheMode.FIRST_CACHE_THEN_REQUEST).cacheTime(86400000L).cacheKey("drip_material_cache").params("data", RsaEncryptor.encryptRsa(dripMaterialObject.toString(), "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAy48p6N+rzz26tGHOQ645\nsRbonoEcMRtUX8OYWEa2iCvo5yqFTsQ7/2s5qJReiLA3Lq3U/pj7ghm6KCofJRT4\nu+hdxEmg8uzOdsQch6XJTwsQZimDo4T9e9Eye5uP8wtL7CgolvWvSwkfWywSip58\nPgz4EEFry1ZLMNizc2tD4cbhrbjT0B41+7hEGoNEf/VjyyNIyF6GqMllZ0hQA9PC\negreqTl3BoGDXP3fb/dlqwoSne3zvTyeB+AZ8Mt2rHALYje1VEQfHFZGDBgdwHjo\nktco/LnJPdJxSrUz51OMlTtfpSJKTBpiMT+c0sZU8/KauC4zRgnjBgzkt6AIbNuD\n7QIDAQAB")).execute(new com.lzy.okgo.callback.StringCallback() {
                 @Override
-                public final void a() {
+                public final void onSuccess() {
                     Logger.debug("Test", "OnlineSticker requestOnlineData onSuccess !");
                 }
 
                 @Override
-                public final void b() {
+                public final void onCacheSuccess() {
                     Logger.debug("Test", "OnlineSticker requestOnlineData onCacheSuccess !");
                 }
 
                 @Override
-                public final void a(com.a.a.i.d<String> response) {
-                    Logger.info("Test", "OnlineSticker requestOnlineData onError:" + (response.c == null ? null : response.c.message()));
+                public final void onError(com.lzy.okgo.model.Response<String> response) {
+                    Logger.info("Test", "OnlineSticker requestOnlineData onError:" + (response.rawResponse == null ? null : response.rawResponse.message()));
                 }
             });
         } catch (Exception e2) {
@@ -344,15 +344,15 @@ public class MainActivity extends BaseActivity {
      */
     public static MyManagerBean loadCachedManagerBean() {
         MyManagerBean share = null;
-        com.a.a.e.a_2 sQLite = com.a.a.e.b_2.a_2.a();
-        List<com.a.a.b.a_2> dripMaterialCache = sQLite.b(null, null);
-        com.a.a.b.a_2 myCache;
+        com.lzy.okgo.db.BaseDao sQLite = com.lzy.okgo.db.CacheManager.CacheManagerHolder.getInstance();
+        List<com.lzy.okgo.cache.CacheEntity> dripMaterialCache = sQLite.query(null, null);
+        com.lzy.okgo.cache.CacheEntity myCache;
         if (dripMaterialCache.size() > 0) {
             for (int i = 0; i < dripMaterialCache.size(); i++) {
                 myCache = dripMaterialCache.get(i);
-                if ("drip_material_cache".equals(myCache.a)) {
+                if ("drip_material_cache".equals(myCache.key)) {
                     try {
-                        String responseStr = (String) dripMaterialCache.get(i).d;
+                        String responseStr = (String) dripMaterialCache.get(i).data;
                         Logger.info("onSuccess: " + responseStr);
                         JSONObject data = JSONObject.parseObject(responseStr);
                         int status = data.getIntValue("status");

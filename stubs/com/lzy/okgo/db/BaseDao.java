@@ -1,7 +1,7 @@
 /*
- * Stand-in for the OkGo-style HTTP client (com.a.a.*): its cache, a SQLite table of key, time and body.
+ * Stand-in for the OkGo HTTP client (com.lzy.okgo): its cache, a SQLite table of key, time and body.
  */
-package com.a.a.e;
+package com.lzy.okgo.db;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -9,14 +9,16 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.lzy.okgo.cache.CacheEntity;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2 extends SQLiteOpenHelper {
+public class BaseDao extends SQLiteOpenHelper {
 
     final Context context;
 
-    a_2(Context context) {
+    BaseDao(Context context) {
         super(context, "http_cache.db", null, 1);
         this.context = context;
     }
@@ -31,14 +33,14 @@ public class a_2 extends SQLiteOpenHelper {
     }
 
     /** The entries that match the selection; null selects all. */
-    public synchronized List<com.a.a.b.a_2> b(String selection, String[] args) {
-        List<com.a.a.b.a_2> entries = new ArrayList<>();
+    public synchronized List<CacheEntity> query(String selection, String[] args) {
+        List<CacheEntity> entries = new ArrayList<>();
         try (Cursor cursor = getReadableDatabase().query("cache", null, selection, args, null, null, null)) {
             while (cursor.moveToNext()) {
-                com.a.a.b.a_2 entry = new com.a.a.b.a_2();
-                entry.a = cursor.getString(0);
-                entry.b = cursor.getLong(1);
-                entry.d = cursor.getString(2);
+                CacheEntity entry = new CacheEntity();
+                entry.key = cursor.getString(0);
+                entry.localExpire = cursor.getLong(1);
+                entry.data = cursor.getString(2);
                 entries.add(entry);
             }
         }
@@ -46,13 +48,13 @@ public class a_2 extends SQLiteOpenHelper {
     }
 
     /** The entry under the key, or null. */
-    public com.a.a.b.a_2 a(String key) {
-        List<com.a.a.b.a_2> entries = b("key = ?", new String[]{key});
+    public CacheEntity get(String key) {
+        List<CacheEntity> entries = query("key = ?", new String[]{key});
         return entries.isEmpty() ? null : entries.get(0);
     }
 
     /** Stores the body under the key, replacing an older one. */
-    public synchronized void a(String key, String body) {
+    public synchronized void replace(String key, String body) {
         ContentValues values = new ContentValues();
         values.put("key", key);
         values.put("time", System.currentTimeMillis());

@@ -1,11 +1,18 @@
 /*
- * Stand-in for the OkGo-style HTTP client (com.a.a.*): one form POST, its cache settings and its callback.
+ * Stand-in for the OkGo HTTP client (com.lzy.okgo): one form POST, its cache settings and its callback.
  * The body of a successful answer is stored in the SQLite cache under the cache key.
  */
-package com.a.a;
+package com.lzy.okgo.request;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.cache.CacheEntity;
+import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.db.BaseDao;
+import com.lzy.okgo.db.CacheManager;
 
 import java.io.IOException;
 
@@ -19,38 +26,38 @@ public class PostRequest {
     private final String url;
     private final FormBody.Builder form = new FormBody.Builder();
     private Object tag;
-    private com.a.a.b.b_2 cacheMode;
+    private CacheMode cacheMode;
     private long cacheTime = -1;
     private String cacheKey;
 
-    PostRequest(String url) {
+    public PostRequest(String url) {
         this.url = url;
     }
 
     /** The tag of the call. */
-    public PostRequest a(Object tag) {
+    public PostRequest tag(Object tag) {
         this.tag = tag;
         return this;
     }
 
-    public PostRequest a(com.a.a.b.b_2 cacheMode) {
+    public PostRequest cacheMode(CacheMode cacheMode) {
         this.cacheMode = cacheMode;
         return this;
     }
 
     /** How long, in milliseconds, a cached answer stays good; -1 for ever. */
-    public PostRequest a(long cacheTime) {
+    public PostRequest cacheTime(long cacheTime) {
         this.cacheTime = cacheTime;
         return this;
     }
 
-    public PostRequest a(String cacheKey) {
+    public PostRequest cacheKey(String cacheKey) {
         this.cacheKey = cacheKey;
         return this;
     }
 
     /** A form field. */
-    public PostRequest b(String key, String value) {
+    public PostRequest params(String key, String value) {
         form.add(key, value);
         return this;
     }
@@ -60,37 +67,37 @@ public class PostRequest {
      * expired is reported first; the answer from the network then replaces it. Callbacks run on the main
      * thread.
      */
-    public void a(final com.a.a.c.c callback) {
+    public void execute(final StringCallback callback) {
         final Handler main = new Handler(Looper.getMainLooper());
-        final com.a.a.e.a_2 cache = com.a.a.e.b_2.a_2.a();
-        if (cacheMode == com.a.a.b.b_2.e && cacheKey != null) {
-            com.a.a.b.a_2 cached = cache.a(cacheKey);
-            if (cached != null && (cacheTime < 0 || System.currentTimeMillis() - cached.b <= cacheTime)) {
-                main.post(callback::b);
+        final BaseDao cache = CacheManager.CacheManagerHolder.getInstance();
+        if (cacheMode == CacheMode.FIRST_CACHE_THEN_REQUEST && cacheKey != null) {
+            CacheEntity cached = cache.get(cacheKey);
+            if (cached != null && (cacheTime < 0 || System.currentTimeMillis() - cached.localExpire <= cacheTime)) {
+                main.post(callback::onCacheSuccess);
             }
         }
         Request request = new Request.Builder().url(url).tag(tag).post(form.build()).build();
-        a_2.a().client.newCall(request).enqueue(new Callback() {
+        OkGo.getInstance().client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                final com.a.a.i.d<String> response = new com.a.a.i.d<>();
-                main.post(() -> callback.a(response));
+                final com.lzy.okgo.model.Response<String> response = new com.lzy.okgo.model.Response<>();
+                main.post(() -> callback.onError(response));
             }
 
             @Override
             public void onResponse(Call call, Response raw) throws IOException {
-                final com.a.a.i.d<String> response = new com.a.a.i.d<>();
-                response.c = raw;
+                final com.lzy.okgo.model.Response<String> response = new com.lzy.okgo.model.Response<>();
+                response.rawResponse = raw;
                 if (!raw.isSuccessful()) {
                     raw.close();
-                    main.post(() -> callback.a(response));
+                    main.post(() -> callback.onError(response));
                     return;
                 }
                 String body = raw.body().string();
                 if (cacheKey != null) {
-                    cache.a(cacheKey, body);
+                    cache.replace(cacheKey, body);
                 }
-                main.post(callback::a);
+                main.post(callback::onSuccess);
             }
         });
     }
