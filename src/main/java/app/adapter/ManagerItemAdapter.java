@@ -45,7 +45,7 @@ public final class ManagerItemAdapter extends RecyclerView.Adapter {
 
         public ManagerViewHolder(@NonNull View view) {
             super(view);
-            this.thumb = (ImageView) view.findViewById(R.id.imgView);
+            this.thumb = view.findViewById(R.id.imgView);
             this.thumb.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View clickedView) {
@@ -53,7 +53,6 @@ public final class ManagerItemAdapter extends RecyclerView.Adapter {
                     MaterialItem item = ManagerItemAdapter.this.categories.getItem(adapterPosition);
                     ManagerViewHolder holder = ManagerViewHolder.this;
                     ManagerItemAdapter adapter = holder.getOuter();
-                    ManagerViewHolder previousHolder = adapter.selectedHolder;
                     adapter.selectedHolder = holder;
                     adapter.selectedPosition = adapterPosition;
                     Listener listener = adapter.listener;
@@ -75,16 +74,16 @@ public final class ManagerItemAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     @NonNull
-    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new ManagerViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_material, viewGroup, false));
     }
 
-    public ManagerItemAdapter(int i) {
-        if (i == 0) {
+    public ManagerItemAdapter(int tab) {
+        if (tab == 0) {
             // An argument of 0 falls back to the list built from 5200.
             this.categories = MaterialList.create(5200);
         } else {
-            this.categories = MaterialList.create(i);
+            this.categories = MaterialList.create(tab);
         }
     }
 
@@ -98,16 +97,16 @@ public final class ManagerItemAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         ManagerViewHolder managerViewHolder = (ManagerViewHolder) viewHolder;
         // Recycling can move the selected row to a new holder, so the reference is re-pointed to
         // the holder that now shows it.
-        if (this.selectedPosition == i) {
+        if (this.selectedPosition == position) {
             this.selectedHolder = managerViewHolder;
         }
         MaterialList materialList = this.categories;
         if (materialList != null) {
-            MaterialItem item = materialList.getItem(i);
+            MaterialItem item = materialList.getItem(position);
             // A null item or an empty icon loads nothing and shows the placeholder, so a recycled
             // holder drops its previous image.
             if (!(item == null || TextUtils.isEmpty(item.icon))) {
@@ -116,10 +115,10 @@ public final class ManagerItemAdapter extends RecyclerView.Adapter {
                 try {
                     RequestOptions options = new RequestOptions().placeholder(ConfigUtils.getPlaceholderRes()).error(ConfigUtils.getPlaceholderRes()).priority(Priority.HIGH).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL);
                     // The local thumb keeps a strong reference, so get() returns the view here.
-                    Reference reference = new WeakReference<>(thumb);
+                    Reference<ImageView> reference = new WeakReference<>(thumb);
                     RequestBuilder<Drawable> request = Glide.with(MyApplication.instance).load(icon);
                     request.apply(options);
-                    request.into((ImageView) reference.get());
+                    request.into(reference.get());
                 } catch (Exception e) {
                     e.printStackTrace();
                     Logger.log("GlideUtil++loadLocalImageMain++" + e);

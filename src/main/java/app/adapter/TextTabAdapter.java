@@ -34,8 +34,8 @@ public final class TextTabAdapter extends RecyclerView.Adapter {
 
         public TabViewHolder(@NonNull View view) {
             super(view);
-            this.titleText = (TextView) view.findViewById(R.id.textView);
-            ImageView imageView = (ImageView) view.findViewById(R.id.ly_back);
+            this.titleText = view.findViewById(R.id.textView);
+            ImageView imageView = view.findViewById(R.id.ly_back);
             this.titleText.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View clickedView) {
@@ -80,13 +80,13 @@ public final class TextTabAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     @NonNull
-    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new TabViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_text_tab, viewGroup, false));
     }
 
-    public TextTabAdapter(Context context, JSONArray jsonArray) {
+    public TextTabAdapter(Context context, JSONArray titles) {
         this.context = context;
-        this.titles = jsonArray;
+        this.titles = titles;
         ConfigUtils.dpToPx(context, 5.0f);
         int spacing = ConfigUtils.dpToPx(context, 10.0f);
         int itemWidth = ConfigUtils.dpToPx(context, 80.0f);
@@ -113,45 +113,40 @@ public final class TextTabAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
-        JSONArray jsonArray = this.titles;
-        if (jsonArray != null) {
-            return jsonArray.length();
+        JSONArray titles = this.titles;
+        if (titles != null) {
+            return titles.length();
         }
         return 0;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         TabViewHolder tabViewHolder = (TabViewHolder) viewHolder;
-        if (i == 0) {
-            TextView textView = tabViewHolder.titleText;
-            textView.setTextColor(this.context.getResources().getColor(R.color.white));
+        if (position == 0) {
+            tabViewHolder.titleText.setTextColor(this.context.getResources().getColor(R.color.white));
             tabViewHolder.titleText.setBackground(this.context.getResources().getDrawable(R.drawable.tab_selected_bg));
         } else {
-            TextView textView2 = tabViewHolder.titleText;
-            textView2.setTextColor(this.context.getResources().getColor(R.color.color_c3c3c3));
+            tabViewHolder.titleText.setTextColor(this.context.getResources().getColor(R.color.color_c3c3c3));
             tabViewHolder.titleText.setBackground(this.context.getResources().getDrawable(R.drawable.tab_normal_bg));
         }
-        if (this.selectedPosition == i) {
-            TextView textView3 = tabViewHolder.titleText;
-            textView3.setTextColor(this.context.getResources().getColor(R.color.white));
+        if (this.selectedPosition == position) {
+            tabViewHolder.titleText.setTextColor(this.context.getResources().getColor(R.color.white));
             tabViewHolder.titleText.setBackground(this.context.getResources().getDrawable(R.drawable.tab_selected_bg));
         } else {
-            TextView textView4 = tabViewHolder.titleText;
-            textView4.setTextColor(this.context.getResources().getColor(R.color.color_c3c3c3));
+            tabViewHolder.titleText.setTextColor(this.context.getResources().getColor(R.color.color_c3c3c3));
             tabViewHolder.titleText.setBackground(this.context.getResources().getDrawable(R.drawable.tab_normal_bg));
         }
         // Neighbouring gaps add up to itemSpacing. The first row has no left margin, and the last
         // row gets a full trailing margin.
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) tabViewHolder.itemView.getLayoutParams();
         if (layoutParams == null) {
-            // Wraps the width and matches the parent's height.
-            layoutParams = new RecyclerView.LayoutParams(-2, -1);
+            layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
-        if (i == 0) {
+        if (position == 0) {
             layoutParams.leftMargin = 0;
             layoutParams.rightMargin = this.itemSpacing / 2;
-        } else if (i == getItemCount() - 1) {
+        } else if (position == getItemCount() - 1) {
             layoutParams.leftMargin = this.itemSpacing / 2;
             layoutParams.rightMargin = this.itemSpacing;
         } else {
@@ -162,7 +157,7 @@ public final class TextTabAdapter extends RecyclerView.Adapter {
         if (this.titles != null) {
             try {
                 // Spaces are removed from titles before display.
-                tabViewHolder.titleText.setText(this.titles.getString(i).replace(" ", ""));
+                tabViewHolder.titleText.setText(this.titles.getString(position).replace(" ", ""));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -19,37 +19,37 @@ public final class ViewPageAdapter extends PagerAdapter {
         void onItemClick(int position);
     }
 
-    public ViewPageAdapter(List<View> list) {
-        this.pages = list;
+    public ViewPageAdapter(List<View> pages) {
+        this.pages = pages;
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter
     public final int getCount() {
-        List<View> list = this.pages;
-        if (list == null) {
+        List<View> pages = this.pages;
+        if (pages == null) {
             return 0;
         }
-        return list.size();
+        return pages.size();
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter
-    public final Object instantiateItem(ViewGroup viewGroup, int i) {
+    public final Object instantiateItem(ViewGroup viewGroup, int position) {
         // A view can have only one parent. Adding a page still attached elsewhere throws
         // IllegalStateException.
-        viewGroup.addView(this.pages.get(i));
+        viewGroup.addView(this.pages.get(position));
         if (this.listener != null) {
-            this.pages.get(i).setOnClickListener(view -> this.listener.onItemClick(i));
+            this.pages.get(position).setOnClickListener(view -> this.listener.onItemClick(position));
         }
-        return this.pages.get(i);
+        return this.pages.get(position);
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter
-    public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        viewGroup.removeView(this.pages.get(i));
+    public final void destroyItem(ViewGroup viewGroup, int position, Object object) {
+        viewGroup.removeView(this.pages.get(position));
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter
-    public final boolean isViewFromObject(View view, Object obj) {
-        return view == obj;
+    public final boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 }
