@@ -32,11 +32,11 @@ public final class MaterialFactory {
 			for (int group = 0; group < bean.getData().size(); ++group) {
 				int index = 0;
 
-				while (index < ((MyManagerBean.DataBeanAll) bean.getData().get(group)).getConf().size()) {
+				while (index < bean.getData().get(group).getConf().size()) {
 					// item.name must not be null whenever any material exists.
-					if (item.name.equals(((MyManagerBean.DataBeanAll) bean.getData().get(group)).getConf().get(index).getMaterial().getName())) {
+					if (item.name.equals(bean.getData().get(group).getConf().get(index).getMaterial().getName())) {
 						position.clear();
-						// The group is stored one-based to match MaterialList.load, where man - 1
+						// The group is stored one-based to match MaterialList.load, where selector - 1
 						// selects the group. For example, group 0 and index 3 give [1, 3].
 						position.add(Integer.valueOf(group + 1));
 						position.add(Integer.valueOf(index));
@@ -54,10 +54,10 @@ public final class MaterialFactory {
 	// the item's index among the local materials, which the detail opens with main_intent_local
 	public static int getLocalItemId(MaterialItem item) {
 		int index = 0;
-		ArrayList list = new ArrayList<>();
+		ArrayList<MaterialItem> list = new ArrayList<>();
 		// the list is empty, so the index stays 0
 		for (int j = 0; j < list.size(); j++) {
-			if (item.name.equals(((MaterialItem) list.get(j)).name)) {
+			if (item.name.equals(list.get(j).name)) {
 				index = j;
 				break;
 			}
@@ -68,14 +68,14 @@ public final class MaterialFactory {
 	// Tab titles: "All" is always at index 0, then one title per data entry, in order. Null or
 	// empty data leaves only "All"; 3 entries give 4 tabs.
 	public static JSONArray getCategories() {
-		JSONArray jsonArray = new JSONArray();
-		jsonArray.put("All");
+		JSONArray titles = new JSONArray();
+		titles.put("All");
 		MyManagerBean managerBean = MainActivity.loadCachedManagerBean();
 		if (managerBean != null && managerBean.getData() != null && managerBean.getData().size() > 0) {
-			for (int i2 = 0; i2 < managerBean.getData().size(); i2++) {
-				jsonArray.put(((MyManagerBean.DataBeanAll) managerBean.getData().get(i2)).getName());
+			for (int group = 0; group < managerBean.getData().size(); group++) {
+				titles.put(managerBean.getData().get(group).getName());
 			}
 		}
-		return jsonArray;
+		return titles;
 	}
 }

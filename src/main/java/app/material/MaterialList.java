@@ -25,9 +25,9 @@ public final class MaterialList {
 	public ArrayList<MaterialItem> items;
 
 	// 0: all materials after "None" and "Gallery", 5200: all materials shuffled,
-	// 5300: nothing, other positive values: materials of group (man - 1)
-	public final void load(int man) {
-		if (man == 0) {
+	// 5300: nothing, other positive values: materials of group (selector - 1)
+	public final void load(int selector) {
+		if (selector == 0) {
 			ArrayList<MaterialItem> list = new ArrayList<>();
 			// None and Gallery always come first, so manager materials start at index 2.
 			list.add(MaterialFactory.create("None", "", "", "file:///android_asset/Background/cutout_icon.png", "", 0));
@@ -55,7 +55,7 @@ public final class MaterialList {
 			}
 			// load appends to items, so calling it twice on one list duplicates every entry.
 			items.addAll(list);
-		} else if (man == 5200) {
+		} else if (selector == 5200) {
 			ArrayList<MaterialItem> list = new ArrayList<>();
 			MyManagerBean bean = MainActivity.loadCachedManagerBean();
 			if (bean != null && bean.getData() != null && bean.getData().size() > 0) {
@@ -79,17 +79,17 @@ public final class MaterialList {
 			// The order changes on every load, and this mode has no None or Gallery entries.
 			Collections.shuffle(list);
 			items.addAll(list);
-		} else if (man == 5300) {
+		} else if (selector == 5300) {
 			// Adds nothing, so items stays empty. Negative values also leave items empty.
 			items.addAll(new ArrayList<MaterialItem>());
-		} else if (man > 0) {
-			// man is one-based, matching findPosition's group + 1. For example, man 3 reads group
+		} else if (selector > 0) {
+			// selector is one-based, matching findPosition's group + 1. For example, selector 3 reads group
 			// 2.
-			int group = man - 1;
+			int group = selector - 1;
 			ArrayList<MaterialItem> list = new ArrayList<>();
 			MyManagerBean bean = MainActivity.loadCachedManagerBean();
 			if (bean != null && bean.getData() != null && bean.getData().size() > 0) {
-				// man must not exceed the number of groups, or get throws.
+				// selector must not exceed the number of groups, or get throws.
 				MyManagerBean.DataBeanAll data = bean.getData().get(group);
 				if (data != null) {
 					for (int index = 0; index < data.getConf().size(); ++index) {
@@ -113,13 +113,13 @@ public final class MaterialList {
 		this.items = new ArrayList<>();
 	}
 
-	public static MaterialList create(int man) {
+	public static MaterialList create(int selector) {
 		// The new list becomes the shared instance before load fills it. Both steps run under the
 		// class lock, and the caller gets its own list even when another call replaced the instance.
 		synchronized (MaterialList.class) {
 			MaterialList list = new MaterialList();
 			instance = list;
-			list.load(man);
+			list.load(selector);
 			return list;
 		}
 	}
