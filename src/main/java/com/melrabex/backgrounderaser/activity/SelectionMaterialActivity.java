@@ -4,6 +4,7 @@ import android.graphics.Point;
 import android.os.Bundle;
 import android.os.HandlerThread;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -51,14 +52,14 @@ public class SelectionMaterialActivity extends BaseActivity {
     public final void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_selection_material);
-        this.recyclerView = (RecyclerView) findViewById(R.id.main_tab);
-        this.viewPager = (ViewPager) findViewById(R.id.main_home_entrance_vp);
+        this.recyclerView = findViewById(R.id.main_tab);
+        this.viewPager = findViewById(R.id.main_home_entrance_vp);
         findViewById(R.id.progressContainer);
-        this.bottomPanel = (LinearLayout) findViewById(R.id.ll_title_bar);
+        this.bottomPanel = findViewById(R.id.ll_title_bar);
         findViewById(R.id.ly_back).setOnClickListener(view -> finish());
         // The panel becomes a status-bar spacer: visible and exactly as tall as the status bar.
         // The cast requires a RelativeLayout parent.
-        this.bottomPanel.setVisibility(0);
+        this.bottomPanel.setVisibility(View.VISIBLE);
         int statusBarHeight = LayoutHelper.getStatusBarHeight(this);
         RelativeLayout.LayoutParams panelParams = (RelativeLayout.LayoutParams) this.bottomPanel.getLayoutParams();
         panelParams.height = statusBarHeight;
@@ -81,8 +82,8 @@ public class SelectionMaterialActivity extends BaseActivity {
         this.tabAdapter = new TextTabAdapter(this, MaterialFactory.getCategories());
         this.tabAdapter.listener = new TabSelectListener(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        // 0 is HORIZONTAL, so the tabs scroll sideways.
-        linearLayoutManager.setOrientation(0);
+        // The tabs scroll sideways.
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         if (this.tabAdapter == null) {
             Display defaultDisplay = getWindowManager().getDefaultDisplay();
             Point point = new Point();
@@ -94,34 +95,32 @@ public class SelectionMaterialActivity extends BaseActivity {
         // Tab 0 is selected to match the ViewPager's initial page 0.
         this.tabAdapter.selectedPosition = 0;
         LayoutInflater inflater = LayoutInflater.from(this);
-        ArrayList<View> arrayList = new ArrayList<>();
+        ArrayList<View> pages = new ArrayList<>();
         // One page with a staggered grid per tab
-        for (int i3 = 0; i3 < this.tabAdapter.getItemCount(); i3++) {
+        for (int tab = 0; tab < this.tabAdapter.getItemCount(); tab++) {
             BaseRecycleView baseRecycleView = (BaseRecycleView) inflater.inflate(R.layout.material_page, this.viewPager, false);
             TextView textView = new TextView(this);
-            // -1/-2 are MATCH_PARENT/WRAP_CONTENT; 17 below is Gravity.CENTER.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.bottomMargin = 20;
             layoutParams.topMargin = 20;
             textView.setLayoutParams(layoutParams);
             textView.setText("- No More -");
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             // The footer count and the footer list are updated together, one footer per page.
             baseRecycleView.footerCount++;
             baseRecycleView.footerViews.add(textView);
-            // Two columns, vertical. Gap strategy 0 is GAP_HANDLING_NONE, so items are not moved
-            // around to fill gaps.
-            StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
-            staggeredGridLayoutManager.setGapStrategy(0);
+            // Two columns, vertical. Items are not moved around to fill gaps.
+            StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+            staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
             baseRecycleView.addOnScrollListener(new StaggeredScrollListener(staggeredGridLayoutManager));
             baseRecycleView.setLayoutManager(staggeredGridLayoutManager);
             ((SimpleItemAnimator) baseRecycleView.getItemAnimator()).setSupportsChangeAnimations(false);
-            ManagerItemAdapter managerItemAdapter = new ManagerItemAdapter(i3);
+            ManagerItemAdapter managerItemAdapter = new ManagerItemAdapter(tab);
             managerItemAdapter.listener = new ItemClickListener(this);
             baseRecycleView.setAdapter(managerItemAdapter);
-            arrayList.add(baseRecycleView);
+            pages.add(baseRecycleView);
         }
-        this.viewPager.setAdapter(new ViewPageAdapter(arrayList));
+        this.viewPager.setAdapter(new ViewPageAdapter(pages));
         this.viewPager.addOnPageChangeListener(new PageChangeListener(this));
     }
 

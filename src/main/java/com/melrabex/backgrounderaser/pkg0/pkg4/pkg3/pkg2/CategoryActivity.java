@@ -40,7 +40,6 @@ import com.melrabex.backgrounderaser.effect.manager.ManagerShowActivity;
 import imageutil.DeviceLayoutMode;
 import imageutil.LayoutHelper;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -118,8 +117,7 @@ public class CategoryActivity extends BaseActivity {
         };
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        // horizontal orientation
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         if (categoryAdapter == null) {
 
             Display display = getWindowManager().getDefaultDisplay();
@@ -179,8 +177,8 @@ public class CategoryActivity extends BaseActivity {
             itemRecyclerView.footerCount++;
             itemRecyclerView.footerViews.add(tipsView);
 
-            StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
-            staggeredGridLayoutManager.setGapStrategy(0);
+            StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+            staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
             itemRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -213,8 +211,8 @@ public class CategoryActivity extends BaseActivity {
                         // and "item_-ID". An empty list marks the item as local and sends its
                         // local ID instead.
                         if (MaterialFactory.findPosition(info).size() != 0) {
-                            intent.putExtra("tba_-ID", (Serializable) MaterialFactory.findPosition(info).get(0));
-                            intent.putExtra("item_-ID", (Serializable) MaterialFactory.findPosition(info).get(1));
+                            intent.putExtra("tba_-ID", MaterialFactory.findPosition(info).get(0));
+                            intent.putExtra("item_-ID", MaterialFactory.findPosition(info).get(1));
                         } else {
                             intent.putExtra("main_intent_local", true);
                             intent.putExtra("item_-ID", MaterialFactory.getLocalItemId(info));

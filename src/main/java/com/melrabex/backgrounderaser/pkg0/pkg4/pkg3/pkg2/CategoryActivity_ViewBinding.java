@@ -19,7 +19,7 @@ import com.melrabex.backgrounderaser.R;
 public class CategoryActivity_ViewBinding implements Unbinder {
   private CategoryActivity target;
 
-  private View sourceView;
+  private View backView;
 
   public CategoryActivity_ViewBinding(CategoryActivity target, View source) {
     this.target = target;
@@ -29,8 +29,8 @@ public class CategoryActivity_ViewBinding implements Unbinder {
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.id_hs_rfns_mtrj_jsywfshj_au, "field 'member_hs_rfns_mtrj_jsywfshj_au'", ViewPager.class);
     target.headerView = Utils.findRequiredView(source, R.id.id_hs_uwtlwjxxHtsyfnsjw, "field 'member_hs_uwtlwjxxHtsyfnsjw'");
     // Routes clicks on the back control to colir_splash_back(), which finishes the activity.
-    sourceView = Utils.findRequiredView(source, R.id.id_hs_qd_gfhp, "method 'colir_splash_back'");
-    sourceView.setOnClickListener(new DebouncingOnClickListener() {
+    backView = Utils.findRequiredView(source, R.id.id_hs_qd_gfhp, "method 'colir_splash_back'");
+    backView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View view) {
         target.colir_splash_back();
@@ -50,7 +50,7 @@ public class CategoryActivity_ViewBinding implements Unbinder {
     target.headerView = null;
 
     // Removing the listener stops the view from holding on to the activity.
-    sourceView.setOnClickListener(null);
-    sourceView = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }
