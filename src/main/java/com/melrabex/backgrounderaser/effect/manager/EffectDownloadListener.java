@@ -25,13 +25,13 @@ public final class EffectDownloadListener implements FileDownloader.DownloadList
     public final ManagerShowActivity.DownloadState state;
     public final ManagerShowActivity activity;
 
-    public EffectDownloadListener(ManagerShowActivity activity, int pos, String saveDir, String fileName, MaterialItem material, MaterialList uriGroup, List keys, ManagerShowActivity.DownloadState state) {
+    public EffectDownloadListener(ManagerShowActivity activity, int position, String saveDir, String fileName, MaterialItem material, MaterialList effectGroup, List keys, ManagerShowActivity.DownloadState state) {
         this.activity = activity;
-        this.position = pos;
+        this.position = position;
         this.saveDir = saveDir;
         this.fileName = fileName;
         this.material = material;
-        this.effectGroup = uriGroup;
+        this.effectGroup = effectGroup;
         this.keys = keys;
         this.state = state;
     }
@@ -61,28 +61,22 @@ public final class EffectDownloadListener implements FileDownloader.DownloadList
         // Any exception sends -2 in place of the 101 completion signal, so the picker does not open.
         final String fileInDir = saveDir + fileName;
         final String fileOutDir = saveDir + material.name;
-        final MaterialItem item = material;
         try {
             FileUtil.unzip(fileInDir, fileOutDir);
             File file = new File(fileInDir);
             if (file.exists() && file.isFile()) {
                 file.delete();
             }
-            ManagerShowActivity.DownloadState state1 = new ManagerShowActivity.DownloadState();
-            state1.progress = 101;
-            state1.material = item;
-            activity.updateProgress(state1);
+            ManagerShowActivity.DownloadState done = new ManagerShowActivity.DownloadState();
+            done.progress = 101;
+            done.material = material;
+            activity.updateProgress(done);
         } catch (Exception e) {
             ManagerShowActivity.DownloadState failed = new ManagerShowActivity.DownloadState();
             failed.progress = -2;
             activity.updateProgress(failed);
         }
         // This runs whether or not unzip succeeded, resetting the enabled flag set in onReady.
-        MaterialItem item1 = effectGroup.getItem(position);
-        item1.enabled = false;
-        for (int i = 0; i < effectGroup.getCount(); i++) {
-            MaterialItem effectBean = effectGroup.getItem(i);
-        }
-        MaterialItem effectBean = effectGroup.getItem(position);
+        effectGroup.getItem(position).enabled = false;
     }
 }

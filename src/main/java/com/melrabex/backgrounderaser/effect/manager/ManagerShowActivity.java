@@ -129,15 +129,14 @@ public class ManagerShowActivity extends BaseActivity {
         // views underneath.
         findViewById(R.id.loading_bg).setOnClickListener((v) -> {
         });
-        //设置状态栏的高度
-        LinearLayout statusBarLayoutLp = statusBarLayout;
-        statusBarLayoutLp.setVisibility(View.VISIBLE);
+        // The status-bar spacer is as tall as the status bar.
+        statusBarLayout.setVisibility(View.VISIBLE);
         int statusBarHeight = LayoutHelper.getStatusBarHeight(this);
         // The cast requires status_bar's parent to be a RelativeLayout; any other parent throws
         // ClassCastException.
-        RelativeLayout.LayoutParams statusBarLayoutLp2 = (RelativeLayout.LayoutParams) statusBarLayoutLp.getLayoutParams();
-        statusBarLayoutLp2.height = statusBarHeight;
-        statusBarLayoutLp.setLayoutParams(statusBarLayoutLp2);
+        RelativeLayout.LayoutParams statusBarParams = (RelativeLayout.LayoutParams) statusBarLayout.getLayoutParams();
+        statusBarParams.height = statusBarHeight;
+        statusBarLayout.setLayoutParams(statusBarParams);
         // Modes other than 1, 2 and 3 apply no layout adjustment.
         switch (DeviceLayoutMode.getMode()) {
             case 1:
@@ -185,9 +184,8 @@ public class ManagerShowActivity extends BaseActivity {
         AdManager2.getInstance().callback = null;
     }
 
-    public final void downloadMaterialWithAd(String url, final MaterialItem material,
+    public final void downloadMaterialWithAd(final String downloadUrl, final MaterialItem material,
                                         final int position, final MaterialList effectGroup) {
-        final String downloadUrl = url;
         // The download starts only inside onReady of the ad callback. When the ad is not ready,
         // this call just requests a load and asks the user to tap again.
         if (AdManager2.getInstance().isReady()) {
@@ -196,10 +194,10 @@ public class ManagerShowActivity extends BaseActivity {
                 public void onReady() {
                     // The key list holds only this material's name. EffectDownloadListener uses it
                     // to pick this item's entry from the progress map.
-                    ArrayList<String> arrayList = new ArrayList<>();
-                    arrayList.add(material.name);
-                    for (int j = 0; j < arrayList.size(); j++) {
-                        if (effectGroup.getItem(position).name.equals(arrayList.get(j))) {
+                    ArrayList<String> keys = new ArrayList<>();
+                    keys.add(material.name);
+                    for (int j = 0; j < keys.size(); j++) {
+                        if (effectGroup.getItem(position).name.equals(keys.get(j))) {
                             effectGroup.getItem(position).enabled = true;
                         }
                     }
@@ -213,7 +211,7 @@ public class ManagerShowActivity extends BaseActivity {
                     // "x.zip". A URL without '/' gives lastIndexOf -1, so the whole URL is used.
                     String fileName = downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1);
                     FileDownloader.getInstance().download(material.name, downloadUrl, saveDir, fileName,
-                            new EffectDownloadListener(ManagerShowActivity.this, position, saveDir, fileName, material, effectGroup, arrayList, state));
+                            new EffectDownloadListener(ManagerShowActivity.this, position, saveDir, fileName, material, effectGroup, keys, state));
                 }
             };
             AdManager2 adManager = AdManager2.getInstance();
@@ -248,7 +246,7 @@ public class ManagerShowActivity extends BaseActivity {
         ArrayList<View> viewList = new ArrayList<>();
         if (effectGroup != null) {
             for (int i = 0; i < effectGroup.getCount(); i++) {
-                // attachToRoot is false; ImagePagerAdapter receives the views through viewList.
+                // attachToRoot is false; ViewPageAdapter receives the views through viewList.
                 ImageView imageView = (ImageView) inflater.inflate(R.layout.managershow_view_pager, viewPager, false);
                 MaterialItem item = effectGroup.getItem(i);
 
@@ -278,20 +276,16 @@ public class ManagerShowActivity extends BaseActivity {
         // Each populatePager call adds another listener; none is removed.
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void onPageSelected(int i) {
-                indicatorView.setCurrentIndicator(i);
-
-            if (effectGroup.getItem(i) != null) {
-                String itemName = effectGroup.getItem(i).name;
-            }
+            public void onPageSelected(int position) {
+                indicatorView.setCurrentIndicator(position);
 
                 if (effectGroup != null) {
-                    if (new File(effectGroup.getItem(i).backPath).exists() || "".equals(effectGroup.getItem(i).backPath)) {
+                    if (new File(effectGroup.getItem(position).backPath).exists() || "".equals(effectGroup.getItem(position).backPath)) {
                         statusText.setText("");
                         sizeText.setText("");
                     } else {
                         statusText.setText(getResources().getString(R.string.usage_status_show));
-                        sizeText.setText(formatSize(effectGroup.getItem(i).size));
+                        sizeText.setText(formatSize(effectGroup.getItem(position).size));
                     }
                 } else {
                     statusText.setText("");
