@@ -1,6 +1,7 @@
 package com.melrabex.backgrounderaser.pkg0.pkg2;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -22,8 +23,6 @@ import app.material.MaterialItem;
 import app.material.MaterialList;
 import com.melrabex.backgrounderaser.R;
 import com.melrabex.backgrounderaser.effect.bean.MyManagerBean;
-import com.melrabex.backgrounderaser.effect.bean.MyManagerBean.DataBeanAll;
-import com.melrabex.backgrounderaser.effect.bean.MyManagerBean.DataBeanAll.ConfBeanAll;
 import com.melrabex.backgrounderaser.common.BaseActivity;
 import com.melrabex.backgrounderaser.core.ui.screen.home.MainActivity;
 import com.melrabex.backgrounderaser.ui.effect.ImageLoader;
@@ -73,9 +72,9 @@ public class MaterialPreviewActivity extends BaseActivity {
         setTheme(R.style.cn_hs_GfxjFuuYmjrj);
         setContentView(R.layout.xml_hs_fhynanyd_rfsfljw_xmtb);
         ButterKnife.bind(this);
-        // Before API 23 the bar behind the status bar is painted with the ARGB int 0xFF000000.
+        // Before API 23 the bar behind the status bar is painted black.
         if (Build.VERSION.SDK_INT < 23) {
-            member_hs_qq_ynyqj_gfw.setBackgroundColor(-16777216);
+            member_hs_qq_ynyqj_gfw.setBackgroundColor(Color.BLACK);
         }
         LayoutHelper.fitStatusBar(this, member_hs_qq_ynyqj_gfw);
         switch (DeviceLayoutMode.getMode()) {
@@ -110,7 +109,7 @@ public class MaterialPreviewActivity extends BaseActivity {
      * list gives zero pages and empty labels.
      */
     private void setItems(final MaterialList items) {
-        LayoutInflater from = LayoutInflater.from(this);
+        LayoutInflater inflater = LayoutInflater.from(this);
         if (items != null) {
             // The labels stay empty when the first item's file already exists or it has no local
             // path; otherwise they show the size still to fetch.
@@ -125,10 +124,10 @@ public class MaterialPreviewActivity extends BaseActivity {
             this.member_hs_rfsfljw_yjcy5.setText("");
             this.member_hs_rfsfljw_yjcy.setText("");
         }
-        List arrayList = new ArrayList();
+        List pages = new ArrayList();
         if (items != null) {
             for (int i = 0; i < items.getCount(); i++) {
-                ImageView imageView = (ImageView) from.inflate(R.layout.xml_hs_nyjr_rfsfljw_jsywfshj_au, this.member_hs_rfsfljw_anjb_uflj, false);
+                ImageView imageView = (ImageView) inflater.inflate(R.layout.xml_hs_nyjr_rfsfljw_jsywfshj_au, this.member_hs_rfsfljw_anjb_uflj, false);
                 MaterialItem item = items.getItem(i);
                 if (!(item == null || TextUtils.isEmpty(item.icon))) {
                     ImageLoader.load(item.icon, imageView);
@@ -136,50 +135,50 @@ public class MaterialPreviewActivity extends BaseActivity {
                 // The 80 px side padding works with the -120 px page margin below, so neighbouring
                 // pages are drawn closer and overlap the current one.
                 imageView.setPadding(80, 0, 80, 0);
-                arrayList.add(imageView);
+                pages.add(imageView);
             }
         }
-        this.adapter = new ViewPageAdapter(arrayList);
+        this.adapter = new ViewPageAdapter(pages);
         this.adapter.listener = new ViewPageAdapter.Listener() {
             @Override
-            public final void onItemClick(final int n) {
-                if (items.getItem(n) != null) {
-                    Analytics.logEvent("pPreview_itmClick", "items", items.getItem(n).name);
+            public final void onItemClick(final int position) {
+                if (items.getItem(position) != null) {
+                    Analytics.logEvent("pPreview_itmClick", "items", items.getItem(position).name);
                 }
                 Intent intent;
                 Bundle bundle;
                 // A nonzero type opens the gallery at once; type 0 needs its local file, and
                 // without it the zip URL is looked up by name.
-                if (items.getItem(n).type != 0) {
+                if (items.getItem(position).type != 0) {
                     intent = new Intent(MaterialPreviewActivity.this, SinglePicChoseActivity.class);
                     bundle = new Bundle();
-                    bundle.putSerializable("intent_effect_res", items.getItem(n));
+                    bundle.putSerializable("intent_effect_res", items.getItem(position));
                     intent.putExtra("intent_effect_build", bundle);
                     intent.putExtra("from_there", 4098);
                     MaterialPreviewActivity.this.startActivity(intent);
-                } else if (new File(items.getItem(n).backPath).exists()) {
+                } else if (new File(items.getItem(position).backPath).exists()) {
                     intent = new Intent(MaterialPreviewActivity.this, SinglePicChoseActivity.class);
                     bundle = new Bundle();
-                    bundle.putSerializable("intent_effect_res", items.getItem(n));
+                    bundle.putSerializable("intent_effect_res", items.getItem(position));
                     intent.putExtra("intent_effect_build", bundle);
                     intent.putExtra("from_there", 4098);
                     MaterialPreviewActivity.this.startActivity(intent);
                 } else {
-                    MyManagerBean loadCachedManagerBean = MainActivity.loadCachedManagerBean();
+                    MyManagerBean manager = MainActivity.loadCachedManagerBean();
                     // A missing or empty cached bean means the click does nothing.
-                    if (loadCachedManagerBean != null && loadCachedManagerBean.getData() != null && loadCachedManagerBean.getData().size() > 0) {
-                        int i2 = 0;
-                        while (i2 < loadCachedManagerBean.getData().size()) {
-                            int i3 = 0;
-                            while (i3 < ((DataBeanAll) loadCachedManagerBean.getData().get(i2)).getConf().size()) {
+                    if (manager != null && manager.getData() != null && manager.getData().size() > 0) {
+                        int group = 0;
+                        while (group < manager.getData().size()) {
+                            int index = 0;
+                            while (index < manager.getData().get(group).getConf().size()) {
                                 // There is no break, so every entry with a matching name starts
                                 // its own download.
-                                if (items.getItem(n).name.equals(((ConfBeanAll) ((DataBeanAll) loadCachedManagerBean.getData().get(i2)).getConf().get(i3)).getMaterial().getName())) {
-                                    MaterialPreviewActivity.this.downloadItem(((ConfBeanAll) ((DataBeanAll) loadCachedManagerBean.getData().get(i2)).getConf().get(i3)).getMaterial().getData_zip(), items.getItem(n), n, items);
+                                if (items.getItem(position).name.equals(manager.getData().get(group).getConf().get(index).getMaterial().getName())) {
+                                    MaterialPreviewActivity.this.downloadItem(manager.getData().get(group).getConf().get(index).getMaterial().getData_zip(), items.getItem(position), position, items);
                                 }
-                                i3++;
+                                index++;
                             }
-                            i2++;
+                            group++;
                         }
                     }
                 }
@@ -191,19 +190,19 @@ public class MaterialPreviewActivity extends BaseActivity {
         this.member_hs_rfsfljw_anjb_uflj.setPageMargin(-120);
         this.member_hs_rfsfljw_anjb_uflj.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public final void onPageSelected(int n) {
-                MaterialPreviewActivity.this.member_hs_rfsfljw_sywfshj_nsinhfytw.setSelectedIndex(n);
-                if (items.getItem(n) != null) {
-                    Analytics.logEvent("pPreview_itmView", "items", items.getItem(n).name);
+            public final void onPageSelected(int position) {
+                MaterialPreviewActivity.this.member_hs_rfsfljw_sywfshj_nsinhfytw.setSelectedIndex(position);
+                if (items.getItem(position) != null) {
+                    Analytics.logEvent("pPreview_itmView", "items", items.getItem(position).name);
                 }
                 if (items != null) {
-                    if (new File(items.getItem(n).backPath).exists() || "".equals(items.getItem(n).backPath)) {
+                    if (new File(items.getItem(position).backPath).exists() || "".equals(items.getItem(position).backPath)) {
                         MaterialPreviewActivity.this.member_hs_rfsfljw_yjcy5.setText("");
                         MaterialPreviewActivity.this.member_hs_rfsfljw_yjcy.setText("");
                         return;
                     }
                     MaterialPreviewActivity.this.member_hs_rfsfljw_yjcy5.setText(MaterialPreviewActivity.this.getResources().getString(R.string.cn_hs_rfsfljw_yjcy_yjcy));
-                    MaterialPreviewActivity.this.member_hs_rfsfljw_yjcy.setText(MaterialPreviewActivity.formatSize(items.getItem(n).size));
+                    MaterialPreviewActivity.this.member_hs_rfsfljw_yjcy.setText(MaterialPreviewActivity.formatSize(items.getItem(position).size));
                     return;
                 }
                 MaterialPreviewActivity.this.member_hs_rfsfljw_yjcy5.setText("");
@@ -262,12 +261,12 @@ public class MaterialPreviewActivity extends BaseActivity {
                 intent.putExtra("from_there", 4098);
                 startActivity(intent);
             } else {
-                MyManagerBean loadCachedManagerBean = MainActivity.loadCachedManagerBean();
-                if (loadCachedManagerBean != null && loadCachedManagerBean.getData() != null && loadCachedManagerBean.getData().size() > 0) {
-                    for (int i = 0; i < loadCachedManagerBean.getData().size(); i++) {
-                        for (int i2 = 0; i2 < ((DataBeanAll) loadCachedManagerBean.getData().get(i)).getConf().size(); i2++) {
-                            if (list.getItem(currentItem).name.equals(((ConfBeanAll) ((DataBeanAll) loadCachedManagerBean.getData().get(i)).getConf().get(i2)).getMaterial().getName())) {
-                                downloadItem(((ConfBeanAll) ((DataBeanAll) loadCachedManagerBean.getData().get(i)).getConf().get(i2)).getMaterial().getData_zip(), list.getItem(currentItem), currentItem, list);
+                MyManagerBean manager = MainActivity.loadCachedManagerBean();
+                if (manager != null && manager.getData() != null && manager.getData().size() > 0) {
+                    for (int group = 0; group < manager.getData().size(); group++) {
+                        for (int index = 0; index < manager.getData().get(group).getConf().size(); index++) {
+                            if (list.getItem(currentItem).name.equals(manager.getData().get(group).getConf().get(index).getMaterial().getName())) {
+                                downloadItem(manager.getData().get(group).getConf().get(index).getMaterial().getData_zip(), list.getItem(currentItem), currentItem, list);
                             }
                         }
                     }
@@ -291,18 +290,18 @@ public class MaterialPreviewActivity extends BaseActivity {
     public final void updateProgress(final DownloadState downloadState) {
         if (downloadState != null) {
             if (downloadState.status == -1) {
-                // 0 is View.VISIBLE. This branch touches views directly, so it is only reached
+                // This branch touches views directly, so it is only reached
                 // from downloadItem on the calling thread.
-                this.member_hs_xywtpj_qfdtzy.setVisibility(0);
-                this.member_hs_xwu_xywtpj.setVisibility(0);
+                this.member_hs_xywtpj_qfdtzy.setVisibility(View.VISIBLE);
+                this.member_hs_xwu_xywtpj.setVisibility(View.VISIBLE);
             } else if (downloadState.status == 101) {
                 // Posted to the UI thread because it changes views and starts an activity, and it
                 // can be reached from a download callback.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        MaterialPreviewActivity.this.member_hs_xwu_xywtpj.setVisibility(8);
-                        MaterialPreviewActivity.this.member_hs_xywtpj_qfdtzy.setVisibility(8);
+                        MaterialPreviewActivity.this.member_hs_xwu_xywtpj.setVisibility(View.GONE);
+                        MaterialPreviewActivity.this.member_hs_xywtpj_qfdtzy.setVisibility(View.GONE);
                         MaterialPreviewActivity.this.member_hs_rfsfljw_yjcy5.setText("");
                         MaterialPreviewActivity.this.member_hs_rfsfljw_yjcy.setText("");
                         Intent intent = new Intent(MaterialPreviewActivity.this, SinglePicChoseActivity.class);
@@ -318,8 +317,8 @@ public class MaterialPreviewActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        MaterialPreviewActivity.this.member_hs_xwu_xywtpj.setVisibility(8);
-                        MaterialPreviewActivity.this.member_hs_xywtpj_qfdtzy.setVisibility(8);
+                        MaterialPreviewActivity.this.member_hs_xwu_xywtpj.setVisibility(View.GONE);
+                        MaterialPreviewActivity.this.member_hs_xywtpj_qfdtzy.setVisibility(View.GONE);
                         if (!isFinishing()) {
                             Toast.makeText(MaterialPreviewActivity.this, "download failed, please try again", Toast.LENGTH_LONG).show();
                         }
@@ -345,48 +344,48 @@ public class MaterialPreviewActivity extends BaseActivity {
      * Uses integer division, and exactly 1024 stays in bytes: 1024 gives "1024B", 1536 gives
      * "1Kb", 2048 gives "2Kb".
      */
-    private static String formatSize(int i) {
-        return i > 1024 ? (i / 1024) + "Kb" : i + "B";
+    private static String formatSize(int size) {
+        return size > 1024 ? (size / 1024) + "Kb" : size + "B";
     }
 
     /**
      * Marks the item as downloading, shows the overlay, and fetches the zip into the app's Drip
      * folder, keyed by the item name.
      */
-    private void downloadItem(String str, final MaterialItem editItem, final int i, final MaterialList previewItemList) {
-        final List arrayList = new ArrayList();
-        arrayList.add(editItem.name);
-        // The list holds only editItem.name, so this flags item i only when its name equals that
+    private void downloadItem(String url, final MaterialItem editItem, final int position, final MaterialList previewItemList) {
+        final List keys = new ArrayList();
+        keys.add(editItem.name);
+        // The list holds only editItem.name, so this flags the item at position only when its name equals that
         // name.
-        for (int i2 = 0; i2 < arrayList.size(); i2++) {
-            if (previewItemList.getItem(i).name.equals(arrayList.get(i2))) {
-                previewItemList.getItem(i).enabled = true;
+        for (int k = 0; k < keys.size(); k++) {
+            if (previewItemList.getItem(position).name.equals(keys.get(k))) {
+                previewItemList.getItem(position).enabled = true;
             }
         }
         final DownloadState downloadState = new DownloadState();
         downloadState.status = -1;
         updateProgress(downloadState);
-        final String str2 = getFilesDir().getParent() + "/Drip/";
+        final String saveDir = getFilesDir().getParent() + "/Drip/";
         // Takes the last URL segment as the file name, e.g. ".../a/b.zip" gives "b.zip". With no
         // '/', lastIndexOf returns -1 and the whole string is kept.
-        final String str3 = str.substring(str.lastIndexOf("/") + 1);
-        Logger.info("downloadZip dirName: " + str2 + ",newFilename: " + str3);
-        FileDownloader.getInstance().download(editItem.name, str, str2, str3, new FileDownloader.DownloadListener() {
+        final String fileName = url.substring(url.lastIndexOf("/") + 1);
+        Logger.info("downloadZip dirName: " + saveDir + ",newFilename: " + fileName);
+        FileDownloader.getInstance().download(editItem.name, url, saveDir, fileName, new FileDownloader.DownloadListener() {
             @Override
-            public final void onProgress(Map<String, Integer> map) {
-                for (int k = 0; k < arrayList.size(); k++) {
-                    if (previewItemList.getItem(i).name.equals(arrayList.get(k))) {
+            public final void onProgress(Map<String, Integer> progress) {
+                for (int k = 0; k < keys.size(); k++) {
+                    if (previewItemList.getItem(position).name.equals(keys.get(k))) {
                         // Progress is looked up by item name, the same key passed to download().
-                        downloadState.status = map.get(arrayList.get(k)).intValue();
+                        downloadState.status = progress.get(keys.get(k)).intValue();
                         MaterialPreviewActivity.this.updateProgress(downloadState);
                     }
                 }
-                Logger.info("progress：" + map + "%");
+                Logger.info("progress：" + progress + "%");
             }
 
             @Override
             public final void onError() {
-                previewItemList.getItem(i).enabled = false;
+                previewItemList.getItem(position).enabled = false;
                 downloadState.status = -2;
                 MaterialPreviewActivity.this.updateProgress(downloadState);
             }
@@ -395,8 +394,8 @@ public class MaterialPreviewActivity extends BaseActivity {
             public final void onComplete() {
                 // Unpacks into a folder named after the item, beside the zip. The flag below
                 // changes only after unzipDownloadedItem returns.
-                unzipDownloadedItem(MaterialPreviewActivity.this, i, str2 + str3, str2 + editItem.name, editItem);
-                previewItemList.getItem(i).enabled = false;
+                unzipDownloadedItem(MaterialPreviewActivity.this, position, saveDir + fileName, saveDir + editItem.name, editItem);
+                previewItemList.getItem(position).enabled = false;
             }
         });
     }
