@@ -48,8 +48,8 @@ public class DotIndicator extends View
         this.selectedIndex = 0;
     }
 
-    public DotIndicator(final Context context, final AttributeSet set) {
-        super(context, set);
+    public DotIndicator(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
         this.dotColor = Color.rgb(0, 0, 0);
         this.alignment = 0;
         this.handler = new Handler() {
@@ -64,14 +64,14 @@ public class DotIndicator extends View
         this.count = 0;
         this.dotSize = 0;
         this.selectedIndex = 0;
-        if (set != null) {
-            final TypedArray obtainStyledAttributes = this.getContext().obtainStyledAttributes(set, R.styleable.Class_hs_NsinhfytwAnjb);
-            this.dotColor = obtainStyledAttributes.getColor(1, Color.rgb(0, 0, 0));
-            this.selectedColor = obtainStyledAttributes.getColor(2, Color.rgb(0, 0, 0));
+        if (attrs != null) {
+            final TypedArray attributes = this.getContext().obtainStyledAttributes(attrs, R.styleable.Class_hs_NsinhfytwAnjb);
+            this.dotColor = attributes.getColor(1, Color.rgb(0, 0, 0));
+            this.selectedColor = attributes.getColor(2, Color.rgb(0, 0, 0));
             // The size attribute is read as an integer in dp and converted to pixels.
-            this.dotSize = DensityUtil.dpToPx(context, obtainStyledAttributes.getInt(3, 0));
-            this.alignment = obtainStyledAttributes.getInt(0, 0);
-            obtainStyledAttributes.recycle();
+            this.dotSize = DensityUtil.dpToPx(context, attributes.getInt(3, 0));
+            this.alignment = attributes.getInt(0, 0);
+            attributes.recycle();
         }
     }
 
@@ -120,7 +120,7 @@ public class DotIndicator extends View
                 final int top = (height - this.dotSize) / 2;
                 final int right = left + this.dotSize;
                 final int bottom = top + this.dotSize;
-                canvas.drawOval(new RectF((float)left, (float)top, (float)right, (float)bottom), paint);
+                canvas.drawOval(new RectF(left, top, right, bottom), paint);
             }
         }
     }
