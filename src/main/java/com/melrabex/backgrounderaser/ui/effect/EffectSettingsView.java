@@ -69,8 +69,8 @@ public class EffectSettingsView extends BasePanelView {
     private LinearLayout panelOne;
     private ImageView modeIconThree;
     private TextView modeTextThree;
-    private ProgressSeekBar inputSlider;
     private ProgressSeekBar sizeSlider;
+    private ProgressSeekBar inputSlider;
     private TextView modeTextTwo;
     DecimalSliderView decimalSlider;
     private TextView modeTextZero;
@@ -100,7 +100,6 @@ public class EffectSettingsView extends BasePanelView {
                         PrefHelper.clearFlag(App.getAppContext(), "redpoint", "blur_item_icon");
                     }
                 }
-                EffectListener listenerRef = EffectSettingsView.this.listener;
             }
         };
         // modeList is assigned only in onInit, so onInit must already have run by this point or
@@ -118,13 +117,13 @@ public class EffectSettingsView extends BasePanelView {
      * These constructors do not create adapter, so adapter stays null and modeList gets no adapter
      * from this class.
      */
-    public EffectSettingsView(Context context, AttributeSet set) {
-        super(context, set); }
-    public EffectSettingsView(Context context, AttributeSet set, int i1) {
-        super(context, set, i1);
+    public EffectSettingsView(Context context, AttributeSet attrs) {
+        super(context, attrs); }
+    public EffectSettingsView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
     @Override
-    public final void onInit() { super.onInit(); View.inflate(context, R.layout.xml_hs_qd_gqzw_jkkjhy_hzytzy_anjb, this); this.modeList = (RecyclerView) findViewById(R.id.id_hs_qnxy_gqzwjkkjhy); RecyclerView recycler = this.modeList; recycler.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
+    public final void onInit() { super.onInit(); View.inflate(context, R.layout.xml_hs_qd_gqzw_jkkjhy_hzytzy_anjb, this); this.modeList = findViewById(R.id.id_hs_qnxy_gqzwjkkjhy); RecyclerView recycler = this.modeList; recycler.setLayoutManager(new LinearLayoutManager(this.getContext(), RecyclerView.HORIZONTAL, false));
     
         percentTextSize = this.findViewById(R.id.id_hs_yjcy_xnej_afqzj);
         percentTextDecimal = this.findViewById(R.id.id_hs_yjcy_gwnlmysjxx_afqzj);
@@ -140,11 +139,11 @@ public class EffectSettingsView extends BasePanelView {
         this.panelEight = findViewById(R.id.id_hs_xjjpgfw_qfdtzy0);
         this.panelOne = findViewById(R.id.id_hs_gqzwjkkjhy_qfdtzy_9);
         this.panelTwo = findViewById(R.id.id_hs_gqzwjkkjhy_qfdtzy_0);
-        this.modeTextOne = (TextView)findViewById(R.id.id_hs_gqzw_jkkjhy_6);
-        this.modeTextTwo = (TextView)findViewById(R.id.id_hs_gqzw_jkkjhy_7);
-        this.modeTextThree = (TextView)findViewById(R.id.id_hs_gqzw_jkkjhy_8);
-        this.modeTextFour = (TextView)findViewById(R.id.id_hs_gqzw_jkkjhy_9);
-        this.modeTextZero = (TextView)findViewById(R.id.id_hs_gqzw_jkkjhy_0);
+        this.modeTextOne = findViewById(R.id.id_hs_gqzw_jkkjhy_6);
+        this.modeTextTwo = findViewById(R.id.id_hs_gqzw_jkkjhy_7);
+        this.modeTextThree = findViewById(R.id.id_hs_gqzw_jkkjhy_8);
+        this.modeTextFour = findViewById(R.id.id_hs_gqzw_jkkjhy_9);
+        this.modeTextZero = findViewById(R.id.id_hs_gqzw_jkkjhy_0);
         this.modeIconOne = findViewById(R.id.id_hs_gqzw_jkkjhy_6_na);
         this.modeIconTwo = findViewById(R.id.id_hs_gqzw_jkkjhy_7_na);
         this.modeIconThree = findViewById(R.id.id_hs_gqzw_jkkjhy_8_na);
@@ -157,31 +156,30 @@ public class EffectSettingsView extends BasePanelView {
         modeTextZero.setOnClickListener(new ModeTabClickListener());
         // This uses the same id as percentTextDecimal, so both fields hold one TextView. A write
         // through either one shows in the same place.
-        percentTextBlur = (TextView)findViewById(R.id.id_hs_yjcy_gwnlmysjxx_afqzj);
-        percentTextMask = (TextView)findViewById(R.id.id_hs_yjcy_xywjslym_afqzj);
-        this.sizeSlider = (ProgressSeekBar) findViewById(R.id.id_hs_xjjpgfw_inxyfshj);
-        // Despite the field name, this slider reports through onInputChanged and writes
-        // percentTextInput. For example, progress 42 shows "42%".
-        this.sizeSlider.listener = new ProgressSeekBar.ProgressChangeListener() {
-            @Override
-            public final void onProgressChanged(int i) {
-                EffectSettingsView.this.listener.onInputChanged(i);
-                EffectSettingsView.this.percentTextInput.setText(i + "%");
-            }
-            @Override
-            public final void onProgressReleased(int i) {}
-        };
-        this.inputSlider = (ProgressSeekBar) findViewById(R.id.id_hs_xjjpgfw_xnej);
-        // Despite the field name, this slider reports through onSizeChanged and writes
-        // percentTextSize.
+        percentTextBlur = findViewById(R.id.id_hs_yjcy_gwnlmysjxx_afqzj);
+        percentTextMask = findViewById(R.id.id_hs_yjcy_xywjslym_afqzj);
+        this.inputSlider = findViewById(R.id.id_hs_xjjpgfw_inxyfshj);
+        // This slider reports through onInputChanged and writes percentTextInput. For example,
+        // progress 42 shows "42%".
         this.inputSlider.listener = new ProgressSeekBar.ProgressChangeListener() {
             @Override
-            public final void onProgressChanged(int i) {
-                EffectSettingsView.this.listener.onSizeChanged(i);
-                EffectSettingsView.this.percentTextSize.setText(i + "%");
+            public final void onProgressChanged(int progress) {
+                EffectSettingsView.this.listener.onInputChanged(progress);
+                EffectSettingsView.this.percentTextInput.setText(progress + "%");
             }
             @Override
-            public final void onProgressReleased(int i) {}
+            public final void onProgressReleased(int progress) {}
+        };
+        this.sizeSlider = findViewById(R.id.id_hs_xjjpgfw_xnej);
+        // This slider reports through onSizeChanged and writes percentTextSize.
+        this.sizeSlider.listener = new ProgressSeekBar.ProgressChangeListener() {
+            @Override
+            public final void onProgressChanged(int progress) {
+                EffectSettingsView.this.listener.onSizeChanged(progress);
+                EffectSettingsView.this.percentTextSize.setText(progress + "%");
+            }
+            @Override
+            public final void onProgressReleased(int progress) {}
         };
         this.decimalSlider = findViewById(R.id.id_hs_xjjpgfw_gwnlmysjxx);
         this.decimalSlider.listener = new DecimalSliderView.DecimalSliderListener() {
@@ -190,9 +188,9 @@ public class EffectSettingsView extends BasePanelView {
                 TextView text = EffectSettingsView.this.percentTextDecimal;
                 // The cast truncates toward zero, so 37.9 is shown as "37%" and reported to
                 // onBlurChanged as 37.
-                int i = (int) value;
-                text.setText(i + "%");
-                EffectSettingsView.this.listener.onBlurChanged(i);
+                int progress = (int) value;
+                text.setText(progress + "%");
+                EffectSettingsView.this.listener.onBlurChanged(progress);
             }
         };
         // The reset is posted rather than called directly, so it runs after onInit returns, from
@@ -203,24 +201,24 @@ public class EffectSettingsView extends BasePanelView {
                 EffectSettingsView.this.decimalSlider.setProgress(0.0D);
             }
         });
-        this.maskSlider = (ProgressSeekBar)findViewById(R.id.id_hs_xjjpgfw_xywjslym);
+        this.maskSlider = findViewById(R.id.id_hs_xjjpgfw_xywjslym);
         // While isSuppressed is true, dragging updates neither the label nor the listener. Release
         // always does both and reports through onMaskProgressStop.
         this.maskSlider.listener = new ProgressSeekBar.ProgressChangeListener() {
             @Override
-            public final void onProgressChanged(int i) {
+            public final void onProgressChanged(int progress) {
                 if (!EffectSettingsView.this.isSuppressed) {
-                    EffectSettingsView.this.percentTextMask.setText(i + "%");
-                    EffectSettingsView.this.listener.onDecimalChanged(i);
+                    EffectSettingsView.this.percentTextMask.setText(progress + "%");
+                    EffectSettingsView.this.listener.onDecimalChanged(progress);
                 }
             }
             @Override
-            public final void onProgressReleased(int i) {
-                EffectSettingsView.this.percentTextMask.setText(i + "%");
-                EffectSettingsView.this.listener.onMaskProgressStop(i);
+            public final void onProgressReleased(int progress) {
+                EffectSettingsView.this.percentTextMask.setText(progress + "%");
+                EffectSettingsView.this.listener.onMaskProgressStop(progress);
             }
         };
-        this.maskIconSix = (ImageView) findViewById(R.id.id_hs_nrl_gwzxm_xydqj6_xjqjhyji);
+        this.maskIconSix = findViewById(R.id.id_hs_nrl_gwzxm_xydqj6_xjqjhyji);
         // The listeners registered here read maskIconSeven, maskIconEight and maskIconNineSelected
         // only when a click happens. Those fields are assigned further down, so onInit must finish
         // before the first click.
@@ -229,60 +227,60 @@ public class EffectSettingsView extends BasePanelView {
             public final void onClick(View view) {
                 // All four icons are hidden first and the chosen one is shown last. Reversing the
                 // order would hide the selection again.
-                EffectSettingsView.this.maskIconSix.setVisibility(8);
-                EffectSettingsView.this.maskIconSeven.setVisibility(8);
-                EffectSettingsView.this.maskIconEight.setVisibility(8);
-                EffectSettingsView.this.maskIconNineSelected.setVisibility(8);
-                EffectSettingsView.this.maskIconSix.setVisibility(0);
+                EffectSettingsView.this.maskIconSix.setVisibility(View.GONE);
+                EffectSettingsView.this.maskIconSeven.setVisibility(View.GONE);
+                EffectSettingsView.this.maskIconEight.setVisibility(View.GONE);
+                EffectSettingsView.this.maskIconNineSelected.setVisibility(View.GONE);
+                EffectSettingsView.this.maskIconSix.setVisibility(View.VISIBLE);
                 EffectSettingsView.this.listener.onModeSelected(EffectMaskView.Indicator.FIRST);
             }
         });
-        this.maskIconSeven = (ImageView) this.findViewById(R.id.id_hs_nrl_gwzxm_xydqj7_xjqjhyji);
+        this.maskIconSeven = this.findViewById(R.id.id_hs_nrl_gwzxm_xydqj7_xjqjhyji);
         this.findViewById(R.id.id_hs_nrl_gwzxm_xydqj7).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                EffectSettingsView.this.maskIconSix.setVisibility(8);
-                EffectSettingsView.this.maskIconSeven.setVisibility(8);
-                EffectSettingsView.this.maskIconEight.setVisibility(8);
-                EffectSettingsView.this.maskIconNineSelected.setVisibility(8);
-                EffectSettingsView.this.maskIconSeven.setVisibility(0);
+                EffectSettingsView.this.maskIconSix.setVisibility(View.GONE);
+                EffectSettingsView.this.maskIconSeven.setVisibility(View.GONE);
+                EffectSettingsView.this.maskIconEight.setVisibility(View.GONE);
+                EffectSettingsView.this.maskIconNineSelected.setVisibility(View.GONE);
+                EffectSettingsView.this.maskIconSeven.setVisibility(View.VISIBLE);
                 EffectSettingsView.this.listener.onModeSelected(EffectMaskView.Indicator.SECOND);
             }
         });
-        this.maskIconEight = (ImageView) findViewById(R.id.id_hs_nrl_gwzxm_xydqj8_xjqjhyji);
+        this.maskIconEight = findViewById(R.id.id_hs_nrl_gwzxm_xydqj8_xjqjhyji);
         findViewById(R.id.id_hs_nrl_gwzxm_xydqj8).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                EffectSettingsView.this.maskIconSix.setVisibility(8);
-                EffectSettingsView.this.maskIconSeven.setVisibility(8);
-                EffectSettingsView.this.maskIconEight.setVisibility(8);
-                EffectSettingsView.this.maskIconNineSelected.setVisibility(8);
-                EffectSettingsView.this.maskIconEight.setVisibility(0);
+                EffectSettingsView.this.maskIconSix.setVisibility(View.GONE);
+                EffectSettingsView.this.maskIconSeven.setVisibility(View.GONE);
+                EffectSettingsView.this.maskIconEight.setVisibility(View.GONE);
+                EffectSettingsView.this.maskIconNineSelected.setVisibility(View.GONE);
+                EffectSettingsView.this.maskIconEight.setVisibility(View.VISIBLE);
                 EffectSettingsView.this.listener.onModeSelected(EffectMaskView.Indicator.THIRD);
             }
         });
-        this.maskIconNineSelected = (ImageView) findViewById(R.id.id_hs_nrl_gwzxm_xydqj9_xjqjhyji);
+        this.maskIconNineSelected = findViewById(R.id.id_hs_nrl_gwzxm_xydqj9_xjqjhyji);
         findViewById(R.id.id_hs_nrl_gwzxm_xydqj9).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                EffectSettingsView.this.maskIconSix.setVisibility(8);
-                EffectSettingsView.this.maskIconSeven.setVisibility(8);
-                EffectSettingsView.this.maskIconEight.setVisibility(8);
-                EffectSettingsView.this.maskIconNineSelected.setVisibility(8);
-                EffectSettingsView.this.maskIconNineSelected.setVisibility(0);
+                EffectSettingsView.this.maskIconSix.setVisibility(View.GONE);
+                EffectSettingsView.this.maskIconSeven.setVisibility(View.GONE);
+                EffectSettingsView.this.maskIconEight.setVisibility(View.GONE);
+                EffectSettingsView.this.maskIconNineSelected.setVisibility(View.GONE);
+                EffectSettingsView.this.maskIconNineSelected.setVisibility(View.VISIBLE);
                 EffectSettingsView.this.listener.onModeSelected(EffectMaskView.Indicator.FOURTH);
             }
         });
         // The starting state matches the first tab: only panelZero is VISIBLE (0), and every other
         // panel and modeList are GONE (8).
-        this.panelZero.setVisibility(0);
-        this.panelSeven.setVisibility(8);
-        this.modePanel.setVisibility(8);
-        this.panelNine.setVisibility(8);
-        this.panelEight.setVisibility(8);
-        this.panelOne.setVisibility(8);
-        this.panelTwo.setVisibility(8);
-        this.modeList.setVisibility(8);
+        this.panelZero.setVisibility(View.VISIBLE);
+        this.panelSeven.setVisibility(View.GONE);
+        this.modePanel.setVisibility(View.GONE);
+        this.panelNine.setVisibility(View.GONE);
+        this.panelEight.setVisibility(View.GONE);
+        this.panelOne.setVisibility(View.GONE);
+        this.panelTwo.setVisibility(View.GONE);
+        this.modeList.setVisibility(View.GONE);
     }
     
     final class IconClickListener implements android.view.View.OnClickListener {
@@ -325,11 +323,11 @@ public class EffectSettingsView extends BasePanelView {
 
         @Override
         public final void onClick(View view) {
-            panelZero.setVisibility(8);
-            panelSeven.setVisibility(8);
-            modePanel.setVisibility(8);
-            panelNine.setVisibility(8);
-            panelEight.setVisibility(8);
+            panelZero.setVisibility(View.GONE);
+            panelSeven.setVisibility(View.GONE);
+            modePanel.setVisibility(View.GONE);
+            panelNine.setVisibility(View.GONE);
+            panelEight.setVisibility(View.GONE);
             modeTextOne.setTextColor(getResources().getColor(R.color.cn_hs_gqzw_jkkjhy_yfgqj));
             modeTextTwo.setTextColor(getResources().getColor(R.color.cn_hs_gqzw_jkkjhy_yfgqj));
             modeTextThree.setTextColor(getResources().getColor(R.color.cn_hs_gqzw_jkkjhy_yfgqj));
@@ -342,11 +340,11 @@ public class EffectSettingsView extends BasePanelView {
             modeTextZero.setTextSize(14F);
             // The icons use INVISIBLE (4) so they keep their space and the tab row does not shift.
             // The panels use GONE (8).
-            modeIconOne.setVisibility(4);
-            modeIconTwo.setVisibility(4);
-            modeIconThree.setVisibility(4);
-            maskIconNine.setVisibility(4);
-            maskIconZero.setVisibility(4);
+            modeIconOne.setVisibility(View.INVISIBLE);
+            modeIconTwo.setVisibility(View.INVISIBLE);
+            modeIconThree.setVisibility(View.INVISIBLE);
+            maskIconNine.setVisibility(View.INVISIBLE);
+            maskIconZero.setVisibility(View.INVISIBLE);
             switch (view.getId()) {
             // Tab mapping: One shows panelZero, Two shows panelSeven, Three shows modePanel, Four
             // shows panelNine, and Zero shows panelEight. panelOne and panelTwo are never shown by
@@ -354,36 +352,36 @@ public class EffectSettingsView extends BasePanelView {
             case R.id.id_hs_gqzw_jkkjhy_6: 
                 modeTextOne.setTextColor(getResources().getColor(R.color.cn_hs_gqfhp));
                 modeTextOne.setTextSize(15F);
-                modeIconOne.setVisibility(0);
-                panelZero.setVisibility(0);
+                modeIconOne.setVisibility(View.VISIBLE);
+                panelZero.setVisibility(View.VISIBLE);
                 return;
 
             case R.id.id_hs_gqzw_jkkjhy_7: 
                 modeTextTwo.setTextColor(getResources().getColor(R.color.cn_hs_gqfhp));
                 modeTextTwo.setTextSize(15F);
-                modeIconTwo.setVisibility(0);
-                panelSeven.setVisibility(0);
+                modeIconTwo.setVisibility(View.VISIBLE);
+                panelSeven.setVisibility(View.VISIBLE);
                 return;
 
             case R.id.id_hs_gqzw_jkkjhy_8: 
                 modeTextThree.setTextColor(getResources().getColor(R.color.cn_hs_gqfhp));
                 modeTextThree.setTextSize(15F);
-                modeIconThree.setVisibility(0);
-                modePanel.setVisibility(0);
+                modeIconThree.setVisibility(View.VISIBLE);
+                modePanel.setVisibility(View.VISIBLE);
                 return;
 
             case R.id.id_hs_gqzw_jkkjhy_9: 
                 modeTextFour.setTextColor(getResources().getColor(R.color.cn_hs_gqfhp));
                 modeTextFour.setTextSize(15F);
-                maskIconNine.setVisibility(0);
-                panelNine.setVisibility(0);
+                maskIconNine.setVisibility(View.VISIBLE);
+                panelNine.setVisibility(View.VISIBLE);
                 return;
 
             case R.id.id_hs_gqzw_jkkjhy_0: 
                 modeTextZero.setTextColor(getResources().getColor(R.color.cn_hs_gqfhp));
                 modeTextZero.setTextSize(15F);
-                maskIconZero.setVisibility(0);
-                panelEight.setVisibility(0);
+                maskIconZero.setVisibility(View.VISIBLE);
+                panelEight.setVisibility(View.VISIBLE);
                 return;
             }
             
