@@ -100,7 +100,6 @@ public class EditorCanvasView extends FrameLayout implements MaskEditor.Listener
             getHeight();
             pointHelper = builder.result;
         }
-        pointHelper = pointHelper;
         // This is the zoom relative to the fit scale. For example, getScale 3.0 with baseScale 1.5
         // gives 2.0.
         float scale = displayInfo.getScale() / displayInfo.baseScale;
@@ -119,10 +118,8 @@ public class EditorCanvasView extends FrameLayout implements MaskEditor.Listener
         float[] touchPoint = pointHelper.mapped;
         if (this.editCallback != null && zoomView.getBitmap() != null) {
             EditCallback editCallback = this.editCallback;
-            float f = touchPoint[0];
-            float f2 = touchPoint[1];
             zoomView.getBitmap().getWidth();
-            editCallback.onEditTouch(ev, f, f2,scale);
+            editCallback.onEditTouch(ev, touchPoint[0], touchPoint[1], scale);
         }
         // The callback sees true before the edit touch and false after it.
         this.editCallback.onEditingChanged(false);
@@ -153,12 +150,12 @@ public class EditorCanvasView extends FrameLayout implements MaskEditor.Listener
     }
 
     @Override
-    public final void onResultPair(Bitmap bitmap, Bitmap bitmap1) {
+    public final void onResultPair(Bitmap resultBitmap, Bitmap shownBitmap) {
         isPristine = false;
         CutoutPresenter cutoutPresenter = this.presenter;
-        cutoutPresenter.resultBitmap = bitmap;
-        if (cutoutPresenter.view != null && bitmap1 != null && !bitmap1.isRecycled()) {
-            cutoutPresenter.view.showResult(bitmap1);
+        cutoutPresenter.resultBitmap = resultBitmap;
+        if (cutoutPresenter.view != null && shownBitmap != null && !shownBitmap.isRecycled()) {
+            cutoutPresenter.view.showResult(shownBitmap);
         }
         if (readyListener != null) {
             readyListener.onReady();
@@ -211,7 +208,7 @@ public class EditorCanvasView extends FrameLayout implements MaskEditor.Listener
             removeAllViews();
             zoomView = new ZoomImageView(context);
             zoomView.maxScale = 6.0f;
-            this.addView(zoomView, -1, -1);
+            this.addView(zoomView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             displayInfo = zoomView.viewport;
             imageMatrix = zoomView.getImageMatrix();
         }
@@ -221,14 +218,14 @@ public class EditorCanvasView extends FrameLayout implements MaskEditor.Listener
         if (overlayView == null) {
             overlayView = new OverlayView(context);
             overlayView.cacheCanvas = canvas;
-            this.addView(overlayView, -1, -1);
+            this.addView(overlayView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         }
-        int maxsize = sourceBitmap.getWidth() > sourceBitmap.getHeight() ? sourceBitmap.getWidth() : sourceBitmap.getHeight();
+        int maxSize = sourceBitmap.getWidth() > sourceBitmap.getHeight() ? sourceBitmap.getWidth() : sourceBitmap.getHeight();
 
         sourceBitmap.getWidth();
         sourceBitmap.getHeight();
 
-        if (maxsize > 300) {
+        if (maxSize > 300) {
             sourceBitmap.getWidth();
             sourceBitmap.getHeight();
         }
@@ -250,11 +247,11 @@ public class EditorCanvasView extends FrameLayout implements MaskEditor.Listener
      * Before layout, the longer side is taken as 1000.
      */
     public final void setOverlayScale(int percent) {
-        int d = getHeight() > getWidth() ? getHeight() : getWidth();
-        if (d <= 0) {
-            d = 1000;
+        int longerSide = getHeight() > getWidth() ? getHeight() : getWidth();
+        if (longerSide <= 0) {
+            longerSide = 1000;
         }
-        overlaySize = ((((float) percent) * 0.01f) * ((float) d)) * 0.3f;
+        overlaySize = ((((float) percent) * 0.01f) * ((float) longerSide)) * 0.3f;
         if (overlayView != null) {
             overlayView.setVerticalOffset(overlaySize);
         }
@@ -391,17 +388,17 @@ public class EditorCanvasView extends FrameLayout implements MaskEditor.Listener
                 // Edits start only once either axis has moved more than touchSlop from the down
                 // point. With a slop of 24 px, a move of 25 px counts.
                 if (ev.getPointerCount() <= 1 && isSingleTouch) {
-                    float mCurrentX = ev.getX();
-                    float mCurrentY = ev.getY();
-                    float absDeltaX = mCurrentX - downX;
-                    float absDeltaY = mCurrentY - downY;
+                    float currentX = ev.getX();
+                    float currentY = ev.getY();
+                    float deltaX = currentX - downX;
+                    float deltaY = currentY - downY;
 
                     setOverlayActive(true);
                     if (overlayView != null){
                         overlayView.onTouchEvent(ev);
                     }
 
-                    if (Math.abs(absDeltaX) > touchSlop || Math.abs(absDeltaY) > touchSlop) {
+                    if (Math.abs(deltaX) > touchSlop || Math.abs(deltaY) > touchSlop) {
                         isMoved = true;
                     }
                     if (isMoved) {
@@ -480,11 +477,11 @@ public class EditorCanvasView extends FrameLayout implements MaskEditor.Listener
      * a check.
      */
     public final void setBrushSize(int size) {
-        int d = getHeight() > getWidth() ? getHeight() : getWidth();
-        if (d <= 0) {
-            d = 1000;
+        int longerSide = getHeight() > getWidth() ? getHeight() : getWidth();
+        if (longerSide <= 0) {
+            longerSide = 1000;
         }
-        float radius = ((((float) size) * 0.01f) * ((float) d)) * 0.1f;
+        float radius = ((((float) size) * 0.01f) * ((float) longerSide)) * 0.1f;
         if (radius < 1.0f) {
             radius = 1.0f;
         }
@@ -510,16 +507,16 @@ public class EditorCanvasView extends FrameLayout implements MaskEditor.Listener
     }
 
     /**
-     * A null filter becomes a plain GPUImageFilter. The filter is set again when b is true or when
+     * A null filter becomes a plain GPUImageFilter. The filter is set again when force is true or when
      * the instance differs, and the editor always renders. setBitmap must have created the editor
      * first.
      */
-    public final void applyFilter(GPUImageFilter filterObj, boolean b) {
-        if (filterObj == null) {
-            filterObj = new GPUImageFilter();
+    public final void applyFilter(GPUImageFilter filter, boolean force) {
+        if (filter == null) {
+            filter = new GPUImageFilter();
         }
-        if (b || editor.filter != filterObj) {
-            editor.setFilter(filterObj);
+        if (force || editor.filter != filter) {
+            editor.setFilter(filter);
         }
         editor.render();
     }
