@@ -36,8 +36,8 @@ public class FilterSurfaceView extends GLSurfaceView {
         if (this.filter != null) {
             // 释放旧滤镜持有的图片
             if (this.filter instanceof FilterGroup) {
-                for (GPUImageFilter recycleFilterBitmap : ((FilterGroup) this.filter).getFilters()) {
-                    recycleFilterBitmap(recycleFilterBitmap);
+                for (GPUImageFilter member : ((FilterGroup) this.filter).getFilters()) {
+                    recycleFilterBitmap(member);
                 }
             } else {
                 recycleFilterBitmap(this.filter);
@@ -126,23 +126,21 @@ public class FilterSurfaceView extends GLSurfaceView {
     }
 
     @Override
-    protected void onMeasure(int i, int i2) {
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // A ratio of 0 means no aspect constraint.
         if (this.aspectRatio == 0.0f) {
-            super.onMeasure(i, i2);
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             return;
         }
-        int size = MeasureSpec.getSize(i);
-        int size2 = MeasureSpec.getSize(i2);
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getSize(heightMeasureSpec);
         // Fits the largest box of the given ratio. Example: 1000 x 800 with ratio 1.5 gives height
         // 667.
-        if (((float) size) / this.aspectRatio < ((float) size2)) {
-            i2 = Math.round(((float) size) / this.aspectRatio);
+        if (((float) width) / this.aspectRatio < ((float) height)) {
+            height = Math.round(((float) width) / this.aspectRatio);
         } else {
-            size = Math.round(((float) size2) * this.aspectRatio);
-            i2 = size2;
+            width = Math.round(((float) height) * this.aspectRatio);
         }
-        // 1073741824 is MeasureSpec.EXACTLY.
-        super.onMeasure(MeasureSpec.makeMeasureSpec(size, 1073741824), MeasureSpec.makeMeasureSpec(i2, 1073741824));
+        super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
     }
 }

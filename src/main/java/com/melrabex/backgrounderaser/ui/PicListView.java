@@ -15,8 +15,8 @@ public class PicListView extends BaseItemListView {
     private ArrayList<PicItem> picItems;
     OnPicClickListener listener;
 
-    public PicListView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public PicListView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
     /**
      * The adapter's first callback, or a null, is always applied and the list is refreshed. Once a

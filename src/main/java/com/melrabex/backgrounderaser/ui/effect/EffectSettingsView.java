@@ -123,7 +123,7 @@ public class EffectSettingsView extends BasePanelView {
         super(context, attrs, defStyleAttr);
     }
     @Override
-    public final void onInit() { super.onInit(); View.inflate(context, R.layout.xml_hs_qd_gqzw_jkkjhy_hzytzy_anjb, this); this.modeList = findViewById(R.id.id_hs_qnxy_gqzwjkkjhy); RecyclerView recycler = this.modeList; recycler.setLayoutManager(new LinearLayoutManager(this.getContext(), RecyclerView.HORIZONTAL, false));
+    public final void onInit() { super.onInit(); View.inflate(context, R.layout.xml_hs_qd_gqzw_jkkjhy_hzytzy_anjb, this); this.modeList = findViewById(R.id.id_hs_qnxy_gqzwjkkjhy); RecyclerView recycler = this.modeList; recycler.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false));
     
         percentTextSize = this.findViewById(R.id.id_hs_yjcy_xnej_afqzj);
         percentTextDecimal = this.findViewById(R.id.id_hs_yjcy_gwnlmysjxx_afqzj);

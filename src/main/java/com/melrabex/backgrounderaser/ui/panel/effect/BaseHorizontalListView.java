@@ -23,8 +23,8 @@ public abstract class BaseHorizontalListView extends FrameLayout {
         this.init();
     }
 
-    public BaseHorizontalListView(Context context, AttributeSet attributeSet, int n) {
-        super(context, attributeSet, n);
+    public BaseHorizontalListView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.init();
     }
 
@@ -37,17 +37,17 @@ public abstract class BaseHorizontalListView extends FrameLayout {
 
     private void initViews() {
         inflate(this.getContext(), R.layout.xml_hs_gfxj_gtyytrgfw_anjb, this);
-        this.recyclerView = (RecyclerView)this.findViewById(R.id.id_hs_ifyf_qnxy);
+        this.recyclerView = this.findViewById(R.id.id_hs_ifyf_qnxy);
         Context context = this.getContext();
         LinearLayoutManager manager = new LinearLayoutManager(context);
-        manager.a(0);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.recyclerView.setLayoutManager(manager);
         // getAdapter is called during construction, so an implementation cannot rely on its own
         // fields being set yet.
         this.recyclerView.setAdapter(this.getAdapter());
     }
 
-    protected abstract RecyclerView.a_2 getAdapter();
+    protected abstract RecyclerView.Adapter getAdapter();
 
     public void onInit() {
     }
