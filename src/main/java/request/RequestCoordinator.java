@@ -4,15 +4,15 @@ package request;
  * Decides for each request whether it may report status or set an image, and receives its outcome.
  */
 public interface RequestCoordinator {
-    boolean canNotifyStatusChanged(Request2 Request2);
+    boolean canNotifyStatusChanged(Request request);
 
-    boolean canSetImage(Request2 Request2);
+    boolean canSetImage(Request request);
 
     boolean isAnyResourceSet();
 
-    boolean isCurrentRequest(Request2 Request2);
+    boolean isCurrentRequest(Request request);
 
-    void onRequestFailed(Request2 request);
+    void onRequestFailed(Request request);
 
-    void onRequestSuccess(Request2 request);
+    void onRequestSuccess(Request request);
 }

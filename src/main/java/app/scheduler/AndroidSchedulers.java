@@ -3,7 +3,7 @@ package app.scheduler;
 import android.os.Handler;
 import android.os.Looper;
 
-import errors.ThrowableUtil;
+import io.reactivex.exceptions.Exceptions;
 
 import reactive.Scheduler;
 
@@ -30,7 +30,7 @@ public final class AndroidSchedulers {
         } catch (Throwable ex) {
             // Any failure creating the scheduler is rethrown and aborts class initialization, so
             // this class stays unusable afterwards.
-            throw ThrowableUtil.propagate(ex);
+            throw Exceptions.propagate(ex);
         }
         MAIN_SCHEDULER = scheduler;
     }

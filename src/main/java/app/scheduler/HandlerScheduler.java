@@ -8,7 +8,7 @@ import disposables.Disposable;
 
 import disposal.EmptyDisposable;
 
-import plugins.GlobalErrorHandler;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import reactive.Scheduler;
 
@@ -114,7 +114,7 @@ public final class HandlerScheduler extends Scheduler {
             try {
                 delegate.run();
             } catch (final Throwable t) {
-                GlobalErrorHandler.onError(t);
+                RxJavaPlugins.onError(t);
             }
         }
 

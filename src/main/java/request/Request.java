@@ -3,7 +3,7 @@ package request;
 /**
  * A load that can be started, paused or cleared, and whose state can be queried.
  */
-public interface Request2 {
+public interface Request {
     void begin();
 
     void clear();
