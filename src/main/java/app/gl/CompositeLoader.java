@@ -2,21 +2,21 @@ package app.gl;
 
 import android.opengl.Matrix;
 
-import i2.f0_2;
+import com.google.android.exoplayer2.source.SequenceableLoader;
 
 /**
- * Serves either as a loader over several f0_2 instances or as a 4x4 matrix, depending on the
+ * Serves either as a loader over several SequenceableLoader instances or as a 4x4 matrix, depending on the
  * constructor; calling a method of the other role throws ClassCastException.
  */
-public final class CompositeLoader implements f0_2 {
+public final class CompositeLoader implements SequenceableLoader {
 
-    // Holds either the 4x4 matrix (float[16]) or the composed loaders (f0_2[]).
+    // Holds either the 4x4 matrix (float[16]) or the composed loaders (SequenceableLoader[]).
     public Object data;
 
     /**
-     * @param mediaLoaders The individual {@link f0_2}s.
+     * @param mediaLoaders The individual {@link SequenceableLoader}s.
      */
-    public CompositeLoader(f0_2[] mediaLoaders) {
+    public CompositeLoader(SequenceableLoader[] mediaLoaders) {
         // The array is stored as given; an empty array makes getNextLoadPositionUs return
         // Long.MIN_VALUE and isLoading return false.
         this.data = mediaLoaders;
@@ -45,9 +45,9 @@ public final class CompositeLoader implements f0_2 {
                 break;
             }
             // Keep loading while any loader makes progress.
-            f0_2[] mediaLoaders = (f0_2[]) data;
+            SequenceableLoader[] mediaLoaders = (SequenceableLoader[]) data;
             boolean madeProgressThisIteration = false;
-            for (f0_2 mediaLoader : mediaLoaders) {
+            for (SequenceableLoader mediaLoader : mediaLoaders) {
                 long mediaLoaderNextLoadPositionUs = mediaLoader.getNextLoadPositionUs();
                 boolean isAtNextLoadPosition = mediaLoaderNextLoadPositionUs == loadPositionUs;
                 // A loader is driven if it holds the earliest next load position, or if it is
@@ -74,8 +74,8 @@ public final class CompositeLoader implements f0_2 {
      */
     @Override
     public final void reevaluateBuffer(long positionUs) {
-        f0_2[] mediaLoaders = (f0_2[]) data;
-        for (f0_2 mediaLoader : mediaLoaders) {
+        SequenceableLoader[] mediaLoaders = (SequenceableLoader[]) data;
+        for (SequenceableLoader mediaLoader : mediaLoaders) {
             mediaLoader.reevaluateBuffer(positionUs);
         }
     }
@@ -85,11 +85,11 @@ public final class CompositeLoader implements f0_2 {
      */
     @Override
     public final long getNextLoadPositionUs() {
-        f0_2[] mediaLoaders = (f0_2[]) data;
+        SequenceableLoader[] mediaLoaders = (SequenceableLoader[]) data;
         // Long.MIN_VALUE marks a finished loader and is left out of the minimum; if all are
         // finished the sentinel is returned. E.g. {500, MIN_VALUE, 300} gives 300.
         long nextLoadPositionUs = Long.MAX_VALUE;
-        for (f0_2 mediaLoader : mediaLoaders) {
+        for (SequenceableLoader mediaLoader : mediaLoaders) {
             long currentNextLoadPositionUs = mediaLoader.getNextLoadPositionUs();
             if (currentNextLoadPositionUs != Long.MIN_VALUE) {
                 nextLoadPositionUs = Math.min(nextLoadPositionUs, currentNextLoadPositionUs);
@@ -104,10 +104,10 @@ public final class CompositeLoader implements f0_2 {
      */
     @Override
     public final long getBufferedPositionUs() {
-        f0_2[] mediaLoaders = (f0_2[]) data;
+        SequenceableLoader[] mediaLoaders = (SequenceableLoader[]) data;
         // Same rule as getNextLoadPositionUs: finished loaders are skipped.
         long bufferedPositionUs = Long.MAX_VALUE;
-        for (f0_2 mediaLoader : mediaLoaders) {
+        for (SequenceableLoader mediaLoader : mediaLoaders) {
             long mediaLoaderBufferedPositionUs = mediaLoader.getBufferedPositionUs();
             if (mediaLoaderBufferedPositionUs != Long.MIN_VALUE) {
                 bufferedPositionUs = Math.min(bufferedPositionUs, mediaLoaderBufferedPositionUs);
@@ -118,8 +118,8 @@ public final class CompositeLoader implements f0_2 {
 
     @Override
     public final boolean isLoading() {
-        f0_2[] mediaLoaders = (f0_2[]) data;
-        for (f0_2 mediaLoader : mediaLoaders) {
+        SequenceableLoader[] mediaLoaders = (SequenceableLoader[]) data;
+        for (SequenceableLoader mediaLoader : mediaLoaders) {
             if (mediaLoader.isLoading()) {
                 return true;
             }
