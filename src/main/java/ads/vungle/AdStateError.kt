@@ -1,13 +1,13 @@
 package ads.vungle
 
-import com.vungle.ads.internal.protos.`Sdk$SDKError`
+import com.vungle.ads.internal.protos.Sdk
 
 /**
  * Defaults to code 10042 with a fixed message; all identifiers are optional.
  */
 class AdStateError(
     code: Int = 10042,
-    type: `Sdk$SDKError`.b_2? = null,
+    type: Sdk.SDKError.Reason? = null,
     errorMessage: String = "Ad state is invalid",
     loadId: String? = null,
     adMarkup: String? = null,

@@ -1,6 +1,6 @@
 package ads.vungle
 
-import com.vungle.ads.internal.protos.`Sdk$SDKError`
+import com.vungle.ads.internal.protos.Sdk
 
 /**
  * A missing status code is written as "null" in the message.
@@ -8,7 +8,7 @@ import com.vungle.ads.internal.protos.`Sdk$SDKError`
 class AssetDownloadError(url: String, statusCode: Int? = null, details: String? = null) :
     VungleError(
         code = 117,
-        sdkErrorType = `Sdk$SDKError`.b_2.ASSET_FAILED_STATUS_CODE,
+        sdkErrorType = Sdk.SDKError.Reason.ASSET_FAILED_STATUS_CODE,
         errorMessage = "Asset fail to download: $url, Error code:$statusCode",
         details
     )

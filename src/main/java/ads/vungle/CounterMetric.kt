@@ -1,8 +1,8 @@
 package ads.vungle
 
-import com.vungle.ads.internal.protos.`Sdk$SDKMetric`
+import com.vungle.ads.internal.protos.Sdk
 
-internal class CounterMetric(metricType: `Sdk$SDKMetric`.b_2) : BaseMetric(metricType) {
+internal class CounterMetric(metricType: Sdk.SDKMetric.SDKMetricType) : BaseMetric(metricType) {
     override fun getValue(): Long {
         // Reports 0 until a value is added or a time is marked.
         return value ?: 0L

@@ -1,8 +1,8 @@
 package ads.vungle
 
-import com.vungle.ads.internal.protos.`Sdk$SDKMetric`
+import com.vungle.ads.internal.protos.Sdk
 
-open class DurationMetric(metricType: `Sdk$SDKMetric`.b_2) : TimedMetric(metricType) {
+open class DurationMetric(metricType: Sdk.SDKMetric.SDKMetricType) : TimedMetric(metricType) {
 
     private fun getCurrentTime() : Long {
         return System.currentTimeMillis()

@@ -1,6 +1,6 @@
 package ads.vungle
 
-import com.vungle.ads.internal.protos.`Sdk$SDKError`
+import com.vungle.ads.internal.protos.Sdk
 
 /**
  * Code 130 with the MRAID JS download type; the message may be null.
@@ -8,6 +8,6 @@ import com.vungle.ads.internal.protos.`Sdk$SDKError`
 class MraidJsDownloadError(message: String? = null) :
     VungleError(
         code = 130,
-        sdkErrorType = `Sdk$SDKError`.b_2.MRAID_DOWNLOAD_JS_ERROR,
+        sdkErrorType = Sdk.SDKError.Reason.MRAID_DOWNLOAD_JS_ERROR,
         errorMessage = message
     )
