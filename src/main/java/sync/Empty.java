@@ -9,8 +9,8 @@ public final class Empty {
     @NotNull
     public final Object value;
 
-    public Empty(@NotNull Object obj) {
-        this.value = obj;
+    public Empty(@NotNull Object value) {
+        this.value = value;
     }
 
     @Override

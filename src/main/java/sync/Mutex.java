@@ -10,5 +10,5 @@ import org.jetbrains.annotations.NotNull;
 public interface Mutex {
     Object lock(@NotNull Continuation continuation);
 
-    void unlock(Object obj);
+    void unlock(Object owner);
 }

@@ -11,8 +11,7 @@ import org.jetbrains.annotations.NotNull;
 public final class ProtectedStaticModifier extends Visibility {
     public static final @NotNull ProtectedStaticModifier INSTANCE;
     static {
-        ProtectedStaticModifier protectedStaticModifier = new ProtectedStaticModifier();
-        INSTANCE = protectedStaticModifier;
+        INSTANCE = new ProtectedStaticModifier();
     }
 
     public ProtectedStaticModifier() {
@@ -26,7 +25,6 @@ public final class ProtectedStaticModifier extends Visibility {
 
     @Override
     public @NotNull Visibility normalize() {
-        Visibility visibility = Visibilities.Protected.INSTANCE;
-        return visibility;
+        return Visibilities.Protected.INSTANCE;
     }
 }

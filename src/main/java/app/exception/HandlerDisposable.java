@@ -17,7 +17,6 @@ public final class HandlerDisposable implements DisposableHandle {
 
     @Override
     public final void dispose() {
-        HandlerContext context = handlerContext;
-        context.handler.removeCallbacks(task);
+        handlerContext.handler.removeCallbacks(task);
     }
 }

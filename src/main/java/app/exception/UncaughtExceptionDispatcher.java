@@ -29,7 +29,7 @@ public final class UncaughtExceptionDispatcher extends AbstractCoroutineContextE
     }
 
     @Override
-    public final void handleException(@NotNull CoroutineContext coroutineContext, @NotNull Throwable thr)
+    public final void handleException(@NotNull CoroutineContext coroutineContext, @NotNull Throwable exception)
             throws IllegalAccessException, InvocationTargetException {
         // Forwarding happens only on API levels 26 and 27; on every other level the exception is
         // ignored here.
@@ -45,18 +45,13 @@ public final class UncaughtExceptionDispatcher extends AbstractCoroutineContextE
         } else {
             try {
                 Method declaredMethod = Thread.class.getDeclaredMethod("getUncaughtExceptionPreHandler");
-                boolean z;
-                if (Modifier.isPublic(declaredMethod.getModifiers()) && Modifier.isStatic(declaredMethod.getModifiers())) {
-                    z = true;
-                } else {
-                    z = false;
-                }
+                boolean isPublicStatic = Modifier.isPublic(declaredMethod.getModifiers()) && Modifier.isStatic(declaredMethod.getModifiers());
                 // A method that is not both public and static counts as absent.
-                if (!z) {
+                if (!isPublicStatic) {
                     declaredMethod = null;
                 }
                 method = declaredMethod;
-            } catch (Throwable th) {
+            } catch (Throwable e) {
                 method = null;
             }
             _preHandler = method;
@@ -73,7 +68,7 @@ public final class UncaughtExceptionDispatcher extends AbstractCoroutineContextE
             uncaughtExceptionPreHandler = (Thread.UncaughtExceptionHandler) result;
         }
         if (uncaughtExceptionPreHandler != null) {
-            uncaughtExceptionPreHandler.uncaughtException(Thread.currentThread(), thr);
+            uncaughtExceptionPreHandler.uncaughtException(Thread.currentThread(), exception);
         }
     }
 }

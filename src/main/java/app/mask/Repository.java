@@ -32,7 +32,7 @@ public interface Repository {
 	}
 
 	@NotNull
-	Collection<Item> getItems(@NotNull Options var1, @NotNull Function1<? super Request2, Boolean> var2);
+	Collection<Item> getItems(@NotNull Options options, @NotNull Function1<? super Request2, Boolean> filter);
 
 	Response2 create(@NotNull Request2 request, @NotNull Context2 ctx);
 }

@@ -7,7 +7,7 @@ import collections.AbstractList;
  * or -1.
  */
 public final class c$a extends AbstractList {
-	public final c this$0;
+	public final c result;
 
 	@Override
 	public final boolean contains(Object element) {
@@ -17,7 +17,7 @@ public final class c$a extends AbstractList {
 	// a group that did not match is reported as an empty string
 	@Override
 	public final Object get(int index) {
-		String group = this$0.a.group(index);
+		String group = result.a.group(index);
 		if (group == null) {
 			group = "";
 		}
@@ -28,7 +28,7 @@ public final class c$a extends AbstractList {
 	@Override
 	public final int getSize() {
 		// Index 0 is the whole match, so two groups give size 3.
-		return this$0.a.groupCount() + 1;
+		return result.a.groupCount() + 1;
 	}
 
 	@Override
@@ -41,8 +41,8 @@ public final class c$a extends AbstractList {
 		return !(element instanceof String) ? -1 : super.lastIndexOf((String)element);
 	}
 
-	public c$a(c outer) {
+	public c$a(c result) {
 		super();
-		this$0 = outer;
+		this.result = result;
 	}
 }
