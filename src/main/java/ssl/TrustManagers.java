@@ -17,10 +17,10 @@ import javax.net.ssl.X509TrustManager;
 
 public final class TrustManagers {
     /**
-     * Despite its name, every check is delegated to the platform's default trust manager, so a
-     * chain the platform rejects throws CertificateException.
+     * Every check is delegated to the platform's default trust manager, so a chain the platform
+     * rejects throws CertificateException.
      */
-    public static X509TrustManager trustAllManager = new X509TrustManager() {
+    public static X509TrustManager defaultTrustManager = new X509TrustManager() {
         public final void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
             platformTrustManager().checkClientTrusted(chain, authType);
         }
@@ -43,7 +43,7 @@ public final class TrustManagers {
      * Delegates to the default hostname verifier, so a host that does not match the session still
      * fails.
      */
-    public static HostnameVerifier trustAllHostnames = new HostnameVerifier() {
+    public static HostnameVerifier defaultHostnameVerifier = new HostnameVerifier() {
         public final boolean verify(String hostname, SSLSession session) {
             return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
         }
