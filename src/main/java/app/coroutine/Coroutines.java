@@ -29,14 +29,14 @@ public final class Coroutines {
 		}
 	}
 
-	public static void startCoroutine(Function2 block, Object receiver, Continuation then) {
+	public static void startCoroutine(Function2 block, Object receiver, Continuation completion) {
 		try {
-			Continuation intercepted = CoroutineUtils.intercept(CoroutineUtils.createCoroutine(block, receiver, then));
+			Continuation intercepted = CoroutineUtils.intercept(CoroutineUtils.createCoroutine(block, receiver, completion));
 			Resumer.resume(intercepted, Unit.INSTANCE, null);
 		} catch (Throwable e) {
-			// The failure reaches then before the throwable propagates to the caller.
+			// The failure reaches completion before the throwable propagates to the caller.
 			Object failure = OutcomesKt.createFailure(e);
-			((ContinuationWrapper)then).resumeWith(failure);
+			((ContinuationWrapper)completion).resumeWith(failure);
 			throw e;
 		}
 	}
