@@ -1,6 +1,6 @@
 package app.coroutine;
 
-import outcome.OutcomesKt;
+import kotlin.ResultKt;
 
 import eventloop.ContinuationWrapper;
 
@@ -24,7 +24,7 @@ public final class Coroutines {
 			Continuation intercepted = CoroutineUtils.intercept(continuation);
 			Resumer.resume(intercepted, Unit.INSTANCE, null);
 		} catch (Throwable e) {
-			exceptionReporter.resumeWith(OutcomesKt.createFailure(e));
+			exceptionReporter.resumeWith(ResultKt.createFailure(e));
 			throw e;
 		}
 	}
@@ -35,7 +35,7 @@ public final class Coroutines {
 			Resumer.resume(intercepted, Unit.INSTANCE, null);
 		} catch (Throwable e) {
 			// The failure reaches completion before the throwable propagates to the caller.
-			Object failure = OutcomesKt.createFailure(e);
+			Object failure = ResultKt.createFailure(e);
 			((ContinuationWrapper)completion).resumeWith(failure);
 			throw e;
 		}

@@ -2,7 +2,7 @@ package app.exception;
 
 import android.os.Build;
 
-import coroutinecontext.AbstractCoroutineContextElement;
+import kotlin.coroutines.AbstractCoroutineContextElement;
 
 import eventloop.CoroutineExceptionHandler;
 

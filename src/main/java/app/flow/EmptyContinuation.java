@@ -1,6 +1,6 @@
 package app.flow;
 
-import coroutinecontext.EmptyContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -14,7 +14,7 @@ public final class EmptyContinuation implements Continuation<Object> {
    @NotNull
    public static final EmptyContinuation INSTANCE = new EmptyContinuation();
    @NotNull
-   public static final EmptyContext EMPTY_CONTEXT;
+   public static final EmptyCoroutineContext EMPTY_CONTEXT;
 
    @Override
    @NotNull
@@ -30,6 +30,6 @@ public final class EmptyContinuation implements Continuation<Object> {
    }
 
    static {
-      EMPTY_CONTEXT = EmptyContext.INSTANCE;
+      EMPTY_CONTEXT = EmptyCoroutineContext.INSTANCE;
    }
 }

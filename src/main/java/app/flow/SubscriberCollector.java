@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 
 import channels.Subscriber;
 
-import intrinsics.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class SubscriberCollector<T> implements FlowCollector<T> {
    @NotNull
@@ -20,7 +20,7 @@ public final class SubscriberCollector<T> implements FlowCollector<T> {
       // A suspended send must return the suspension marker so the caller suspends too. Any other
       // result becomes Unit.
       Object result = this.subscriber.send(value, uCont);
-      if (result == SuspendState.COROUTINE_SUSPENDED) {
+      if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return result;
       }
       return Unit.INSTANCE;

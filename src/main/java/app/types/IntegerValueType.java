@@ -5,7 +5,7 @@ import builtins.KotlinBuiltIns;
 import descriptors.ClassifierDescriptor;
 import descriptors.TypeParameterDescriptor;
 
-import stdcollections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.util.Collection;
 import java.util.List;

@@ -1,6 +1,6 @@
 package kotlin.text;
 
-import collections.AbstractList;
+import kotlin.collections.AbstractList;
 
 /**
  * List view over a match's groups; non-String elements are never found, and short-circuit to false
