@@ -1,6 +1,6 @@
 package app.coroutine;
 
-import outcome.OutcomesKt;
+import kotlin.ResultKt;
 
 import eventloop.ContinuationWrapper;
 
@@ -24,19 +24,19 @@ public final class Coroutines {
 			Continuation intercepted = CoroutineUtils.intercept(continuation);
 			Resumer.resume(intercepted, Unit.INSTANCE, null);
 		} catch (Throwable e) {
-			exceptionReporter.resumeWith(OutcomesKt.createFailure(e));
+			exceptionReporter.resumeWith(ResultKt.createFailure(e));
 			throw e;
 		}
 	}
 
-	public static void startCoroutine(Function2 block, Object receiver, Continuation then) {
+	public static void startCoroutine(Function2 block, Object receiver, Continuation completion) {
 		try {
-			Continuation intercepted = CoroutineUtils.intercept(CoroutineUtils.createCoroutine(block, receiver, then));
+			Continuation intercepted = CoroutineUtils.intercept(CoroutineUtils.createCoroutine(block, receiver, completion));
 			Resumer.resume(intercepted, Unit.INSTANCE, null);
 		} catch (Throwable e) {
-			// The failure reaches then before the throwable propagates to the caller.
-			Object failure = OutcomesKt.createFailure(e);
-			((ContinuationWrapper)then).resumeWith(failure);
+			// The failure reaches completion before the throwable propagates to the caller.
+			Object failure = ResultKt.createFailure(e);
+			((ContinuationWrapper)completion).resumeWith(failure);
 			throw e;
 		}
 	}
