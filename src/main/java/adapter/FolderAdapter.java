@@ -34,7 +34,7 @@ public final class FolderAdapter extends BaseListAdapter<FolderInfo> {
         super(context);
         // The 60 dp value is converted to pixels once here. Both the width and the height of every
         // cover request use it, so the requests are square.
-        this.imageSize = DensityUtil.dpToPx(context, 60.0f);
+        this.imageSize = DensityUtil.dp2px(context, 60.0f);
     }
 
     private int imageSize;

@@ -22,8 +22,8 @@ public final class ImageGridAdapter extends BaseListAdapter<ImageItem> {
     public ImageGridAdapter(Context context) {
         super(context);
 
-        int itemSpacing = DensityUtil.dpToPx(context, 10f);
-        int columnSpacing = DensityUtil.dpToPx(context, 6f);
+        int itemSpacing = DensityUtil.dp2px(context, 10f);
+        int columnSpacing = DensityUtil.dp2px(context, 6f);
         int screenWidth = DensityUtil.getScreenWidth(context);
         // Sizes four columns, with two outer margins and three gaps between columns. With 30px
         // margins, 18px gaps and a 1080px screen, (1080−60−54)/4 = 241; the .5 is truncated.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrabex.backgrounderaser.R;
 
-import config.ConfigUtils;
+import util.DensityUtil;
 import list.CategoryAdapter;
 import list.ItemAdapter;
 import app.material.MaterialItem;
@@ -53,7 +53,7 @@ public final class BlurEffectListView extends FrameLayout {
         MaterialItemBridge materialItemBridge = new MaterialItemBridge(this);
         this.itemAdapter.listener = materialItemBridge;
         // 10 dp converted to pixels for this screen's density, used as the left gap of each item.
-        int spacing = ConfigUtils.dpToPx(this.context, 10.0F);
+        int spacing = DensityUtil.dp2px(this.context, 10.0F);
         this.itemList.addItemDecoration(new SpacingDecoration(spacing));
         this.itemList.setAdapter(this.itemAdapter);
         // Keeps the category selection in step with manual scrolling of the item list.

@@ -1,11 +1,9 @@
 package config;
 
-import android.content.Context;
-
 import java.util.Random;
 
 /**
- * Remote-config style switches, and sizes under the name that the views call.
+ * Remote-config style switches.
  */
 public final class ConfigUtils {
     private static final Random RANDOM = new Random();
@@ -18,9 +16,5 @@ public final class ConfigUtils {
      */
     public static boolean isEnabled(String percent) {
         return RANDOM.nextInt(100) < Integer.parseInt(percent);
-    }
-
-    public static int dpToPx(Context context, float dp) {
-        return app.util.ConfigUtils.dpToPx(context, dp);
     }
 }

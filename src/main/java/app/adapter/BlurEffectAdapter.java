@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.BlurItem;
-import app.util.ConfigUtils;
+import util.DensityUtil;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -61,8 +61,8 @@ public final class BlurEffectAdapter extends RecyclerView.Adapter {
             super(view);
             // These sizes override the inflated layout's width and height on every holder: 61 dp
             // by 71 dp.
-            view.getLayoutParams().width = ConfigUtils.dpToPx(BlurEffectAdapter.this.context, 61.0f);
-            view.getLayoutParams().height = ConfigUtils.dpToPx(BlurEffectAdapter.this.context, 71.0f);
+            view.getLayoutParams().width = DensityUtil.dp2px(BlurEffectAdapter.this.context, 61.0f);
+            view.getLayoutParams().height = DensityUtil.dp2px(BlurEffectAdapter.this.context, 71.0f);
             this.thumb = view.findViewById(R.id.img_main);
             this.selectedMark = view.findViewById(R.id.ly_selected);
             this.nameText = view.findViewById(R.id.name);
@@ -151,7 +151,7 @@ public final class BlurEffectAdapter extends RecyclerView.Adapter {
         }
         // iconPath is resolved relative to the app's assets root.
         RequestBuilder<Drawable> request = Glide.with(effectHolder.getOuter().context).load(new StringBuilder("file:///android_asset/").append(item.iconPath).toString());
-        MultiTransformation transformation = new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(ConfigUtils.dpToPx(effectHolder.getOuter().context, 5.0f), 1));
+        MultiTransformation transformation = new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(DensityUtil.dp2px(effectHolder.getOuter().context, 5.0f), 1));
         request.apply(new RequestOptions().transform(transformation));
         request.into(effectHolder.thumb);
         effectHolder.nameText.setText(item.name);

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ConfigUtils;
+import util.DensityUtil;
 import com.melrabex.backgrounderaser.R;
 
 import java.util.Objects;
@@ -53,7 +53,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
             view.findViewById(R.id.ly_selected);
             this.fillView = view.findViewById(R.id.ly_border);
             this.frameView = view.findViewById(R.id.ly_black_border);
-            view.setLayoutParams(new ViewGroup.LayoutParams(ConfigUtils.dpToPx(ColorPickerAdapter.this.context, 50.0f), ConfigUtils.dpToPx(ColorPickerAdapter.this.context, 50.0f)));
+            view.setLayoutParams(new ViewGroup.LayoutParams(DensityUtil.dp2px(ColorPickerAdapter.this.context, 50.0f), DensityUtil.dp2px(ColorPickerAdapter.this.context, 50.0f)));
             // A tap selects the swatch and hands its colour on with the '#' that parseColor needs.
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

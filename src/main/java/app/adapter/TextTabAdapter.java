@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ConfigUtils;
+import util.DensityUtil;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -87,11 +87,11 @@ public final class TextTabAdapter extends RecyclerView.Adapter {
     public TextTabAdapter(Context context, JSONArray titles) {
         this.context = context;
         this.titles = titles;
-        ConfigUtils.dpToPx(context, 5.0f);
-        int spacing = ConfigUtils.dpToPx(context, 10.0f);
-        int itemWidth = ConfigUtils.dpToPx(context, 80.0f);
-        int minSpacing = ConfigUtils.dpToPx(context, 4.0f);
-        int screenWidth = ConfigUtils.getScreenWidth(context);
+        DensityUtil.dp2px(context, 5.0f);
+        int spacing = DensityUtil.dp2px(context, 10.0f);
+        int itemWidth = DensityUtil.dp2px(context, 80.0f);
+        int minSpacing = DensityUtil.dp2px(context, 4.0f);
+        int screenWidth = DensityUtil.getScreenWidth(context);
         this.itemSpacing = spacing;
         // The number of whole tabs that fit with one spacing each.
         int count = screenWidth / (itemWidth + spacing);

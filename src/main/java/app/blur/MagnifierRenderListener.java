@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
 import com.melrabex.backgrounderaser.view.BlurEffectRenderView;
 
-import config.ConfigUtils;
+import util.DensityUtil;
 
 /**
  * Draws a round preview of the area under the finger and moves it aside when the finger is near
@@ -126,14 +126,14 @@ public final class MagnifierRenderListener implements BlurEffectRenderView.Touch
          if (!this.activity.loadingVisible) {
             if(!this.activity.ready) {
                this.activity.ready = true;
-               BgBlurActivity.animateSlider(this.activity, 0, (viewWidth - ConfigUtils.dpToPx(this.activity, 120.0F)));
+               BgBlurActivity.animateSlider(this.activity, 0, (viewWidth - DensityUtil.dp2px(this.activity, 120.0F)));
             }
          }
       } else {
          if (!this.activity.loadingVisible) {
             if(this.activity.ready) {
                this.activity.ready = false;
-               BgBlurActivity.animateSlider(this.activity, (viewWidth - ConfigUtils.dpToPx(this.activity, 120.0F)), 0);
+               BgBlurActivity.animateSlider(this.activity, (viewWidth - DensityUtil.dp2px(this.activity, 120.0F)), 0);
             }
          }
       }

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import com.melrabex.backgrounderaser.activity.EraserActivity;
 import com.melrabex.backgrounderaser.view.BlurEffectRenderView;
 
-import uiconfig.ConfigUtils;
+import util.DensityUtil;
 
 /**
  * Shows a magnifier preview while touching and renders a zoomed circle around the touch point.
@@ -104,11 +104,11 @@ public final class EraserMagnifierListener implements BlurEffectRenderView.Touch
             if (x < width / 3 && y < height / 3) {
                 if (!this.activity.undoShown && !this.activity.originMovedAside) {
                     this.activity.originMovedAside = true;
-                    EraserActivity.animateSlide(this.activity, 0, width - ConfigUtils.dpToPx(this.activity, 120.0f));
+                    EraserActivity.animateSlide(this.activity, 0, width - DensityUtil.dp2px(this.activity, 120.0f));
                 }
             } else if (!this.activity.undoShown && this.activity.originMovedAside) {
                 this.activity.originMovedAside = false;
-                EraserActivity.animateSlide(this.activity, width - ConfigUtils.dpToPx(this.activity, 120.0f), 0);
+                EraserActivity.animateSlide(this.activity, width - DensityUtil.dp2px(this.activity, 120.0f), 0);
             }
         }
     }

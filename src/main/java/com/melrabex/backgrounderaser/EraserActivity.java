@@ -920,7 +920,7 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                 if (x < canvasW / 3 && y < canvasH / 3) {
                     if (!hasEdits && !previewOnLeft) {
                         previewOnLeft = true;
-                        Animation animation = new TranslateAnimation(0, canvasW - DensityUtil.dpToPx(EraserActivity.this, 120), 0, 0);
+                        Animation animation = new TranslateAnimation(0, canvasW - DensityUtil.dp2px(EraserActivity.this, 120), 0, 0);
                         animation.setDuration(500);
                         animation.setFillAfter(true);
                         animation.setAnimationListener(new Animation.AnimationListener() {
@@ -944,7 +944,7 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                 } else {
                     if (!hasEdits && previewOnLeft) {
                         previewOnLeft = false;
-                        Animation animation = new TranslateAnimation(canvasW - DensityUtil.dpToPx(EraserActivity.this, 120), 0, 0, 0);
+                        Animation animation = new TranslateAnimation(canvasW - DensityUtil.dp2px(EraserActivity.this, 120), 0, 0, 0);
                         animation.setDuration(500);
                         animation.setFillAfter(true);
                         animation.setAnimationListener(new Animation.AnimationListener() {

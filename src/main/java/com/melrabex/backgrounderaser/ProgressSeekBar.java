@@ -226,8 +226,8 @@ public class ProgressSeekBar extends View {
         thumbDrawable = resources.getDrawable(R.drawable.res_hs_xjjpgfw_ymzrg);
 
         // Placeholder width until onMeasure supplies the real one.
-        width = DensityUtil.dpToPx(this.context,300f);
-        trackHeight = DensityUtil.dpToPx(this.context,2f);
+        width = DensityUtil.dp2px(this.context,300f);
+        trackHeight = DensityUtil.dp2px(this.context,2f);
         // Track geometry depends on the thumb's intrinsic size, so these must be set before
         // measuring.
         thumbWidth = thumbDrawable.getIntrinsicWidth();

@@ -25,7 +25,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import utils.DensityUtil;
+import util.DensityUtil;
 
 import config.ConfigUtils;
 

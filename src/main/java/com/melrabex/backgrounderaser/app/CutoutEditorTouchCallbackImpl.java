@@ -64,11 +64,11 @@ final class CutoutEditorTouchCallbackImpl implements BlurEffectRenderView.TouchC
         if (x < width / 3 && y < height / 3) {
             if (!this.owner.loadingVisible && !this.owner.ready) {
                 this.owner.ready = true;
-                BgBlurActivity.animateSlider(this.owner, 0, width - DensityUtil.dpToPx(this.owner, 120.0f));
+                BgBlurActivity.animateSlider(this.owner, 0, width - DensityUtil.dp2px(this.owner, 120.0f));
             }
         } else if (!this.owner.loadingVisible && this.owner.ready) {
             this.owner.ready = false;
-            BgBlurActivity.animateSlider(this.owner, width - DensityUtil.dpToPx(this.owner, 120.0f), 0);
+            BgBlurActivity.animateSlider(this.owner, width - DensityUtil.dp2px(this.owner, 120.0f), 0);
         }
     }
 

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import utils.ConfigUtils;
+import util.DensityUtil;
 
 import com.melrabex.backgrounderaser.R;
 
@@ -64,8 +64,8 @@ public class BlurSeekBar extends View {
 
 
         // Default width until onMeasure replaces it with the measured width.
-        this.viewWidth = ConfigUtils.dp2px(this.context, 300.0f);
-        this.barHeight = ConfigUtils.dp2px(this.context, 2.0f);
+        this.viewWidth = DensityUtil.dp2px(this.context, 300.0f);
+        this.barHeight = DensityUtil.dp2px(this.context, 2.0f);
         this.thumbWidth = this.thumbDrawable.getIntrinsicWidth();
         this.thumbHeight = this.thumbDrawable.getIntrinsicHeight();
     }

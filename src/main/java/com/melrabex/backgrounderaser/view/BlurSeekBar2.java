@@ -96,8 +96,8 @@ public class BlurSeekBar2 extends View {
         trackDrawable = resources.getDrawable(R.drawable.track);
         progressDrawable = resources.getDrawable(R.drawable.progress);
         thumbDrawable = resources.getDrawable(R.drawable.thumb);
-        viewWidth = DensityUtil.dpToPx(this.context, 300.0F);
-        trackHeight = DensityUtil.dpToPx(this.context, 2.0F);
+        viewWidth = DensityUtil.dp2px(this.context, 300.0F);
+        trackHeight = DensityUtil.dp2px(this.context, 2.0F);
         thumbWidth = thumbDrawable.getIntrinsicWidth();
         thumbHeight = thumbDrawable.getIntrinsicHeight();
     }

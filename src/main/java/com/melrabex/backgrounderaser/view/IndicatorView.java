@@ -11,7 +11,7 @@ import android.os.Message;
 import android.util.AttributeSet;
 import android.view.View;
 
-import config.ConfigUtils;
+import util.DensityUtil;
 
 import com.melrabex.backgrounderaser.R;
 
@@ -52,7 +52,7 @@ public class IndicatorView extends View {
             inactiveColor = attrsArray.getColor(1, Color.rgb(0x00, 0x00, 0x00));
             attrsArray.getColor(2, Color.rgb(0x00, 0x00, 0x00));
             // The size attribute is given in dp and stored in pixels.
-            dotSize = ConfigUtils.dpToPx(context, attrsArray.getInt(3, 0));
+            dotSize = DensityUtil.dp2px(context, attrsArray.getInt(3, 0));
             alignment = attrsArray.getInt(0, 0);
             attrsArray.recycle();
         }

@@ -25,7 +25,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import config.ConfigUtils;
+import util.DensityUtil;
 
 import com.melrabex.backgrounderaser.BaseActivity;
 import com.melrabex.backgrounderaser.activity.BgBlurPresenter;
@@ -630,11 +630,11 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                                     if (bitmap.getWidth() == bitmap.getHeight()) {
                                         // A square image gets a square canvas as wide as the
                                         // preview container minus a 20dp margin.
-                                        canvasWidth = previewContainer.getWidth() - ConfigUtils.dpToPx(BgBlurActivity.this, 20.0f);
-                                        canvasHeight = previewContainer.getWidth() - ConfigUtils.dpToPx(BgBlurActivity.this, 20.0f);
+                                        canvasWidth = previewContainer.getWidth() - DensityUtil.dp2px(BgBlurActivity.this, 20.0f);
+                                        canvasHeight = previewContainer.getWidth() - DensityUtil.dp2px(BgBlurActivity.this, 20.0f);
                                     } else {
-                                        canvasWidth = previewContainer.getWidth() - ConfigUtils.dpToPx(BgBlurActivity.this, 20.0f);
-                                        canvasHeight = previewContainer.getHeight() - ConfigUtils.dpToPx(BgBlurActivity.this, 20.0f);
+                                        canvasWidth = previewContainer.getWidth() - DensityUtil.dp2px(BgBlurActivity.this, 20.0f);
+                                        canvasHeight = previewContainer.getHeight() - DensityUtil.dp2px(BgBlurActivity.this, 20.0f);
                                         int bmpW = bitmap.getWidth();
                                         int bmpH = bitmap.getHeight();
                                         // For a non-square image, the scale is chosen by width
@@ -1234,10 +1234,10 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                 // A square effect image gives a square canvas as wide as the preview container
                 // minus a 20dp margin.
                 if (effectBitmap.getWidth() == effectBitmap.getHeight()) {
-                    canvasWidth = previewContainer.getWidth() - ConfigUtils.dpToPx(this, 20.0f);
-                    canvasHeight = previewContainer.getWidth() - ConfigUtils.dpToPx(this, 20.0f);
+                    canvasWidth = previewContainer.getWidth() - DensityUtil.dp2px(this, 20.0f);
+                    canvasHeight = previewContainer.getWidth() - DensityUtil.dp2px(this, 20.0f);
                 } else {
-                    canvasWidth = previewContainer.getWidth() - ConfigUtils.dpToPx(this, 20.0f);
+                    canvasWidth = previewContainer.getWidth() - DensityUtil.dp2px(this, 20.0f);
                     float scale;
                     // The scale is always at least 1: the image is shrunk by it when wider than the
                     // canvas and enlarged by it otherwise, so the canvas keeps the image's shape.

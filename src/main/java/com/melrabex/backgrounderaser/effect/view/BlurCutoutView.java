@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.BlurEffectAdapter;
 import blur.ResetProgressRunnable;
 import effects.BlurEffects;
-import util.ConfigUtils;
+import util.DensityUtil;
 import com.melrabex.backgrounderaser.MyApplication;
 import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
 import com.melrabex.backgrounderaser.view.BlurSeekBar;
@@ -138,7 +138,7 @@ public class BlurCutoutView extends ExtendFrameView {
         adapter = new BlurEffectAdapter(getContext(), BlurEffects.list);
         adapter.listener = new BlurCutoutListener(this);
         effectList.setAdapter(adapter);
-        effectList.addItemDecoration(new SpacingDecoration(ConfigUtils.dp2px(this.context, 10.0f)));
+        effectList.addItemDecoration(new SpacingDecoration(DensityUtil.dp2px(this.context, 10.0f)));
 
 
         hasRedPoint = AnalyticsLogger.getFlag(MyApplication.instance, "redpoint", "blur_item_icon");

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import com.melrabex.backgrounderaser.R;
 
-import util.ConfigUtils;
+import util.DensityUtil;
 
 import java.util.List;
 
@@ -315,9 +315,9 @@ public final class EffectAdapter extends RecyclerView.Adapter {
         // items give 270 each. RecyclerView creates holders only when getItemCount is above zero,
         // so the divisor is at least 1.
         if (this.items.size() >= 6) {
-            inflate.getLayoutParams().width = (int) (((float) ConfigUtils.getScreenWidth(this.context)) / 6.0f);
+            inflate.getLayoutParams().width = (int) (((float) DensityUtil.getScreenWidth(this.context)) / 6.0f);
         } else {
-            inflate.getLayoutParams().width = ConfigUtils.getScreenWidth(this.context) / this.items.size();
+            inflate.getLayoutParams().width = DensityUtil.getScreenWidth(this.context) / this.items.size();
         }
         return effectViewHolder;
     }

@@ -69,7 +69,7 @@ public class DotIndicator extends View
             this.dotColor = attributes.getColor(1, Color.rgb(0, 0, 0));
             this.selectedColor = attributes.getColor(2, Color.rgb(0, 0, 0));
             // The size attribute is read as an integer in dp and converted to pixels.
-            this.dotSize = DensityUtil.dpToPx(context, attributes.getInt(3, 0));
+            this.dotSize = DensityUtil.dp2px(context, attributes.getInt(3, 0));
             this.alignment = attributes.getInt(0, 0);
             attributes.recycle();
         }

@@ -105,7 +105,7 @@ public class ShareActivity extends BaseActivity {
         // screenWidth / 2 and thumbSize / 2 are integer divisions and truncate before the
         // subtraction.
         float newPosX = DensityUtil.getScreenWidth(this) / 2 - thumbSize / 2 - baseX;
-        float newPosY = (DensityUtil.dpToPx(this, getWindowManager().getDefaultDisplay().getHeight() / 5)) - baseY;
+        float newPosY = (DensityUtil.dp2px(this, getWindowManager().getDefaultDisplay().getHeight() / 5)) - baseY;
         Animation translateAnimation = new TranslateAnimation(
                 0, newPosX,
                 0, newPosY);
@@ -181,7 +181,7 @@ public class ShareActivity extends BaseActivity {
         int height = size.y;
         screenWidth = width;
         // 5 dp, e.g. 15 px at density 3.0.
-        thumbSize = DensityUtil.dpToPx(this, 5.0f);
+        thumbSize = DensityUtil.dp2px(this, 5.0f);
 
         // Sizing the view to the full display makes scale 1.0 fill the screen.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) shareBitmapView.getLayoutParams();
@@ -317,7 +317,7 @@ public class ShareActivity extends BaseActivity {
         float baseY = (DensityUtil.getScreenHeight(this) - screenWidth) / 2.0f;
 
         float newPosX = DensityUtil.getScreenWidth(this) / 2 - thumbSize / 2 - baseX;
-        float newPosY = (DensityUtil.dpToPx(this, getWindowManager().getDefaultDisplay().getHeight() / 5)) - baseY;
+        float newPosY = (DensityUtil.dp2px(this, getWindowManager().getDefaultDisplay().getHeight() / 5)) - baseY;
         Animation translateAnimation = new TranslateAnimation(
                 newPosX, 0,
                 newPosY, 0);
