@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.log.Logger;
+import logging.Logger;
 import app.material.MaterialItem;
 import app.material.MaterialList;
 import app.util.ConfigUtils;

@@ -1,6 +1,6 @@
 package app.gl;
 
-import util.Logger;
+import logging.Logger;
 
 import android.graphics.Bitmap;
 import android.opengl.GLES20;
