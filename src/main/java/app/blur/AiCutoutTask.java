@@ -10,7 +10,7 @@ import com.melrabex.backgrounderaser.app.CutoutEditorShowNoPortraitRunnable;
 import com.melrabex.backgrounderaser.core.ApiConfig;
 import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
 
-import toast.ToastUtils;
+import toastutil.ToastUtils;
 
 import java.io.File;
 import java.util.Timer;
