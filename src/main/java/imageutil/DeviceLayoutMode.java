@@ -20,16 +20,4 @@ public final class DeviceLayoutMode {
         }
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? 3 : 4;
     }
-
-    public static int getMode() {
-        return getStatusBarMode();
-    }
-
-    public static int getLayoutMode() {
-        return getStatusBarMode();
-    }
-
-    public static int get() {
-        return getStatusBarMode();
-    }
 }

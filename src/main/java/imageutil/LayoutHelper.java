@@ -15,7 +15,7 @@ import java.lang.reflect.Method;
 /**
  * The status bar as the screens use it: its height (for the spacer at the top of a screen) and the three ways
  * of giving it dark icons on a light bar, numbered as DeviceLayoutMode numbers them (1 MIUI, 2 Flyme,
- * 3 Android 6.0). Each way is also called by the other names that the screens use.
+ * 3 Android 6.0).
  */
 public final class LayoutHelper {
     private LayoutHelper() {
@@ -34,12 +34,8 @@ public final class LayoutHelper {
         spacer.setLayoutParams(params);
     }
 
-    public static int getTopBarHeight(Context context) {
-        return getStatusBarHeight(context);
-    }
-
     /** Mode 1: MIUI's own dark-icon flag, through its window's setExtraFlags. */
-    public static void applyFirstStatusBarMode(Activity activity) {
+    public static void applyStatusBarMiui(Activity activity) {
         Window window = activity.getWindow();
         try {
             Class<?> params = Class.forName("android.view.MiuiWindowManager$LayoutParams");
@@ -49,11 +45,11 @@ public final class LayoutHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        applyThirdStatusBarMode(activity);
+        applyStatusBarAndroidM(activity);
     }
 
     /** Mode 2: Flyme's dark-icon flag in the window's attributes. */
-    public static void applySecondStatusBarMode(Activity activity) {
+    public static void applyStatusBarFlyme(Activity activity) {
         Window window = activity.getWindow();
         try {
             WindowManager.LayoutParams lp = window.getAttributes();
@@ -69,7 +65,7 @@ public final class LayoutHelper {
     }
 
     /** Mode 3: a transparent status bar with dark icons (Android 6.0 and later). */
-    public static void applyThirdStatusBarMode(Activity activity) {
+    public static void applyStatusBarAndroidM(Activity activity) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
@@ -78,53 +74,5 @@ public final class LayoutHelper {
         window.setStatusBarColor(Color.TRANSPARENT);
         View decor = window.getDecorView();
         decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-    }
-
-    public static void applyStatusBarMiui(Activity activity) {
-        applyFirstStatusBarMode(activity);
-    }
-
-    public static void applyStatusBarFlyme(Activity activity) {
-        applySecondStatusBarMode(activity);
-    }
-
-    public static void applyStatusBarAndroidM(Activity activity) {
-        applyThirdStatusBarMode(activity);
-    }
-
-    public static void applyLayout1(Activity activity) {
-        applyFirstStatusBarMode(activity);
-    }
-
-    public static void applyLayout2(Activity activity) {
-        applySecondStatusBarMode(activity);
-    }
-
-    public static void applyLayout3(Activity activity) {
-        applyThirdStatusBarMode(activity);
-    }
-
-    public static void applyModeOne(Activity activity) {
-        applyFirstStatusBarMode(activity);
-    }
-
-    public static void applyModeTwo(Activity activity) {
-        applySecondStatusBarMode(activity);
-    }
-
-    public static void applyModeThree(Activity activity) {
-        applyThirdStatusBarMode(activity);
-    }
-
-    public static void applyNormalMode(Activity activity) {
-        applyFirstStatusBarMode(activity);
-    }
-
-    public static void applyNavigationButtonMode(Activity activity) {
-        applySecondStatusBarMode(activity);
-    }
-
-    public static void applyGestureMode(Activity activity) {
-        applyThirdStatusBarMode(activity);
     }
 }

@@ -375,15 +375,15 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
         ButterKnife.bind(this);
         LayoutHelper.fitStatusBar(this, rootLayout);
 
-        switch (DeviceLayoutMode.getMode()) {
+        switch (DeviceLayoutMode.getStatusBarMode()) {
             case 1:
-                LayoutHelper.applyFirstStatusBarMode(this);
+                LayoutHelper.applyStatusBarMiui(this);
                 break;
             case 2:
-                LayoutHelper.applySecondStatusBarMode(this);
+                LayoutHelper.applyStatusBarFlyme(this);
                 break;
             case 3:
-                LayoutHelper.applyThirdStatusBarMode(this);
+                LayoutHelper.applyStatusBarAndroidM(this);
                 break;
             case 4:
                 break;

@@ -518,10 +518,10 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
         layoutParams.height = statusBarHeight;
         linearLayout.setLayoutParams(layoutParams);
         // Mode 4 keeps the layout as declared. Unlisted modes fall back to a fixed header colour.
-        switch (DeviceLayoutMode.getLayoutMode()) {
-            case 1: LayoutHelper.applyLayout1(this); break;
-            case 2: LayoutHelper.applyLayout2(this); break;
-            case 3: LayoutHelper.applyLayout3(this); break;
+        switch (DeviceLayoutMode.getStatusBarMode()) {
+            case 1: LayoutHelper.applyStatusBarMiui(this); break;
+            case 2: LayoutHelper.applyStatusBarFlyme(this); break;
+            case 3: LayoutHelper.applyStatusBarAndroidM(this); break;
             case 4: break;
             default: linearLayout.setBackgroundColor(Color.parseColor("#ff00ff")); break;
         }

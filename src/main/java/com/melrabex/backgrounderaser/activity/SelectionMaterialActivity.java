@@ -65,7 +65,7 @@ public class SelectionMaterialActivity extends BaseActivity {
         panelParams.height = statusBarHeight;
         this.bottomPanel.setLayoutParams(panelParams);
         // Modes 1, 2 and 3 each pick their own status-bar call; any other mode changes nothing.
-        int mode = DeviceLayoutMode.getMode();
+        int mode = DeviceLayoutMode.getStatusBarMode();
         if (mode == 1) {
             LayoutHelper.applyStatusBarMiui(this);
         } else if (mode == 2) {

@@ -132,7 +132,7 @@ public class ShareActivity extends BaseActivity {
         ViewGroup.MarginLayoutParams panelParams = (ConstraintLayout.LayoutParams) linearLayout.getLayoutParams();
         panelParams.height = statusBarHeight;
         linearLayout.setLayoutParams(panelParams);
-        int mode = DeviceLayoutMode.getMode();
+        int mode = DeviceLayoutMode.getStatusBarMode();
         if (mode == 1) {
             LayoutHelper.applyStatusBarMiui(this);
         } else if (mode == 2) {

@@ -767,17 +767,17 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
             getSupportActionBar().hide();
         }
         bottomLayout.setVisibility(View.VISIBLE);
-        int topBarHeight = LayoutHelper.getTopBarHeight(this);
+        int topBarHeight = LayoutHelper.getStatusBarHeight(this);
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) bottomLayout.getLayoutParams();
         lp.height = topBarHeight;
         bottomLayout.setLayoutParams(lp);
-        int layoutMode = DeviceLayoutMode.get();
+        int layoutMode = DeviceLayoutMode.getStatusBarMode();
         if (layoutMode == 1) {
-            LayoutHelper.applyModeOne(this);
+            LayoutHelper.applyStatusBarMiui(this);
         } else if (layoutMode == 2) {
-            LayoutHelper.applyModeTwo(this);
+            LayoutHelper.applyStatusBarFlyme(this);
         } else if (layoutMode == 3) {
-            LayoutHelper.applyModeThree(this);
+            LayoutHelper.applyStatusBarAndroidM(this);
         }
 
         presenter = new BgBlurPresenter(this, effectData);

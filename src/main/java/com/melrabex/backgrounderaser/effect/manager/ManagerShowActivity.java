@@ -138,15 +138,15 @@ public class ManagerShowActivity extends BaseActivity {
         statusBarParams.height = statusBarHeight;
         statusBarLayout.setLayoutParams(statusBarParams);
         // Modes other than 1, 2 and 3 apply no layout adjustment.
-        switch (DeviceLayoutMode.getMode()) {
+        switch (DeviceLayoutMode.getStatusBarMode()) {
             case 1:
-                LayoutHelper.applyNormalMode(ManagerShowActivity.this);
+                LayoutHelper.applyStatusBarMiui(ManagerShowActivity.this);
                 break;
             case 2:
-                LayoutHelper.applyNavigationButtonMode(ManagerShowActivity.this);
+                LayoutHelper.applyStatusBarFlyme(ManagerShowActivity.this);
                 break;
             case 3:
-                LayoutHelper.applyGestureMode(ManagerShowActivity.this);
+                LayoutHelper.applyStatusBarAndroidM(ManagerShowActivity.this);
                 break;
         }
         // These extras must be read before populatePager, which uses itemId to choose the initial

@@ -134,13 +134,13 @@ public class SinglePicChoseActivity extends BaseActivity {
         // untouched. Any other value paints the bar a solid colour.
         switch (DeviceLayoutMode.getStatusBarMode()) {
             case 1:
-                LayoutHelper.applyFirstStatusBarMode(this);
+                LayoutHelper.applyStatusBarMiui(this);
                 break;
             case 2:
-                LayoutHelper.applySecondStatusBarMode(this);
+                LayoutHelper.applyStatusBarFlyme(this);
                 break;
             case 3:
-                LayoutHelper.applyThirdStatusBarMode(this);
+                LayoutHelper.applyStatusBarAndroidM(this);
                 break;
             case 4:
                 break;

@@ -78,15 +78,15 @@ public class MaterialPreviewActivity extends BaseActivity {
             member_hs_qq_ynyqj_gfw.setBackgroundColor(Color.BLACK);
         }
         LayoutHelper.fitStatusBar(this, member_hs_qq_ynyqj_gfw);
-        switch (DeviceLayoutMode.getMode()) {
+        switch (DeviceLayoutMode.getStatusBarMode()) {
             case 1:
-                LayoutHelper.applyFirstStatusBarMode(this);
+                LayoutHelper.applyStatusBarMiui(this);
                 break;
             case 2:
-                LayoutHelper.applySecondStatusBarMode(this);
+                LayoutHelper.applyStatusBarFlyme(this);
                 break;
             case 3:
-                LayoutHelper.applyThirdStatusBarMode(this);
+                LayoutHelper.applyStatusBarAndroidM(this);
                 break;
         }
         // Both ids default to -1, meaning "not given".

@@ -80,15 +80,15 @@ public class CategoryActivity extends BaseActivity {
         LayoutHelper.fitStatusBar(this, rootLayout);
 
         // Modes other than 1, 2 and 3 leave the status bar style unchanged.
-        switch (DeviceLayoutMode.getMode()) {
+        switch (DeviceLayoutMode.getStatusBarMode()) {
             case 1:
-                LayoutHelper.applyFirstStatusBarMode(this);
+                LayoutHelper.applyStatusBarMiui(this);
                 break;
             case 2:
-                LayoutHelper.applySecondStatusBarMode(this);
+                LayoutHelper.applyStatusBarFlyme(this);
                 break;
             case 3:
-                LayoutHelper.applyThirdStatusBarMode(this);
+                LayoutHelper.applyStatusBarAndroidM(this);
                 break;
             default:
                 break;

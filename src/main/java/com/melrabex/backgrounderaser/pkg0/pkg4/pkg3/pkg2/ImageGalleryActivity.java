@@ -106,15 +106,15 @@ public class ImageGalleryActivity extends BaseActivity {
             layoutParams.height = statusBarHeight;
             this.statusBarSpacer.setLayoutParams(layoutParams);
         }
-        switch (DeviceLayoutMode.getMode()) {
+        switch (DeviceLayoutMode.getStatusBarMode()) {
             case 1:
-                LayoutHelper.applyFirstStatusBarMode(this);
+                LayoutHelper.applyStatusBarMiui(this);
                 break;
             case 2:
-                LayoutHelper.applySecondStatusBarMode(this);
+                LayoutHelper.applyStatusBarFlyme(this);
                 break;
             case 3:
-                LayoutHelper.applyThirdStatusBarMode(this);
+                LayoutHelper.applyStatusBarAndroidM(this);
                 break;
             case 4:
                 break;

@@ -150,15 +150,15 @@ public class ShareActivity extends BaseActivity {
         }
         LayoutHelper.fitStatusBar(this, findViewById(R.id.id_hs_qq_ynyqj_gfw));
 
-        switch (DeviceLayoutMode.getMode()) {
+        switch (DeviceLayoutMode.getStatusBarMode()) {
             case 1:
-                LayoutHelper.applyFirstStatusBarMode(this);
+                LayoutHelper.applyStatusBarMiui(this);
                 break;
             case 2:
-                LayoutHelper.applySecondStatusBarMode(this);
+                LayoutHelper.applyStatusBarFlyme(this);
                 break;
             case 3:
-                LayoutHelper.applyThirdStatusBarMode(this);
+                LayoutHelper.applyStatusBarAndroidM(this);
                 break;
             default:
                 break;
