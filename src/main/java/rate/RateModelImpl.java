@@ -47,7 +47,7 @@ public final class RateModelImpl implements RateModel {
 
             // The never-show flag is stored before the store page is opened, so it stays set even
             // if opening the market fails.
-            AnalyticsLogger.put(MyApplication.instance, "RATE_DIALOG", "IS_NEVER_SHOW_RATE_DIALOG", "true");
+            AnalyticsLogger.putString(MyApplication.instance, "RATE_DIALOG", "IS_NEVER_SHOW_RATE_DIALOG", "true");
 
             if (ConfigUtils.isEnabled(RateHelper.passThrough("100"))) {
                 view.showToast("Please give us 5 stars in Google Play", Toast.LENGTH_LONG);

@@ -19,7 +19,7 @@ public class RateHelperTest {
     private final Context context = MyApplication.instance;
 
     private void set(String key, String value) {
-        AnalyticsLogger.put(context, "RATE_DIALOG", key, value);
+        AnalyticsLogger.putString(context, "RATE_DIALOG", key, value);
     }
 
     @Test
@@ -29,7 +29,7 @@ public class RateHelperTest {
         set("INAPP", "1");
         set("rate_sharepage_showtime", "0");
         assertFalse(RateHelper.shouldShowRate(context));
-        assertNull(AnalyticsLogger.get(context, "RATE_DIALOG", RateHelper.AnalyticsRateIntervalTime));
+        assertNull(AnalyticsLogger.getString(context, "RATE_DIALOG", RateHelper.AnalyticsRateIntervalTime));
     }
 
     @Test

@@ -95,7 +95,7 @@ public final class BlurEffectAdapter extends RecyclerView.Adapter {
                         // all badges are hidden by resetting selectedType to 0, and the flag is
                         // written back so this does not repeat.
                         if (clickedItem.type == 1) {
-                            blurCutoutListener.blurView.hasRedPoint = AnalyticsLogger.readFlag(MyApplication.instance, "redpoint", "blur_item_icon");
+                            blurCutoutListener.blurView.hasRedPoint = AnalyticsLogger.hasFlag(MyApplication.instance, "redpoint", "blur_item_icon");
                             BlurCutoutView blurCutoutView = blurCutoutListener.blurView;
                             if (blurCutoutView.hasRedPoint) {
                                 blurCutoutView.hasRedPoint = false;
@@ -107,7 +107,7 @@ public final class BlurEffectAdapter extends RecyclerView.Adapter {
                                     cutoutAdapter.selectedType = 0;
                                     cutoutAdapter.notifyDataSetChanged();
                                 }
-                                AnalyticsLogger.writeFlag(MyApplication.instance, "redpoint", "blur_item_icon");
+                                AnalyticsLogger.setFlag(MyApplication.instance, "redpoint", "blur_item_icon");
                             }
                         }
                         // Throws NullPointerException when the cutout view has no eventListener.

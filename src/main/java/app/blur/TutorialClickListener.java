@@ -14,7 +14,7 @@ public final class TutorialClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View v) {
       this.activity.tipView.setVisibility(View.GONE);
-      AnalyticsLogger.logEvent(this.activity, "tips", "blurhelp");
+      AnalyticsLogger.setFlag(this.activity, "tips", "blurhelp");
       AnimationDrawable animationDrawable = (AnimationDrawable)this.activity.loadingIcon.getDrawable();
       animationDrawable.start();
       (new Handler()).postDelayed(new Runnable() {

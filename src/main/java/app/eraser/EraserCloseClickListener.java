@@ -18,6 +18,6 @@ public final class EraserCloseClickListener implements View.OnClickListener {
         // cutout.
         EraserActivity eraserActivity = this.activity;
         eraserActivity.hideToastIcon();
-        AnalyticsLogger.record(this.activity.activity, "AI_CUTOUT_TOAST", "IS_CLOST");
+        AnalyticsLogger.setFlag(this.activity.activity, "AI_CUTOUT_TOAST", "IS_CLOST");
     }
 }

@@ -22,7 +22,7 @@ public final class EraserOnClickListener implements View.OnClickListener {
             new Thread(new MelraBexTask(this.activity)).start();
         }
 
-        AnalyticsLogger.record(this.activity.activity, "AI_CUTOUT_TOAST", "IS_CLOST");
+        AnalyticsLogger.setFlag(this.activity.activity, "AI_CUTOUT_TOAST", "IS_CLOST");
         this.activity.hideToastIcon();
     }
 }

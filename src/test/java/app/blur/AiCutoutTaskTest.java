@@ -40,7 +40,7 @@ public class AiCutoutTaskTest {
 
     @Before
     public void tipSeen() {
-        AnalyticsLogger.logEvent(RuntimeEnvironment.getApplication(), "tips", "blurhelp");
+        AnalyticsLogger.setFlag(RuntimeEnvironment.getApplication(), "tips", "blurhelp");
     }
 
     @After

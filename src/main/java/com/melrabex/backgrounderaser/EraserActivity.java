@@ -172,7 +172,7 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
             // Nothing changes until the key has been written at least once; before that the close
             // button keeps its layout visibility.
             if (this.activityContext.getSharedPreferences("AI_CUTOUT_TOAST", Context.MODE_MULTI_PROCESS).contains("IS_CLOST")) {
-                if (PrefHelper.isEnabled(activityContext, "AI_CUTOUT_TOAST", "IS_CLOST")) {
+                if (PrefHelper.hasFlag(activityContext, "AI_CUTOUT_TOAST", "IS_CLOST")) {
                     tipCloseButton.setVisibility(View.VISIBLE);
                 } else {
                     hideCloseButton();
@@ -813,7 +813,7 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                 }
                 // Tapping the tip panel always disables the tip preference and hides the close
                 // button, even when no request was started.
-                PrefHelper.disable(activityContext, "AI_CUTOUT_TOAST", "IS_CLOST");
+                PrefHelper.setFlag(activityContext, "AI_CUTOUT_TOAST", "IS_CLOST");
                 hideCloseButton();
             }
         });
@@ -821,7 +821,7 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
             @Override
             public void onClick(View v) {
                 hideCloseButton();
-                PrefHelper.disable(activityContext, "AI_CUTOUT_TOAST", "IS_CLOST");
+                PrefHelper.setFlag(activityContext, "AI_CUTOUT_TOAST", "IS_CLOST");
             }
         });
         refreshTipState();
@@ -971,7 +971,7 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
         // Passed to every toast. The 1920 default is used only by toasts shown before this line
         // runs.
         this.screenHeight = getWindowManager().getDefaultDisplay().getHeight();
-        this.showBlurTip = PrefHelper.isEnabled(this, "tips", "blurhelp");
+        this.showBlurTip = PrefHelper.hasFlag(this, "tips", "blurhelp");
 
         // The blur hint shows until it is tapped once; the tap clears the preference.
         if (this.showBlurTip) {
@@ -981,7 +981,7 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                 @Override
                 public void onClick(View v) {
                     EraserActivity.this.tipHintView.setVisibility(View.GONE);
-                    PrefHelper.disable(EraserActivity.this, "tips", "blurhelp");
+                    PrefHelper.setFlag(EraserActivity.this, "tips", "blurhelp");
                 }
             });
             this.tipHintView.setVisibility(View.VISIBLE);

@@ -11,7 +11,7 @@ final class CutoutEditorHelpClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
         this.owner.tipView.setVisibility(View.GONE);
-        PrefHelper.putString(this.owner, "tips", "blurhelp");
+        PrefHelper.setFlag(this.owner, "tips", "blurhelp");
         // The tip image's drawable must be an AnimationDrawable, or this cast throws
         // ClassCastException.
         AnimationDrawable frameAnimation = (AnimationDrawable) this.owner.loadingIcon.getDrawable();

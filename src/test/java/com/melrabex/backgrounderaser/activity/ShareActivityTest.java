@@ -201,7 +201,7 @@ public class ShareActivityTest {
         assertNull(rateDialog(open()));
         assertEquals(1, rate.RateHelper.getSharePageShowTime(MyApplication.instance));
 
-        AnalyticsLogger.put(MyApplication.instance, "RATE_DIALOG", "INAPP", "1");
+        AnalyticsLogger.putString(MyApplication.instance, "RATE_DIALOG", "INAPP", "1");
         Fragment dialog = (Fragment) rateDialog(open());
         assertNotNull(dialog);
         assertTrue(dialog.isAdded());

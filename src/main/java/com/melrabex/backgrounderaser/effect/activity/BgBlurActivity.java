@@ -789,7 +789,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
         revertIcon.setOnTouchListener(new CompareTouchListener(this));
         // With the tips flag set, the tutorial view and its animation are shown. Otherwise, the
         // loading icon animates and HideTipRunnable runs 6000 ms later.
-        showTips = AnalyticsLogger.isFlagSet(this, "tips", "blurhelp");
+        showTips = AnalyticsLogger.hasFlag(this, "tips", "blurhelp");
         if (showTips) {
             tipView = findViewById(R.id.ly_tips);
             ((AnimationDrawable) ((ImageView) findViewById(R.id.id_img_tips_hand)).getDrawable()).start();
@@ -822,7 +822,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
         int sizeLimit = memoryClass < 32 ? 480 : memoryClass < 64 ? 720 : memoryClass < 128 ? 1080 : memoryClass < 256 ? 1440 : 1920;
         maxSize = sizeLimit;
         BitmapLoader.load(this, fromFile, sizeLimit, new CutoutResultCallback(this));
-        showRedPoint = AnalyticsLogger.isFlagSet(this, "redpoint", "bluricon");
+        showRedPoint = AnalyticsLogger.hasFlag(this, "redpoint", "bluricon");
         progressLayout.setVisibility(View.INVISIBLE);
         if (showRedPoint && bottomBar != null) {
             bottomBar.setShouldShowRedPointActionItem(EffectType.BACKGROUND);
@@ -1068,7 +1068,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                 if (showRedPoint) {
                     showRedPoint = false;
                     bottomBar.setShouldShowRedPointActionItem(null);
-                    AnalyticsLogger.clearFlag(this, "redpoint", "bluricon");
+                    AnalyticsLogger.setFlag(this, "redpoint", "bluricon");
                 }
 
                 // The background panel and its first canvas, sized to the full container, are

@@ -141,7 +141,7 @@ public class BlurCutoutView extends ExtendFrameView {
         effectList.addItemDecoration(new SpacingDecoration(DensityUtil.dp2px(this.context, 10.0f)));
 
 
-        hasRedPoint = AnalyticsLogger.getFlag(MyApplication.instance, "redpoint", "blur_item_icon");
+        hasRedPoint = AnalyticsLogger.hasFlag(MyApplication.instance, "redpoint", "blur_item_icon");
 
         // When the flag is set and nothing is selected yet (selectedType 0), type 1 is preselected
         // and the list is redrawn.

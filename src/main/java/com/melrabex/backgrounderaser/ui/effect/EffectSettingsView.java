@@ -93,11 +93,11 @@ public class EffectSettingsView extends BasePanelView {
                 if (task.type == ColorPresets.PresetType.BLUR) {
                     // The flag is re-read on each tap and cleared on the first blur tap that finds
                     // it set, so the badge reset and selectPosition(0) happen only once.
-                    EffectSettingsView.this.showRedPoint = PrefHelper.isFlagSet(App.getAppContext(), "redpoint", "blur_item_icon");
+                    EffectSettingsView.this.showRedPoint = PrefHelper.hasFlag(App.getAppContext(), "redpoint", "blur_item_icon");
                     if (EffectSettingsView.this.showRedPoint) {
                         EffectSettingsView.this.showRedPoint = false;
                         EffectSettingsView.this.adapter.selectPosition(0);
-                        PrefHelper.clearFlag(App.getAppContext(), "redpoint", "blur_item_icon");
+                        PrefHelper.setFlag(App.getAppContext(), "redpoint", "blur_item_icon");
                     }
                 }
             }
@@ -108,7 +108,7 @@ public class EffectSettingsView extends BasePanelView {
         modeList.addItemDecoration(new SpacingDecoration(DimenUtil.dpToPx(this.context, 10.0F)));
         // When the blur badge is still pending, the blur preset is preselected so the badge is in
         // view.
-        showRedPoint = PrefHelper.isFlagSet(App.getAppContext(), "redpoint", "blur_item_icon");
+        showRedPoint = PrefHelper.hasFlag(App.getAppContext(), "redpoint", "blur_item_icon");
         if (showRedPoint && adapter != null) {
             adapter.selectPosition(ColorPresets.PresetType.BLUR);
         }

@@ -251,7 +251,7 @@ public class MainActivity extends BaseActivity {
         FlurryAgent.logEvent("InApp");
         Analytics.reportEvent("inapp");
         // The rate dialog's "INAPP" counter: one more visit to the app.
-        AnalyticsLogger.put(this, "RATE_DIALOG", "INAPP", String.valueOf(RateHelper.getInappCount(this) + 1));
+        AnalyticsLogger.putString(this, "RATE_DIALOG", "INAPP", String.valueOf(RateHelper.getInappCount(this) + 1));
     }
 
 
