@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.melrabex.backgrounderaser.MyApplication;
 
-import imageutil.AnalyticsLogger;
+import imageutil.PrefHelper;
 
 /**
  * Decides whether the rating dialog may appear, and keeps its counters under "RATE_DIALOG". Each
@@ -21,7 +21,7 @@ public final class RateHelper {
     public static final String AnalyticsRateIntervalTime = "RATE_INTERVAL_TIME";
 
     public static int getInappCount(Context context) {
-        String analyticsInappTimes = AnalyticsLogger.getString(context, "RATE_DIALOG", "INAPP");
+        String analyticsInappTimes = PrefHelper.getString(context, "RATE_DIALOG", "INAPP");
         if (analyticsInappTimes == null || analyticsInappTimes.isEmpty()) {
             analyticsInappTimes = "0";
         }
@@ -78,21 +78,21 @@ public final class RateHelper {
         // rejects. Unset reads as -1, so a first call stores 0 and passes. After a show it is 0:
         // the next call stores 1 and is rejected, and the one after stores 2 and passes. So one
         // call is skipped between shows.
-        AnalyticsLogger.putString(context, "RATE_DIALOG", AnalyticsRateIntervalTime, String.valueOf(getRateIntervalTime(context) + 1));
+        PrefHelper.putString(context, "RATE_DIALOG", AnalyticsRateIntervalTime, String.valueOf(getRateIntervalTime(context) + 1));
         if (getRateIntervalTime(context) != 0 && getRateIntervalTime(context) < 2) {
             Log.e(RateHelper.class.getSimpleName(), "isShouldNotShowRate: rate_again_time 2");
 
             return false;
         }
         // Reset only after passing, so the skip cycle restarts from this show.
-        AnalyticsLogger.putString(context, "RATE_DIALOG", AnalyticsRateIntervalTime, "0");
+        PrefHelper.putString(context, "RATE_DIALOG", AnalyticsRateIntervalTime, "0");
 
         int currTimesForRatePage = getTotalShowTimes(context) + 1;
-        AnalyticsLogger.putString(context, "RATE_DIALOG", AnalyticsRateEnterTime, String.valueOf(currTimesForRatePage));
+        PrefHelper.putString(context, "RATE_DIALOG", AnalyticsRateEnterTime, String.valueOf(currTimesForRatePage));
 
         // Nothing in this class lowers this counter; once it reaches 4, the check above rejects
         // every later call.
-        AnalyticsLogger.putString(context, "RATE_DIALOG", AnalyticsMaxTimesPerDay, String.valueOf(getMaxTimesPerDay(context) + 1));
+        PrefHelper.putString(context, "RATE_DIALOG", AnalyticsMaxTimesPerDay, String.valueOf(getMaxTimesPerDay(context) + 1));
 
         return true;
     }
@@ -101,7 +101,7 @@ public final class RateHelper {
      * Defaults to -1 rather than 0 so that the very first call passes the interval gate.
      */
     public static int getRateIntervalTime(Context context) {
-        String analyticsRateIntervalTime = AnalyticsLogger.getString(context, "RATE_DIALOG", AnalyticsRateIntervalTime);
+        String analyticsRateIntervalTime = PrefHelper.getString(context, "RATE_DIALOG", AnalyticsRateIntervalTime);
         if (analyticsRateIntervalTime == null || analyticsRateIntervalTime.isEmpty()) {
             analyticsRateIntervalTime = "-1";
         }
@@ -109,7 +109,7 @@ public final class RateHelper {
     }
 
     public static int getTotalShowTimes(Context context) {
-        String analyticsTotalShow = AnalyticsLogger.getString(context, "RATE_DIALOG", AnalyticsRateEnterTime);
+        String analyticsTotalShow = PrefHelper.getString(context, "RATE_DIALOG", AnalyticsRateEnterTime);
 
         if (analyticsTotalShow == null || analyticsTotalShow.isEmpty()) {
             analyticsTotalShow = "0";
@@ -118,7 +118,7 @@ public final class RateHelper {
     }
 
     public static int getMaxTimesPerDay(Context context) {
-        String analyticsMaxTimesPerDay = AnalyticsLogger.getString(context, "RATE_DIALOG", AnalyticsMaxTimesPerDay);
+        String analyticsMaxTimesPerDay = PrefHelper.getString(context, "RATE_DIALOG", AnalyticsMaxTimesPerDay);
 
         if (analyticsMaxTimesPerDay == null || analyticsMaxTimesPerDay.isEmpty()) {
             analyticsMaxTimesPerDay = "0";
@@ -127,7 +127,7 @@ public final class RateHelper {
     }
 
     public static int getSharePageShowTime(Context context) {
-        String analyticsSharePageShowTime = AnalyticsLogger.getString(context, "RATE_DIALOG", AnalyticsRateTime);
+        String analyticsSharePageShowTime = PrefHelper.getString(context, "RATE_DIALOG", AnalyticsRateTime);
 
         if (analyticsSharePageShowTime == null || analyticsSharePageShowTime.isEmpty()) {
             analyticsSharePageShowTime = "0";

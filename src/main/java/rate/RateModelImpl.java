@@ -7,7 +7,7 @@ import com.melrabex.backgrounderaser.MyApplication;
 
 import config.ConfigUtils;
 
-import imageutil.AnalyticsLogger;
+import imageutil.PrefHelper;
 
 import logging.Logger;
 
@@ -47,7 +47,7 @@ public final class RateModelImpl implements RateModel {
 
             // The never-show flag is stored before the store page is opened, so it stays set even
             // if opening the market fails.
-            AnalyticsLogger.putString(MyApplication.instance, "RATE_DIALOG", "IS_NEVER_SHOW_RATE_DIALOG", "true");
+            PrefHelper.putString(MyApplication.instance, "RATE_DIALOG", "IS_NEVER_SHOW_RATE_DIALOG", "true");
 
             if (ConfigUtils.isEnabled(RateHelper.passThrough("100"))) {
                 view.showToast("Please give us 5 stars in Google Play", Toast.LENGTH_LONG);

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import click.ClickUtils;
-import imageutil.AnalyticsLogger;
+import imageutil.PrefHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class RateDialogFragmentTest {
@@ -66,7 +66,7 @@ public class RateDialogFragmentTest {
     }
 
     private static String neverShow() {
-        return AnalyticsLogger.getString(MyApplication.instance, "RATE_DIALOG", "IS_NEVER_SHOW_RATE_DIALOG");
+        return PrefHelper.getString(MyApplication.instance, "RATE_DIALOG", "IS_NEVER_SHOW_RATE_DIALOG");
     }
 
     @Test

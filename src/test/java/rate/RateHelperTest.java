@@ -12,14 +12,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import imageutil.AnalyticsLogger;
+import imageutil.PrefHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class RateHelperTest {
     private final Context context = MyApplication.instance;
 
     private void set(String key, String value) {
-        AnalyticsLogger.putString(context, "RATE_DIALOG", key, value);
+        PrefHelper.putString(context, "RATE_DIALOG", key, value);
     }
 
     @Test
@@ -29,7 +29,7 @@ public class RateHelperTest {
         set("INAPP", "1");
         set("rate_sharepage_showtime", "0");
         assertFalse(RateHelper.shouldShowRate(context));
-        assertNull(AnalyticsLogger.getString(context, "RATE_DIALOG", RateHelper.AnalyticsRateIntervalTime));
+        assertNull(PrefHelper.getString(context, "RATE_DIALOG", RateHelper.AnalyticsRateIntervalTime));
     }
 
     @Test

@@ -25,7 +25,7 @@ import com.melrabex.backgrounderaser.R;
 import com.melrabex.backgrounderaser.effect.view.BlurCutoutListener;
 import com.melrabex.backgrounderaser.effect.view.BlurCutoutView;
 
-import imageutil.AnalyticsLogger;
+import imageutil.PrefHelper;
 
 import java.util.List;
 import java.util.Objects;
@@ -95,7 +95,7 @@ public final class BlurEffectAdapter extends RecyclerView.Adapter {
                         // all badges are hidden by resetting selectedType to 0, and the flag is
                         // written back so this does not repeat.
                         if (clickedItem.type == 1) {
-                            blurCutoutListener.blurView.hasRedPoint = AnalyticsLogger.hasFlag(MyApplication.instance, "redpoint", "blur_item_icon");
+                            blurCutoutListener.blurView.hasRedPoint = PrefHelper.hasFlag(MyApplication.instance, "redpoint", "blur_item_icon");
                             BlurCutoutView blurCutoutView = blurCutoutListener.blurView;
                             if (blurCutoutView.hasRedPoint) {
                                 blurCutoutView.hasRedPoint = false;
@@ -107,7 +107,7 @@ public final class BlurEffectAdapter extends RecyclerView.Adapter {
                                     cutoutAdapter.selectedType = 0;
                                     cutoutAdapter.notifyDataSetChanged();
                                 }
-                                AnalyticsLogger.setFlag(MyApplication.instance, "redpoint", "blur_item_icon");
+                                PrefHelper.setFlag(MyApplication.instance, "redpoint", "blur_item_icon");
                             }
                         }
                         // Throws NullPointerException when the cutout view has no eventListener.

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
 
-import imageutil.AnalyticsLogger;
+import imageutil.PrefHelper;
 
 public final class TutorialClickListener implements View.OnClickListener {
    public final BgBlurActivity activity;
@@ -14,7 +14,7 @@ public final class TutorialClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View v) {
       this.activity.tipView.setVisibility(View.GONE);
-      AnalyticsLogger.setFlag(this.activity, "tips", "blurhelp");
+      PrefHelper.setFlag(this.activity, "tips", "blurhelp");
       AnimationDrawable animationDrawable = (AnimationDrawable)this.activity.loadingIcon.getDrawable();
       animationDrawable.start();
       (new Handler()).postDelayed(new Runnable() {

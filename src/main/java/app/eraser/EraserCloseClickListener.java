@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.melrabex.backgrounderaser.activity.EraserActivity;
 
-import imageutil.AnalyticsLogger;
+import imageutil.PrefHelper;
 
 public final class EraserCloseClickListener implements View.OnClickListener {
     public final EraserActivity activity;
@@ -18,6 +18,6 @@ public final class EraserCloseClickListener implements View.OnClickListener {
         // cutout.
         EraserActivity eraserActivity = this.activity;
         eraserActivity.hideToastIcon();
-        AnalyticsLogger.setFlag(this.activity.activity, "AI_CUTOUT_TOAST", "IS_CLOST");
+        PrefHelper.setFlag(this.activity.activity, "AI_CUTOUT_TOAST", "IS_CLOST");
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.melrabex.backgrounderaser.activity.EraserActivity;
 
-import imageutil.AnalyticsLogger;
+import imageutil.PrefHelper;
 
 public final class EraserOnClickListener implements View.OnClickListener {
     public final EraserActivity activity;
@@ -22,7 +22,7 @@ public final class EraserOnClickListener implements View.OnClickListener {
             new Thread(new MelraBexTask(this.activity)).start();
         }
 
-        AnalyticsLogger.setFlag(this.activity.activity, "AI_CUTOUT_TOAST", "IS_CLOST");
+        PrefHelper.setFlag(this.activity.activity, "AI_CUTOUT_TOAST", "IS_CLOST");
         this.activity.hideToastIcon();
     }
 }

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import imageutil.AnalyticsLogger;
+import imageutil.PrefHelper;
 import imageutil.BitmapFiles;
 
 /**
@@ -40,7 +40,7 @@ public class AiCutoutTaskTest {
 
     @Before
     public void tipSeen() {
-        AnalyticsLogger.setFlag(RuntimeEnvironment.getApplication(), "tips", "blurhelp");
+        PrefHelper.setFlag(RuntimeEnvironment.getApplication(), "tips", "blurhelp");
     }
 
     @After

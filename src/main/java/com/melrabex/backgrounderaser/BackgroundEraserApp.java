@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.StrictMode;
 
-import com.melrabex.backgrounderaser.pkg0.PrefHelper;
+import imageutil.PrefHelper;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.flurry.android.FlurryAgent;
 import com.google.android.gms.tasks.OnCompleteListener;

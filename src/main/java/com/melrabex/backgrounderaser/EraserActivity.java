@@ -34,7 +34,7 @@ import butterknife.OnClick;
 import com.melrabex.backgrounderaser.common.BaseActivity;
 import com.melrabex.backgrounderaser.activity.BgBlurPresenter;
 import util.DensityUtil;
-import com.melrabex.backgrounderaser.pkg0.PrefHelper;
+import imageutil.PrefHelper;
 import toastutil.ToastUtils;
 import mvp.ColorAnimator;
 import com.melrabex.backgrounderaser.ui.panel.effect.SliderOptionsPanel;

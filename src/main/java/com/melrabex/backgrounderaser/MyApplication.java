@@ -12,7 +12,7 @@ import java.util.Date;
 
 import jp.co.cyberagent.android.gpuimage.gpu.GPUImageNativeLibrary;
 
-import imageutil.AnalyticsLogger;
+import imageutil.PrefHelper;
 
 import com.bumptech.glide.request.target.ViewTarget;
 import ads.TradPlusInitListener;
@@ -33,11 +33,11 @@ public class MyApplication extends BackgroundEraserApp {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         String currentDate = dateFormat.format(date);
 
-        String firstDate = AnalyticsLogger.getString(this, "temp", "firstdate");
+        String firstDate = PrefHelper.getString(this, "temp", "firstdate");
 
         if (firstDate == null) {
             firstDay = true;
-            AnalyticsLogger.putString(this, "temp", "firstdate", currentDate);
+            PrefHelper.putString(this, "temp", "firstdate", currentDate);
         } else {
             if (currentDate.equals(firstDate)) {
                 firstDay = true;

@@ -49,7 +49,7 @@ import app.gl.ClearMode;
 
 import gpu.FilterRenderer;
 
-import imageutil.AnalyticsLogger;
+import imageutil.PrefHelper;
 import imageutil.BitmapFiles;
 import imageutil.BitmapLoader;
 import imageutil.BitmapSaver;
@@ -160,7 +160,7 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
         // Nothing changes when the preference key is absent. When it is present, the icon shows or
         // hides according to the flag.
         if (this.toastIcon != null && this.activity.getSharedPreferences("AI_CUTOUT_TOAST", Context.MODE_MULTI_PROCESS).contains("IS_CLOST")) {
-            if (AnalyticsLogger.hasFlag(this.activity, "AI_CUTOUT_TOAST", "IS_CLOST")) {
+            if (PrefHelper.hasFlag(this.activity, "AI_CUTOUT_TOAST", "IS_CLOST")) {
                 this.toastIcon.setVisibility(View.VISIBLE);
             } else {
                 hideToastIcon();
@@ -567,14 +567,14 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
 
         // The tip overlay is shown while hasFlag reports the key. Dismissing it calls setFlag for
         // the same key.
-        if (AnalyticsLogger.hasFlag(this, "tips", "blurhelp")) {
+        if (PrefHelper.hasFlag(this, "tips", "blurhelp")) {
             this.helpLayout = findViewById(R.id.layout_blurhelp);
             ((AnimationDrawable) ((ImageView) findViewById(R.id.animation_img)).getDrawable()).start();
             this.helpLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     EraserActivity.this.helpLayout.setVisibility(View.GONE);
-                    AnalyticsLogger.setFlag(EraserActivity.this, "tips", "blurhelp");
+                    PrefHelper.setFlag(EraserActivity.this, "tips", "blurhelp");
                 }
             });
             this.helpLayout.setVisibility(View.VISIBLE);

@@ -34,7 +34,7 @@ import com.melrabex.backgrounderaser.MyApplication;
 import com.melrabex.backgrounderaser.R;
 import com.melrabex.backgrounderaser.core.ui.screen.home.MainActivity;
 
-import imageutil.AnalyticsLogger;
+import imageutil.PrefHelper;
 import imageutil.BitmapLoader;
 import imageutil.DeviceLayoutMode;
 import imageutil.LayoutHelper;
@@ -165,12 +165,12 @@ public class ShareActivity extends BaseActivity {
         this.pictureShow.setLayoutParams(marginLayoutParams);
         MyApplication myApplication = MyApplication.instance;
         // Raises the stored share-page show count by one, written as a string.
-        AnalyticsLogger.putString(myApplication, "RATE_DIALOG", "rate_sharepage_showtime", String.valueOf(RateHelper.getSharePageShowTime(myApplication) + 1));
+        PrefHelper.putString(myApplication, "RATE_DIALOG", "rate_sharepage_showtime", String.valueOf(RateHelper.getSharePageShowTime(myApplication) + 1));
         RateDismissListener dismissListener = new RateDismissListener();
         int showCount = RateDialogFragment.showCount;
         // "true".equals tolerates a missing value. Once the stored flag is "true", no rate dialog
         // is shown.
-        if (!"true".equals(AnalyticsLogger.getString(this, "RATE_DIALOG", "IS_NEVER_SHOW_RATE_DIALOG"))) {
+        if (!"true".equals(PrefHelper.getString(this, "RATE_DIALOG", "IS_NEVER_SHOW_RATE_DIALOG"))) {
             if (ConfigUtils.isEnabled(RateHelper.passThrough("100"))) {
                 if (RateHelper.shouldShowRate(this)) {
                     RateDialogFragment rateDialogFragment = new RateDialogFragment();

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.view.View;
 
 import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
-import com.melrabex.backgrounderaser.pkg0.PrefHelper;
+import imageutil.PrefHelper;
 
 final class CutoutEditorHelpClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener

@@ -40,7 +40,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.time.Duration;
 
-import imageutil.AnalyticsLogger;
+import imageutil.PrefHelper;
 import imageutil.ExportTask;
 
 /** The eraser screen's jobs, from the picture's path to the share screen. */
@@ -287,7 +287,7 @@ public class EraserActivityTest {
 
         click(R.id.iv_tool_toast);
         assertEquals(View.GONE, activity.toastIcon.getVisibility());
-        assertFalse(AnalyticsLogger.hasFlag(activity, "AI_CUTOUT_TOAST", "IS_CLOST"));
+        assertFalse(PrefHelper.hasFlag(activity, "AI_CUTOUT_TOAST", "IS_CLOST"));
 
         activity.onBackPressed();
         assertEquals(View.VISIBLE, activity.dialogLayout.getVisibility());

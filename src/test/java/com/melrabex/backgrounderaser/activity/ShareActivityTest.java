@@ -47,7 +47,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Map;
 
-import imageutil.AnalyticsLogger;
+import imageutil.PrefHelper;
 
 /** Real decoding, so that the picture the screen reads back from the file is the saved one. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -201,7 +201,7 @@ public class ShareActivityTest {
         assertNull(rateDialog(open()));
         assertEquals(1, rate.RateHelper.getSharePageShowTime(MyApplication.instance));
 
-        AnalyticsLogger.putString(MyApplication.instance, "RATE_DIALOG", "INAPP", "1");
+        PrefHelper.putString(MyApplication.instance, "RATE_DIALOG", "INAPP", "1");
         Fragment dialog = (Fragment) rateDialog(open());
         assertNotNull(dialog);
         assertTrue(dialog.isAdded());

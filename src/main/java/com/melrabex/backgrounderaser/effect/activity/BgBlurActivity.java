@@ -67,7 +67,7 @@ import blur.ColorBlurPanel;
 import blur.ShadowView;
 import com.melrabex.backgrounderaser.R;
 
-import imageutil.AnalyticsLogger;
+import imageutil.PrefHelper;
 import imageutil.BitmapFiles;
 import imageutil.BitmapLoader;
 import imageutil.BitmapSaver;
@@ -789,7 +789,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
         revertIcon.setOnTouchListener(new CompareTouchListener(this));
         // With the tips flag set, the tutorial view and its animation are shown. Otherwise, the
         // loading icon animates and HideTipRunnable runs 6000 ms later.
-        showTips = AnalyticsLogger.hasFlag(this, "tips", "blurhelp");
+        showTips = PrefHelper.hasFlag(this, "tips", "blurhelp");
         if (showTips) {
             tipView = findViewById(R.id.ly_tips);
             ((AnimationDrawable) ((ImageView) findViewById(R.id.id_img_tips_hand)).getDrawable()).start();
@@ -822,7 +822,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
         int sizeLimit = memoryClass < 32 ? 480 : memoryClass < 64 ? 720 : memoryClass < 128 ? 1080 : memoryClass < 256 ? 1440 : 1920;
         maxSize = sizeLimit;
         BitmapLoader.load(this, fromFile, sizeLimit, new CutoutResultCallback(this));
-        showRedPoint = AnalyticsLogger.hasFlag(this, "redpoint", "bluricon");
+        showRedPoint = PrefHelper.hasFlag(this, "redpoint", "bluricon");
         progressLayout.setVisibility(View.INVISIBLE);
         if (showRedPoint && bottomBar != null) {
             bottomBar.setShouldShowRedPointActionItem(EffectType.BACKGROUND);
@@ -1068,7 +1068,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                 if (showRedPoint) {
                     showRedPoint = false;
                     bottomBar.setShouldShowRedPointActionItem(null);
-                    AnalyticsLogger.setFlag(this, "redpoint", "bluricon");
+                    PrefHelper.setFlag(this, "redpoint", "bluricon");
                 }
 
                 // The background panel and its first canvas, sized to the full container, are

@@ -20,7 +20,7 @@ import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
 import com.melrabex.backgrounderaser.view.BlurSeekBar;
 import com.melrabex.backgrounderaser.view.BlurSeekBar2;
 import com.melrabex.backgrounderaser.view.ExtendFrameView;
-import imageutil.AnalyticsLogger;
+import imageutil.PrefHelper;
 import blur.SpacingDecoration;
 
 import com.melrabex.backgrounderaser.R;
@@ -141,7 +141,7 @@ public class BlurCutoutView extends ExtendFrameView {
         effectList.addItemDecoration(new SpacingDecoration(DensityUtil.dp2px(this.context, 10.0f)));
 
 
-        hasRedPoint = AnalyticsLogger.hasFlag(MyApplication.instance, "redpoint", "blur_item_icon");
+        hasRedPoint = PrefHelper.hasFlag(MyApplication.instance, "redpoint", "blur_item_icon");
 
         // When the flag is set and nothing is selected yet (selectedType 0), type 1 is preselected
         // and the list is redrawn.

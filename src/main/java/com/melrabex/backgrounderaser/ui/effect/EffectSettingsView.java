@@ -16,7 +16,7 @@ import com.melrabex.backgrounderaser.DecimalSliderView;
 import com.melrabex.backgrounderaser.ProgressSeekBar;
 import com.melrabex.backgrounderaser.R;
 import com.melrabex.backgrounderaser.pkg0.EditTask;
-import com.melrabex.backgrounderaser.pkg0.PrefHelper;
+import imageutil.PrefHelper;
 import com.melrabex.backgrounderaser.pkg0.DimenUtil;
 import com.melrabex.backgrounderaser.pkg0.pkg2.ColorPresets;
 import com.melrabex.backgrounderaser.core.adapter.PresetAdapter;

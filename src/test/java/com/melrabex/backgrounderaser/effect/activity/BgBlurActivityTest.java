@@ -40,7 +40,7 @@ import com.melrabex.backgrounderaser.view.BlurEffectRenderView;
 import com.melrabex.backgrounderaser.view.BlurSeekBar;
 import com.melrabex.backgrounderaser.view.BlurSeekBar2;
 
-import imageutil.AnalyticsLogger;
+import imageutil.PrefHelper;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -356,7 +356,7 @@ public class BgBlurActivityTest {
 
     @Test
     public void theAiCutoutButtonAndBarItemOpenTheCutOutPanelAfterTheCutout() throws Exception {
-        AnalyticsLogger.setFlag(RuntimeEnvironment.getApplication(), "tips", "blurhelp");
+        PrefHelper.setFlag(RuntimeEnvironment.getApplication(), "tips", "blurhelp");
         open(null);
         assertEquals(View.GONE, activity.findViewById(R.id.ly_tips).getVisibility());
         // Without the tip the cutout runs by itself once the picture is loaded; this waits for it.
@@ -387,7 +387,7 @@ public class BgBlurActivityTest {
         View tips = activity.findViewById(R.id.ly_tips);
         assertEquals(View.VISIBLE, tips.getVisibility());
         tips.performClick();
-        assertFalse(AnalyticsLogger.hasFlag(activity, "tips", "blurhelp"));
+        assertFalse(PrefHelper.hasFlag(activity, "tips", "blurhelp"));
         EditingSupport.waitFor(() -> activity.toolContainer.getTag() == EffectItem.EffectType.BACKGROUND);
         EditingSupport.waitFor(() -> activity.renderView.getImageBitmap() != null
                 && activity.renderView.getImageBitmap().getPixel(80, 60) == SUBJECT

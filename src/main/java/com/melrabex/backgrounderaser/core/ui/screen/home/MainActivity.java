@@ -43,7 +43,7 @@ import com.melrabex.backgrounderaser.picchose.activity.SinglePicChoseActivity;
 
 import java.util.List;
 
-import imageutil.AnalyticsLogger;
+import imageutil.PrefHelper;
 import rate.RateHelper;
 import com.flurry.android.FlurryAgent;
 
@@ -251,7 +251,7 @@ public class MainActivity extends BaseActivity {
         FlurryAgent.logEvent("InApp");
         Analytics.reportEvent("inapp");
         // The rate dialog's "INAPP" counter: one more visit to the app.
-        AnalyticsLogger.putString(this, "RATE_DIALOG", "INAPP", String.valueOf(RateHelper.getInappCount(this) + 1));
+        PrefHelper.putString(this, "RATE_DIALOG", "INAPP", String.valueOf(RateHelper.getInappCount(this) + 1));
     }
 
 

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
  * SharedPreferences helper: each call names the preferences file, then the key.
  * Strings are absent (null) until stored. Flags read true until they are set, which stores false.
  */
-public class AnalyticsLogger {
+public class PrefHelper {
 
     private static SharedPreferences prefs(Context context, String file) {
         return context.getSharedPreferences(file, Context.MODE_PRIVATE);
