@@ -17,7 +17,7 @@ import com.melrabex.backgrounderaser.ProgressSeekBar;
 import com.melrabex.backgrounderaser.R;
 import com.melrabex.backgrounderaser.pkg0.EditTask;
 import imageutil.PrefHelper;
-import com.melrabex.backgrounderaser.pkg0.DimenUtil;
+import util.DensityUtil;
 import com.melrabex.backgrounderaser.pkg0.pkg2.ColorPresets;
 import com.melrabex.backgrounderaser.core.adapter.PresetAdapter;
 import com.melrabex.backgrounderaser.core.adapter.SpacingDecoration;
@@ -105,7 +105,7 @@ public class EffectSettingsView extends BasePanelView {
         // modeList is assigned only in onInit, so onInit must already have run by this point or
         // this call throws a NullPointerException.
         modeList.setAdapter(adapter);
-        modeList.addItemDecoration(new SpacingDecoration(DimenUtil.dpToPx(this.context, 10.0F)));
+        modeList.addItemDecoration(new SpacingDecoration(DensityUtil.dp2px(this.context, 10.0F)));
         // When the blur badge is still pending, the blur preset is preselected so the badge is in
         // view.
         showRedPoint = PrefHelper.hasFlag(App.getAppContext(), "redpoint", "blur_item_icon");
