@@ -49,7 +49,7 @@ import share.ShareHelper;
 public class ShareActivity extends BaseActivity {
     public static final int MODE_NONE = 0;
 
-    public int collapsedHeight = 1080;
+    public int screenWidth = 1080;
 
     public LinearLayout pictureShowLayout;
     public boolean mExpanded = false;
@@ -87,8 +87,8 @@ public class ShareActivity extends BaseActivity {
     }
 
     @Override
-    public final void onCreate(@Nullable Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
         this.pictureShowLayout = findViewById(R.id.picture_show_layout);
         this.pictureShow = findViewById(R.id.picture_show);
@@ -145,17 +145,17 @@ public class ShareActivity extends BaseActivity {
             finish();
             return;
         }
-        // This first load is bounded by collapsedHeight's initial 1080, because the field only
+        // This first load is bounded by screenWidth's initial 1080, because the field only
         // becomes the screen width on the next lines. togglePreview reloads once with the new
         // value.
-        this.shareBitmap = BitmapLoader.loadBitmap(this, this.mPath, this.collapsedHeight);
+        this.shareBitmap = BitmapLoader.loadBitmap(this, this.mPath, this.screenWidth);
         this.photoView.setImageBitmap(this.shareBitmap);
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         Point point = new Point();
         defaultDisplay.getSize(point);
         int screenWidth = point.x;
         int screenHeight = point.y;
-        this.collapsedHeight = screenWidth;
+        this.screenWidth = screenWidth;
         // thumbSize is the size the preview shrinks to and grows from.
         this.thumbSize = DensityUtil.dp2px(this, 5.0f);
         // The preview is sized to the full screen; the cast requires a LinearLayout parent.
@@ -167,7 +167,6 @@ public class ShareActivity extends BaseActivity {
         // Raises the stored share-page show count by one, written as a string.
         AnalyticsLogger.putString(myApplication, "RATE_DIALOG", "rate_sharepage_showtime", String.valueOf(RateHelper.getSharePageShowTime(myApplication) + 1));
         RateDismissListener dismissListener = new RateDismissListener();
-        int showCount = RateDialogFragment.showCount;
         // "true".equals tolerates a missing value. Once the stored flag is "true", no rate dialog
         // is shown.
         if (!"true".equals(AnalyticsLogger.getString(this, "RATE_DIALOG", "IS_NEVER_SHOW_RATE_DIALOG"))) {
@@ -232,16 +231,16 @@ public class ShareActivity extends BaseActivity {
 
     /**
      * Shrinks pictureShow toward the thumbnail spot, then hides it and pictureShowLayout when the animation ends.
-     * With thumbSize 15 and collapsedHeight 1080 the scale ends at about 0.014.
+     * With thumbSize 15 and screenWidth 1080 the scale ends at about 0.014.
      */
     public final void collapsePreview() {
-        float thumbScale = this.thumbSize * 1.0f / this.collapsedHeight;
+        float thumbScale = this.thumbSize * 1.0f / this.screenWidth;
         ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, thumbScale, 1.0f, thumbScale);
         scaleAnimation.setDuration(500);
-        // When collapsedHeight equals the screen width, marginX is 0. On a 1080-wide screen targetX is then
+        // When screenWidth equals DensityUtil.getScreenWidth, marginX is 0. On a 1080-wide screen targetX is then
         // 540, and the x target is 540 − 7 = 533.
-        float marginX = (DensityUtil.getScreenWidth(this) - this.collapsedHeight) / 2.0f;
-        float marginY = (getResources().getDisplayMetrics().heightPixels - this.collapsedHeight) / 2.0f;
+        float marginX = (DensityUtil.getScreenWidth(this) - this.screenWidth) / 2.0f;
+        float marginY = (getResources().getDisplayMetrics().heightPixels - this.screenWidth) / 2.0f;
         float targetX = DensityUtil.getScreenWidth(this) / 2 - marginX;
         float targetY = DensityUtil.dp2px(this, getWindowManager().getDefaultDisplay().getHeight() / 5) - marginY;
         // The 4-argument ScaleAnimation pivots at the top-left, so this translation alone places
@@ -286,20 +285,19 @@ public class ShareActivity extends BaseActivity {
         // draws a recycled bitmap; the reload uses the screen-width bound.
         if (this.needLoadPhoto) {
             this.needLoadPhoto = false;
-            Bitmap bitmap = this.shareBitmap;
-            if (!(bitmap == null || bitmap.isRecycled())) {
+            if (!(this.shareBitmap == null || this.shareBitmap.isRecycled())) {
                 this.photoView.setImageBitmap(null);
                 this.shareBitmap.recycle();
             }
-            this.shareBitmap = BitmapLoader.loadBitmap(this, this.mPath, this.collapsedHeight);
+            this.shareBitmap = BitmapLoader.loadBitmap(this, this.mPath, this.screenWidth);
             this.photoView.setImageBitmap(this.shareBitmap);
             this.pictureShow.setImageBitmap(this.shareBitmap);
         }
-        float thumbScale = this.thumbSize * 1.0f / this.collapsedHeight;
+        float thumbScale = this.thumbSize * 1.0f / this.screenWidth;
         ScaleAnimation scaleAnimation = new ScaleAnimation(thumbScale, 1.0f, thumbScale, thumbScale);
         scaleAnimation.setDuration(500);
-        float marginX = (DensityUtil.getScreenWidth(this) - this.collapsedHeight) / 2.0f;
-        float marginY = (getResources().getDisplayMetrics().heightPixels - this.collapsedHeight) / 2.0f;
+        float marginX = (DensityUtil.getScreenWidth(this) - this.screenWidth) / 2.0f;
+        float marginY = (getResources().getDisplayMetrics().heightPixels - this.screenWidth) / 2.0f;
         float targetX = DensityUtil.getScreenWidth(this) / 2 - marginX;
         float targetY = DensityUtil.dp2px(this, getWindowManager().getDefaultDisplay().getHeight() / 5) - marginY;
         // Starts at the collapsed offset and ends at the view's own position.
