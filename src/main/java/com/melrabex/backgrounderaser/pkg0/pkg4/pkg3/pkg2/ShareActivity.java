@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.net.Uri;
 import android.os.Build;
@@ -146,7 +147,7 @@ public class ShareActivity extends BaseActivity {
 
         if (Build.VERSION.SDK_INT < 23) {
             View root = findViewById(R.id.id_hs_qq_ynyqj_gfw);
-            root.setBackgroundColor(0xFF000000);
+            root.setBackgroundColor(Color.BLACK);
         }
         LayoutHelper.fitStatusBar(this, findViewById(R.id.id_hs_qq_ynyqj_gfw));
 
@@ -219,12 +220,12 @@ public class ShareActivity extends BaseActivity {
                 }
             } else if ("com.android.providers.downloads.documents"
                     .equals(contentUri.getAuthority())) {
-                String id2 = DocumentsContract.getDocumentId(contentUri);
+                String documentId = DocumentsContract.getDocumentId(contentUri);
                 path = getDataColumn(
                         context,
                         ContentUris.withAppendedId(
                                 Uri.parse("content://downloads/public_downloads"),
-                                Long.valueOf(id2).longValue()), null, null);
+                                Long.valueOf(documentId).longValue()), null, null);
 
                 return path;
             } else if ("com.android.providers.media.documents".equals(contentUri.getAuthority())) {
