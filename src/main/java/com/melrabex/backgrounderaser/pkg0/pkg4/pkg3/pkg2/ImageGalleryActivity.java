@@ -87,8 +87,8 @@ public class ImageGalleryActivity extends BaseActivity {
      */
     long lastClickTime= 0 ;
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.xml_hs_fhynanyd_xnslqj_unh_hmtxj);
         // Binding must follow setContentView, since the bound views are looked up in the inflated
         // layout.
@@ -312,38 +312,38 @@ public class ImageGalleryActivity extends BaseActivity {
                 // If DCIM is unavailable, cameraPath stays the bare name "Camera" and the /100
                 // test is skipped. Example: DCIM at /sdcard/DCIM gives /sdcard/DCIM/Camera, and a
                 // folder like /sdcard/DCIM/100ABCDE matches the /100 test.
-                File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-                if (externalStoragePublicDirectory != null) {
-                    cameraPath = externalStoragePublicDirectory.toString() + "/" + cameraPath;
+                File dcimDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+                if (dcimDir != null) {
+                    cameraPath = dcimDir.toString() + "/" + cameraPath;
                 }
-                FolderInfo folderModel = null;
-                for (String next : activity.folderImages.keySet()) {
-                    // Null or empty lists are skipped, so every folder model has at least one
+                FolderInfo defaultFolder = null;
+                for (String folderPath : activity.folderImages.keySet()) {
+                    // Null or empty lists are skipped, so every FolderInfo has at least one
                     // image.
-                    if (!(activity.folderImages.get(next) == null || activity.folderImages.get(next).size() <= 0)) {
-                        FolderInfo model = new FolderInfo();
-                        model.path = next;
-                        model.count = activity.folderImages.get(next).size();
+                    if (!(activity.folderImages.get(folderPath) == null || activity.folderImages.get(folderPath).size() <= 0)) {
+                        FolderInfo folder = new FolderInfo();
+                        folder.path = folderPath;
+                        folder.count = activity.folderImages.get(folderPath).size();
                         // Lists are filled in date_modified DESC order, so the cover is the
                         // folder's newest image.
-                        model.coverPath = activity.folderImages.get(next).get(0).path;
-                        activity.folders.add(model);
-                        if (!(externalStoragePublicDirectory == null || !model.path.contains(externalStoragePublicDirectory.toString() + "/100"))) {
+                        folder.coverPath = activity.folderImages.get(folderPath).get(0).path;
+                        activity.folders.add(folder);
+                        if (!(dcimDir == null || !folder.path.contains(dcimDir.toString() + "/100"))) {
                             // HashMap order is unspecified, so when several folders match,
                             // whichever comes last in iteration becomes the default.
-                            folderModel = model;
+                            defaultFolder = folder;
                         }
-                        if (cameraPath.equals(model.path)) {
-                            folderModel = model;
+                        if (cameraPath.equals(folder.path)) {
+                            defaultFolder = folder;
                         }
                     }
                 }
-                if (folderModel != null) {
+                if (defaultFolder != null) {
                     if (activity.folders.size() > 0) {
-                        activity.imageItems.addAll(activity.folderImages.get(folderModel.path));
+                        activity.imageItems.addAll(activity.folderImages.get(defaultFolder.path));
                         activity.imageAdapter.setData(activity.imageItems);
                     }
-                    activity.folderTitle.setText(FileNames.getFileName(folderModel.path));
+                    activity.folderTitle.setText(FileNames.getFileName(defaultFolder.path));
                 } else if (activity.folders.size() > 0) {
                     activity.imageItems.addAll(activity.folderImages.get(activity.folders.get(0).path));
                     activity.imageAdapter.setData(activity.imageItems);
