@@ -5,8 +5,6 @@ import android.widget.AdapterView;
 
 import com.melrabex.backgrounderaser.picchose.activity.SinglePicChoseActivity;
 
-import model.ImageItem;
-
 /** A tap on a picture in the grid hands its path on to the next screen. */
 public final class ImageItemClickListener implements AdapterView.OnItemClickListener {
     public final SinglePicChoseActivity activity;
@@ -18,7 +16,7 @@ public final class ImageItemClickListener implements AdapterView.OnItemClickList
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // lastImageUri is kept on the activity so that request 1 in onActivityResult can reuse it.
-        activity.lastImageUri = ((ImageItem) activity.currentImages.get(position)).path;
+        activity.lastImageUri = activity.currentImages.get(position).path;
         SinglePicChoseActivity.finishWithImage(activity, activity.lastImageUri);
     }
 }

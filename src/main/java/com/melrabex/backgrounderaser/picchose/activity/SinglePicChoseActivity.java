@@ -36,7 +36,6 @@ import imageutil.FileNames;
 import imageutil.LayoutHelper;
 
 import java.io.File;
-import java.lang.ref.Reference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -62,13 +61,13 @@ import popup.FolderPopupScrollListener;
  * 4098 opens BgBlurActivity with the effect extras, and 4099 hands the URI back to the caller.
  */
 public class SinglePicChoseActivity extends BaseActivity {
-    public ArrayList currentImages;
+    public ArrayList<ImageItem> currentImages;
 
     public TextView folderText;
     public ImageView folderArrow;
     public GridView picGrid;
     public GridView folderGrid;
-    public ArrayList folders;
+    public ArrayList<FolderInfo> folders;
     public HashMap<String, List<ImageItem>> imagesByFolder;
     public ImageGridAdapter gridAdapter;
 
@@ -166,7 +165,7 @@ public class SinglePicChoseActivity extends BaseActivity {
 
         imagesByFolder = new HashMap<>();
         currentImages = new ArrayList<>();
-        folders = new ArrayList();
+        folders = new ArrayList<>();
         handler = new ActivityHandler(this);
         gridAdapter = new ImageGridAdapter(activity);
         picGrid.setAdapter(this.gridAdapter);
@@ -213,8 +212,7 @@ public class SinglePicChoseActivity extends BaseActivity {
         public final void handleMessage(@NonNull Message message) {
             FolderInfo defaultFolder;
             super.handleMessage(message);
-            Reference reference = this.weakReference;
-            SinglePicChoseActivity activity = (SinglePicChoseActivity) (reference != null ? reference.get() : null);
+            SinglePicChoseActivity activity = this.weakReference != null ? this.weakReference.get() : null;
             if (activity != null && !activity.isFinishing()) {
                 defaultFolder = null;
                 File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
@@ -256,9 +254,9 @@ public class SinglePicChoseActivity extends BaseActivity {
                     }
                     activity.folderText.setText(FileNames.getFileName(defaultFolder.path));
                 } else if (activity.folders.size() > 0) {
-                    activity.currentImages.addAll(activity.imagesByFolder.get(((FolderInfo) activity.folders.get(DEFAULT_INDEX)).path));
+                    activity.currentImages.addAll(activity.imagesByFolder.get(activity.folders.get(DEFAULT_INDEX).path));
                     activity.gridAdapter.setData(activity.currentImages);
-                    activity.folderText.setText(FileNames.getFileName(((FolderInfo) activity.folders.get(DEFAULT_INDEX)).path));
+                    activity.folderText.setText(FileNames.getFileName(activity.folders.get(DEFAULT_INDEX).path));
                 }
                 // An empty scan still hands the grid an empty list, so it renders empty and not
                 // stale.
