@@ -40,16 +40,16 @@ public final class FolderAdapter extends BaseListAdapter<FolderInfo> {
     private int imageSize;
 
     @Override
-    public final View getItemView(final int position, View view) {
+    public final View getItemView(final int position, View convertView) {
         final ViewHolder holder;
         // Rows are recycled. A new view stores its holder in the tag, and a recycled view must
         // already carry that holder, or the cast below fails.
-        if (view == null) {
-            view = View.inflate(this.context, R.layout.xml_hs_nyjr_xnslqj_fqq_unh_qfdtzy, null);
-            holder = new ViewHolder(view);
-            view.setTag(holder);
+        if (convertView == null) {
+            convertView = View.inflate(this.context, R.layout.xml_hs_nyjr_xnslqj_fqq_unh_qfdtzy, null);
+            holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
         } else {
-            holder = (ViewHolder) view.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
         holder.titleText.setText(FileNames.getFileName(this.items.get(position).path));
@@ -66,15 +66,15 @@ public final class FolderAdapter extends BaseListAdapter<FolderInfo> {
             final int height = imageSize;
             try {
                 final RequestOptions options = new RequestOptions().centerCrop().placeholder(R.drawable.res_hs_utxnynts).error(R.drawable.res_hs_utxnynts).priority(Priority.HIGH).dontAnimate().override(width, height).diskCacheStrategy(DiskCacheStrategy.NONE);
-                final WeakReference weakReference = new WeakReference(thumbnail);
-                Glide.with(BackgroundEraserApp.getAppContext()).load(url).apply(options).into((ImageView)weakReference.get());
+                final WeakReference<ImageView> weakReference = new WeakReference<>(thumbnail);
+                Glide.with(BackgroundEraserApp.getAppContext()).load(url).apply(options).into(weakReference.get());
             }
             catch (Exception e) {
                 e.printStackTrace();
                 Analytics.reportError(String.valueOf(e));
             }
         }
-        return view;
+        return convertView;
     }
 
     static class ViewHolder {
