@@ -29,18 +29,17 @@ public final class PermissionClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        MainActivity mainActivity = this.activity;
         // Android 13+ uses the media permissions, older versions the storage permissions
-        if (Build.VERSION.SDK_INT >= 33) {
-            if (!PermissionHelper.hasPermissions(mainActivity, mainActivity.mediaPermissions)) {
-                ActivityCompat.requestPermissions(mainActivity, mainActivity.mediaPermissions, 1);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (!PermissionHelper.hasPermissions(activity, activity.mediaPermissions)) {
+                ActivityCompat.requestPermissions(activity, activity.mediaPermissions, 1);
             } else {
-                mainActivity.startActivity(new Intent(mainActivity.activityContext, SelectionMaterialActivity.class));
+                activity.startActivity(new Intent(activity.activityContext, SelectionMaterialActivity.class));
             }
-        } else if (!PermissionHelper.hasPermissions(mainActivity, mainActivity.storagePermissions)) {
-            ActivityCompat.requestPermissions(mainActivity, mainActivity.storagePermissions, 0);
+        } else if (!PermissionHelper.hasPermissions(activity, activity.storagePermissions)) {
+            ActivityCompat.requestPermissions(activity, activity.storagePermissions, 0);
         } else {
-            mainActivity.startActivity(new Intent(mainActivity.activityContext, SelectionMaterialActivity.class));
+            activity.startActivity(new Intent(activity.activityContext, SelectionMaterialActivity.class));
         }
         // Starts loading the interstitial on every click, whatever the permission outcome, unless
         // one is already loaded.
