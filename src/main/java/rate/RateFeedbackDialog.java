@@ -131,14 +131,13 @@ public class RateFeedbackDialog extends RateDialogBase implements RateView {
                 }
 
                 if (getActivity() != null && !getActivity().isFinishing()) {
-                    RateModel rateModel = model;
                     // The star's tag must hold its rating as a decimal string. A missing tag
                     // throws NullPointerException, and a non-numeric one throws
                     // NumberFormatException.
-                    if (rateModel != null) {
+                    if (model != null) {
                         // Each star carries its rating in its tag
                         int rate = Integer.parseInt(view.getTag().toString());
-                        ((RateModelImpl) rateModel).onRateChosen(rate);
+                        ((RateModelImpl) model).onRateChosen(rate);
                     }
                 }
             }
@@ -158,9 +157,8 @@ public class RateFeedbackDialog extends RateDialogBase implements RateView {
                 }
 
                 if (getActivity() != null && !getActivity().isFinishing()) {
-                    RateModel rateModel = model;
-                    if (rateModel != null) {
-                        ((RateModelImpl) rateModel).onRateChosen(5);
+                    if (model != null) {
+                        ((RateModelImpl) model).onRateChosen(5);
                     }
                 }
             }
@@ -173,9 +171,8 @@ public class RateFeedbackDialog extends RateDialogBase implements RateView {
                     return;
                 }
                 if (getActivity() != null && !getActivity().isFinishing()) {
-                    RateModel rateModel = model;
-                    if (rateModel != null) {
-                        RateModelImpl rateModelImpl = (RateModelImpl) rateModel;
+                    if (model != null) {
+                        RateModelImpl rateModelImpl = (RateModelImpl) model;
                         rateModelImpl.view.hideAnimation();
                         rateModelImpl.view.dismiss();
                     }
@@ -202,8 +199,7 @@ public class RateFeedbackDialog extends RateDialogBase implements RateView {
                 star5.setSelected(true);
                 thanksView.setVisibility(View.VISIBLE);
 
-                View flashView = thanksView;
-                if (flashView != null) {
+                if (thanksView != null) {
                     // Endless blinking of the view
                     Animation flash = new AlphaAnimation(1.0f, 0.0f);
                     // With REVERSE, each fade out and each fade back in takes 300 ms, so one full
@@ -212,7 +208,7 @@ public class RateFeedbackDialog extends RateDialogBase implements RateView {
                     flash.setInterpolator(new LinearInterpolator());
                     flash.setRepeatCount(Animation.INFINITE);
                     flash.setRepeatMode(Animation.REVERSE);
-                    flashView.startAnimation(flash);
+                    thanksView.startAnimation(flash);
                 }
             }
 
