@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Base64;
@@ -278,7 +279,7 @@ public class MainActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         PermissionHelper helper = this.permissionHelper;
         // The incoming requestCode is not used. The callback receives helper.requestCode.
-        if (PermissionHelper.getTargetSdkVersion(helper.activity) >= 23 || PermissionHelper.hasPermissions(helper.activity, helper.permissions)) {
+        if (PermissionHelper.getTargetSdkVersion(helper.activity) >= Build.VERSION_CODES.M || PermissionHelper.hasPermissions(helper.activity, helper.permissions)) {
             boolean allGranted = false;
             // An empty result, which Android sends when the request is interrupted, counts as
             // denied.

@@ -93,13 +93,13 @@ public class ImageGalleryActivity extends BaseActivity {
         // Binding must follow setContentView, since the bound views are looked up in the inflated
         // layout.
         ButterKnife.bind(this);
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             // Opaque black, applied to the spacer only below API 23.
             this.statusBarSpacer.setBackgroundColor(Color.BLACK);
         }
         // From API 19 the spacer is shown and sized to the status bar height, so content starts
         // below the bar.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.statusBarSpacer.setVisibility(View.VISIBLE);
             int statusBarHeight = LayoutHelper.getStatusBarHeight(this);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.statusBarSpacer.getLayoutParams();

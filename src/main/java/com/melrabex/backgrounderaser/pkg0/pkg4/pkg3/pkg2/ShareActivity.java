@@ -145,7 +145,7 @@ public class ShareActivity extends BaseActivity {
         setContentView(R.layout.xml_hs_qng_ghu_xmfwj_fhynanyd);
         ButterKnife.bind(this);
 
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             View root = findViewById(R.id.id_hs_qq_ynyqj_gfw);
             root.setBackgroundColor(Color.BLACK);
         }
@@ -202,7 +202,7 @@ public class ShareActivity extends BaseActivity {
         FlurryAgent.logEvent("pShare");
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private static String getPathFromUri(Activity context, Uri contentUri) {
         if (contentUri == null) {
             return null;
@@ -211,7 +211,7 @@ public class ShareActivity extends BaseActivity {
         Uri uri = null;
         String[] wholeID;
         String id;
-        if ((Build.VERSION.SDK_INT >= 19) && (DocumentsContract.isDocumentUri(context, contentUri))) {
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) && (DocumentsContract.isDocumentUri(context, contentUri))) {
             if ("com.android.externalstorage.documents".equals(contentUri.getAuthority())) {
                 wholeID = DocumentsContract.getDocumentId(contentUri).split(":");
                 if ("primary".equalsIgnoreCase(wholeID[0])) {
