@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.core.app.ActivityCompat;
 
-import ads.AdManager2;
+import ads.RewardAdManager;
 
 import com.melrabex.backgrounderaser.PermissionHelper;
 import com.melrabex.backgrounderaser.core.ui.screen.home.MainActivity;
@@ -43,8 +43,8 @@ public final class PermissionClickListener implements View.OnClickListener {
         }
         // Starts loading the interstitial on every click, whatever the permission outcome, unless
         // one is already loaded.
-        if (!AdManager2.getInstance().isLoaded()) {
-            AdManager2.getInstance().interstitialAd.loadAd();
+        if (!RewardAdManager.getInstance().isLoaded()) {
+            RewardAdManager.getInstance().interstitialAd.loadAd();
         }
     }
 }

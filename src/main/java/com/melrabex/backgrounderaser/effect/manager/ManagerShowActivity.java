@@ -25,7 +25,7 @@ import com.tradplus.ads.open.reward.TPReward;
 
 import app.adapter.ViewPageAdapter;
 
-import ads.AdManager2;
+import ads.RewardAdManager;
 
 import imageutil.DeviceLayoutMode;
 import imageutil.FileDownloader;
@@ -181,15 +181,15 @@ public class ManagerShowActivity extends BaseActivity {
         // alone.
         FileDownloader.getInstance().cancel = true;
         // A reward that comes after this screen is gone starts no download on it.
-        AdManager2.getInstance().callback = null;
+        RewardAdManager.getInstance().callback = null;
     }
 
     public final void downloadMaterialWithAd(final String downloadUrl, final MaterialItem material,
                                         final int position, final MaterialList effectGroup) {
         // The download starts only inside onReady of the ad callback. When the ad is not ready,
         // this call just requests a load and asks the user to tap again.
-        if (AdManager2.getInstance().isReady()) {
-            AdManager2.getInstance().callback = new AdManager2.AdCallback() {
+        if (RewardAdManager.getInstance().isReady()) {
+            RewardAdManager.getInstance().callback = new RewardAdManager.AdCallback() {
                 @Override
                 public void onReady() {
                     // The key list holds only this material's name. EffectDownloadListener uses it
@@ -214,7 +214,7 @@ public class ManagerShowActivity extends BaseActivity {
                             new EffectDownloadListener(ManagerShowActivity.this, position, saveDir, fileName, material, effectGroup, keys, state));
                 }
             };
-            AdManager2 adManager = AdManager2.getInstance();
+            RewardAdManager adManager = RewardAdManager.getInstance();
             TPReward rewardAd = adManager.rewardAd;
             // If the reward ad is null or not ready here, the callback stays registered but
             // nothing is shown and no download starts.
@@ -222,7 +222,7 @@ public class ManagerShowActivity extends BaseActivity {
                 adManager.rewardAd.showAd(this, null);
             }
         } else {
-            AdManager2.getInstance().rewardAd.loadAd();
+            RewardAdManager.getInstance().rewardAd.loadAd();
             Toast.makeText(this, "ad not perpare, please moment click again", Toast.LENGTH_LONG).show();
         }
 

@@ -7,8 +7,8 @@ import com.tradplus.ads.open.reward.TPReward;
  * The app's rewarded and interstitial ads. Both are loaded when the manager is made. When a rewarded ad
  * is watched to its end, the callback set for it runs.
  */
-public final class AdManager2 {
-    private static AdManager2 instance;
+public final class RewardAdManager {
+    private static RewardAdManager instance;
 
     /** Runs the action that the reward unlocks. */
     public interface AdCallback {
@@ -19,7 +19,7 @@ public final class AdManager2 {
     public final TPReward rewardAd;
     public final TPInterstitial interstitialAd = new TPInterstitial();
 
-    private AdManager2() {
+    private RewardAdManager() {
         rewardAd = new TPReward(() -> {
             if (callback != null) {
                 callback.onReady();
@@ -29,9 +29,9 @@ public final class AdManager2 {
         interstitialAd.loadAd();
     }
 
-    public static synchronized AdManager2 getInstance() {
+    public static synchronized RewardAdManager getInstance() {
         if (instance == null) {
-            instance = new AdManager2();
+            instance = new RewardAdManager();
         }
         return instance;
     }
