@@ -114,7 +114,7 @@ public class MainActivity extends BaseActivity {
 
         // The callback is replaced on every call. Its requestCode parameter shadows this method's
         // own, so the branch uses the code passed back from onRequestPermissionsResult, which is
-        // helper.requestCode.
+        // permissionHelper.requestCode.
         permissionHelper.callback = new PermissionHelper.PermissionCallback() {
             @Override
             public final void onPermissionResult(int requestCode) {
@@ -277,9 +277,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        PermissionHelper helper = this.permissionHelper;
-        // The incoming requestCode is not used. The callback receives helper.requestCode.
-        if (PermissionHelper.getTargetSdkVersion(helper.activity) >= Build.VERSION_CODES.M || PermissionHelper.hasPermissions(helper.activity, helper.permissions)) {
+        // The incoming requestCode is not used. The callback receives permissionHelper.requestCode.
+        if (PermissionHelper.getTargetSdkVersion(permissionHelper.activity) >= Build.VERSION_CODES.M || PermissionHelper.hasPermissions(permissionHelper.activity, permissionHelper.permissions)) {
             boolean allGranted = false;
             // An empty result, which Android sends when the request is interrupted, counts as
             // denied.
@@ -293,22 +292,22 @@ public class MainActivity extends BaseActivity {
                 }
             }
             if (allGranted) {
-                if (helper.callback != null) {
-                    helper.callback.onPermissionResult(helper.requestCode);
+                if (permissionHelper.callback != null) {
+                    permissionHelper.callback.onPermissionResult(permissionHelper.requestCode);
                 }
                 return;
             }
             // The settings dialog appears when Android would not show a rationale. Any other
             // denial falls through to the toast.
-            if (!PermissionHelper.shouldShowRationale(helper.activity, helper.permissions)) {
-                Activity activity = helper.activity;
-                PermissionRationaleListener listener = new PermissionRationaleListener(helper, activity);
+            if (!PermissionHelper.shouldShowRationale(permissionHelper.activity, permissionHelper.permissions)) {
+                Activity activity = permissionHelper.activity;
+                PermissionRationaleListener listener = new PermissionRationaleListener(permissionHelper, activity);
                 new AlertDialog.Builder(activity).setMessage(activity.getString(R.string.cn_hs_ujwrnxxnts_sjajw_fxpflfns))
                         .setPositiveButton("OK", listener).setNegativeButton("Cancel", null).show();
                 return;
             }
         }
-        Toast.makeText(helper.activity, R.string.cn_hs_ujwrnxxnts_ijsnji, Toast.LENGTH_SHORT).show();
+        Toast.makeText(permissionHelper.activity, R.string.cn_hs_ujwrnxxnts_ijsnji, Toast.LENGTH_SHORT).show();
     }
 
 
