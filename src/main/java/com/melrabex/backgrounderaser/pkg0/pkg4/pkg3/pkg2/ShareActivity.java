@@ -92,7 +92,7 @@ public class ShareActivity extends BaseActivity {
     private void hidePreview() {
         // Ratio of thumbnail to screen width, e.g. 15 / 1080 ≈ 0.014. The view shrinks from full
         // size down to this.
-        float scaleFrom = thumbSize * 1.0f / screenWidth * 1.0f;
+        float scaleFrom = thumbSize * 1.0f / screenWidth;
         float scaleTo = 1.0f;
         Animation scaleAnimation = new ScaleAnimation(
                 scaleTo, scaleFrom,
@@ -308,7 +308,7 @@ public class ShareActivity extends BaseActivity {
         }
 
         // Mirror of hidePreview: the view grows from thumbnail size and position to full screen.
-        float scaleFrom = thumbSize * 1.0f / screenWidth * 1.0f;
+        float scaleFrom = thumbSize * 1.0f / screenWidth;
         float scaleTo = 1.0f;
         Animation scaleAnimation = new ScaleAnimation(
                 scaleFrom, scaleTo,
