@@ -215,27 +215,27 @@ public class SinglePicChoseActivity extends BaseActivity {
             SinglePicChoseActivity activity = this.weakReference != null ? this.weakReference.get() : null;
             if (activity != null && !activity.isFinishing()) {
                 defaultFolder = null;
-                File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+                File dcimDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
                 String cameraPicDir = "Camera";
-                if (null != file) {
-                    cameraPicDir = file.toString() + "/Camera";
+                if (null != dcimDir) {
+                    cameraPicDir = dcimDir.toString() + "/Camera";
                 }
                 // HashMap order is unspecified. When several folders qualify as default, the last
                 // one visited wins, and the fallback at index 0 is whichever folder happened to
                 // come first.
-                for (String key : activity.imagesByFolder.keySet()) {
+                for (String folderPath : activity.imagesByFolder.keySet()) {
                     // Folders with a null or empty list are left out, so each FolderInfo has at
                     // least one image to use as its cover.
-                    if (!(activity.imagesByFolder.get(key) == null || 0 >= activity.imagesByFolder.get(key).size())) {
+                    if (!(activity.imagesByFolder.get(folderPath) == null || 0 >= activity.imagesByFolder.get(folderPath).size())) {
                         FolderInfo folder = new FolderInfo();
-                        folder.path = key;
-                        folder.count = activity.imagesByFolder.get(key).size();
-                        folder.coverPath = activity.imagesByFolder.get(key).get(0).path;
+                        folder.path = folderPath;
+                        folder.count = activity.imagesByFolder.get(folderPath).size();
+                        folder.coverPath = activity.imagesByFolder.get(folderPath).get(0).path;
                         activity.folders.add(folder);
-                        if (null != file) {
+                        if (null != dcimDir) {
                             // Any path containing the DCIM directory followed by "/100" counts as
                             // a camera folder, as does an exact match on DCIM/Camera.
-                            if (folder.path.contains(file.toString() + "/100")) {
+                            if (folder.path.contains(dcimDir.toString() + "/100")) {
                                 defaultFolder = folder;
                             }
                         }

@@ -15,7 +15,7 @@ final class FolderGridClickListener implements AdapterView.OnItemClickListener {
 
         // Position indexes localPaths, so that list must hold one entry per cell of the grid this
         // listener serves.
-        String url = activity.localPaths.get(position);
-        activity.enterEditActivity(url);
+        String path = activity.localPaths.get(position);
+        activity.enterEditActivity(path);
     }
 }
