@@ -124,14 +124,14 @@ public class ShareActivity extends BaseActivity {
                 ShareHelper.share(this, "com.facebook.katana", "shareWa", "#BlurPhoto", loadShareBitmap()));
         findViewById(R.id.share3).setOnClickListener(view ->
                 ShareHelper.share(this, "com.whatsapp", "shareWa", "#BlurPhoto", loadShareBitmap()));
-        LinearLayout linearLayout = findViewById(R.id.ll_title_bar);
-        linearLayout.setVisibility(View.VISIBLE);
+        LinearLayout titleBar = findViewById(R.id.ll_title_bar);
+        titleBar.setVisibility(View.VISIBLE);
         int statusBarHeight = LayoutHelper.getStatusBarHeight(this);
         // The cast requires a ConstraintLayout parent; the panel is sized to the status bar, as on
         // the selection screen.
-        ViewGroup.MarginLayoutParams panelParams = (ConstraintLayout.LayoutParams) linearLayout.getLayoutParams();
+        ViewGroup.MarginLayoutParams panelParams = (ConstraintLayout.LayoutParams) titleBar.getLayoutParams();
         panelParams.height = statusBarHeight;
-        linearLayout.setLayoutParams(panelParams);
+        titleBar.setLayoutParams(panelParams);
         int mode = DeviceLayoutMode.getMode();
         if (mode == 1) {
             LayoutHelper.applyStatusBarMiui(this);
@@ -159,10 +159,10 @@ public class ShareActivity extends BaseActivity {
         // thumbSize is the size the preview shrinks to and grows from.
         this.thumbSize = DensityUtil.dp2px(this, 5.0f);
         // The preview is sized to the full screen; the cast requires a LinearLayout parent.
-        ViewGroup.MarginLayoutParams marginLayoutParams = (LinearLayout.LayoutParams) this.pictureShow.getLayoutParams();
-        marginLayoutParams.width = screenWidth;
-        marginLayoutParams.height = screenHeight;
-        this.pictureShow.setLayoutParams(marginLayoutParams);
+        ViewGroup.MarginLayoutParams previewParams = (LinearLayout.LayoutParams) this.pictureShow.getLayoutParams();
+        previewParams.width = screenWidth;
+        previewParams.height = screenHeight;
+        this.pictureShow.setLayoutParams(previewParams);
         MyApplication myApplication = MyApplication.instance;
         // Raises the stored share-page show count by one, written as a string.
         AnalyticsLogger.putString(myApplication, "RATE_DIALOG", "rate_sharepage_showtime", String.valueOf(RateHelper.getSharePageShowTime(myApplication) + 1));
