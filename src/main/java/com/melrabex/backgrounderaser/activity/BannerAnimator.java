@@ -23,7 +23,7 @@ public final class BannerAnimator implements Runnable {
     @Override
     public final void run() {
         // translationY goes 0 → 35 → 0 px over 1000 ms. The view is looked up again on every run.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(this.activity.findViewById(R.id.main_new_icon), "translationY", new float[]{0.0f, 35.0f, 0.0f});
+        ObjectAnimator animator = ObjectAnimator.ofFloat(this.activity.findViewById(R.id.main_new_icon), "translationY", 0.0f, 35.0f, 0.0f);
         animator.setDuration(1000);
         animator.start();
         // Repeat the bounce every second
