@@ -36,7 +36,6 @@ import imageutil.FileNames;
 import imageutil.LayoutHelper;
 
 import java.io.File;
-import java.lang.ref.Reference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -62,13 +61,13 @@ import popup.FolderPopupScrollListener;
  * 4098 opens BgBlurActivity with the effect extras, and 4099 hands the URI back to the caller.
  */
 public class SinglePicChoseActivity extends BaseActivity {
-    public ArrayList currentImages;
+    public ArrayList<ImageItem> currentImages;
 
     public TextView folderText;
     public ImageView folderArrow;
     public GridView picGrid;
     public GridView folderGrid;
-    public ArrayList folders;
+    public ArrayList<FolderInfo> folders;
     public HashMap<String, List<ImageItem>> imagesByFolder;
     public ImageGridAdapter gridAdapter;
 
@@ -166,7 +165,7 @@ public class SinglePicChoseActivity extends BaseActivity {
 
         imagesByFolder = new HashMap<>();
         currentImages = new ArrayList<>();
-        folders = new ArrayList();
+        folders = new ArrayList<>();
         handler = new ActivityHandler(this);
         gridAdapter = new ImageGridAdapter(activity);
         picGrid.setAdapter(this.gridAdapter);
@@ -213,31 +212,30 @@ public class SinglePicChoseActivity extends BaseActivity {
         public final void handleMessage(@NonNull Message message) {
             FolderInfo defaultFolder;
             super.handleMessage(message);
-            Reference reference = this.weakReference;
-            SinglePicChoseActivity activity = (SinglePicChoseActivity) (reference != null ? reference.get() : null);
+            SinglePicChoseActivity activity = this.weakReference != null ? this.weakReference.get() : null;
             if (activity != null && !activity.isFinishing()) {
                 defaultFolder = null;
-                File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+                File dcimDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
                 String cameraPicDir = "Camera";
-                if (null != file) {
-                    cameraPicDir = file.toString() + "/Camera";
+                if (null != dcimDir) {
+                    cameraPicDir = dcimDir.toString() + "/Camera";
                 }
                 // HashMap order is unspecified. When several folders qualify as default, the last
                 // one visited wins, and the fallback at index 0 is whichever folder happened to
                 // come first.
-                for (String key : activity.imagesByFolder.keySet()) {
+                for (String folderPath : activity.imagesByFolder.keySet()) {
                     // Folders with a null or empty list are left out, so each FolderInfo has at
                     // least one image to use as its cover.
-                    if (!(activity.imagesByFolder.get(key) == null || 0 >= activity.imagesByFolder.get(key).size())) {
+                    if (!(activity.imagesByFolder.get(folderPath) == null || 0 >= activity.imagesByFolder.get(folderPath).size())) {
                         FolderInfo folder = new FolderInfo();
-                        folder.path = key;
-                        folder.count = activity.imagesByFolder.get(key).size();
-                        folder.coverPath = activity.imagesByFolder.get(key).get(0).path;
+                        folder.path = folderPath;
+                        folder.count = activity.imagesByFolder.get(folderPath).size();
+                        folder.coverPath = activity.imagesByFolder.get(folderPath).get(0).path;
                         activity.folders.add(folder);
-                        if (null != file) {
+                        if (null != dcimDir) {
                             // Any path containing the DCIM directory followed by "/100" counts as
                             // a camera folder, as does an exact match on DCIM/Camera.
-                            if (folder.path.contains(file.toString() + "/100")) {
+                            if (folder.path.contains(dcimDir.toString() + "/100")) {
                                 defaultFolder = folder;
                             }
                         }
@@ -256,9 +254,9 @@ public class SinglePicChoseActivity extends BaseActivity {
                     }
                     activity.folderText.setText(FileNames.getFileName(defaultFolder.path));
                 } else if (activity.folders.size() > 0) {
-                    activity.currentImages.addAll(activity.imagesByFolder.get(((FolderInfo) activity.folders.get(DEFAULT_INDEX)).path));
+                    activity.currentImages.addAll(activity.imagesByFolder.get(activity.folders.get(DEFAULT_INDEX).path));
                     activity.gridAdapter.setData(activity.currentImages);
-                    activity.folderText.setText(FileNames.getFileName(((FolderInfo) activity.folders.get(DEFAULT_INDEX)).path));
+                    activity.folderText.setText(FileNames.getFileName(activity.folders.get(DEFAULT_INDEX).path));
                 }
                 // An empty scan still hands the grid an empty list, so it renders empty and not
                 // stale.

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.net.Uri;
 import android.os.Build;
@@ -91,7 +92,7 @@ public class ShareActivity extends BaseActivity {
     private void hidePreview() {
         // Ratio of thumbnail to screen width, e.g. 15 / 1080 ≈ 0.014. The view shrinks from full
         // size down to this.
-        float scaleFrom = thumbSize * 1.0f / screenWidth * 1.0f;
+        float scaleFrom = thumbSize * 1.0f / screenWidth;
         float scaleTo = 1.0f;
         Animation scaleAnimation = new ScaleAnimation(
                 scaleTo, scaleFrom,
@@ -144,9 +145,9 @@ public class ShareActivity extends BaseActivity {
         setContentView(R.layout.xml_hs_qng_ghu_xmfwj_fhynanyd);
         ButterKnife.bind(this);
 
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             View root = findViewById(R.id.id_hs_qq_ynyqj_gfw);
-            root.setBackgroundColor(0xFF000000);
+            root.setBackgroundColor(Color.BLACK);
         }
         LayoutHelper.fitStatusBar(this, findViewById(R.id.id_hs_qq_ynyqj_gfw));
 
@@ -201,7 +202,7 @@ public class ShareActivity extends BaseActivity {
         FlurryAgent.logEvent("pShare");
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private static String getPathFromUri(Activity context, Uri contentUri) {
         if (contentUri == null) {
             return null;
@@ -210,7 +211,7 @@ public class ShareActivity extends BaseActivity {
         Uri uri = null;
         String[] wholeID;
         String id;
-        if ((Build.VERSION.SDK_INT >= 19) && (DocumentsContract.isDocumentUri(context, contentUri))) {
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) && (DocumentsContract.isDocumentUri(context, contentUri))) {
             if ("com.android.externalstorage.documents".equals(contentUri.getAuthority())) {
                 wholeID = DocumentsContract.getDocumentId(contentUri).split(":");
                 if ("primary".equalsIgnoreCase(wholeID[0])) {
@@ -219,12 +220,12 @@ public class ShareActivity extends BaseActivity {
                 }
             } else if ("com.android.providers.downloads.documents"
                     .equals(contentUri.getAuthority())) {
-                String id2 = DocumentsContract.getDocumentId(contentUri);
+                String documentId = DocumentsContract.getDocumentId(contentUri);
                 path = getDataColumn(
                         context,
                         ContentUris.withAppendedId(
                                 Uri.parse("content://downloads/public_downloads"),
-                                Long.valueOf(id2).longValue()), null, null);
+                                Long.valueOf(documentId).longValue()), null, null);
 
                 return path;
             } else if ("com.android.providers.media.documents".equals(contentUri.getAuthority())) {
@@ -307,7 +308,7 @@ public class ShareActivity extends BaseActivity {
         }
 
         // Mirror of hidePreview: the view grows from thumbnail size and position to full screen.
-        float scaleFrom = thumbSize * 1.0f / screenWidth * 1.0f;
+        float scaleFrom = thumbSize * 1.0f / screenWidth;
         float scaleTo = 1.0f;
         Animation scaleAnimation = new ScaleAnimation(
                 scaleFrom, scaleTo,
