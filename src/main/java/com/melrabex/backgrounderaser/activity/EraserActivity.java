@@ -142,15 +142,13 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
     @Override
     public final void setIdle(boolean idle) {
         if (idle) {
-            ImageView imageView = this.cancelButton;
-            if (imageView != null) {
-                imageView.setVisibility(View.VISIBLE);
+            if (this.cancelButton != null) {
+                this.cancelButton.setVisibility(View.VISIBLE);
             }
             updateToastIcon();
         } else {
-            ImageView imageView2 = this.cancelButton;
-            if (imageView2 != null) {
-                imageView2.setVisibility(View.GONE);
+            if (this.cancelButton != null) {
+                this.cancelButton.setVisibility(View.GONE);
             }
             hideToastIcon();
         }
@@ -169,9 +167,8 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
     }
 
     public final void hideToastIcon() {
-        ImageView imageView = this.toastIcon;
-        if (imageView != null) {
-            imageView.setVisibility(View.GONE);
+        if (this.toastIcon != null) {
+            this.toastIcon.setVisibility(View.GONE);
         }
     }
 
@@ -191,9 +188,8 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
     public void buttonOnclick(View view) {
         // Any open tool panel is cleared and the idle state restored first. Only the brush branch
         // re-adds a panel and leaves idle.
-        FrameLayout frameLayout = this.toolContainer;
-        if (frameLayout != null) {
-            frameLayout.removeAllViews();
+        if (this.toolContainer != null) {
+            this.toolContainer.removeAllViews();
         }
         setIdle(true);
         int id = view.getId();
@@ -234,9 +230,8 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                     }
                 });
             }
-            FrameLayout frameLayout2 = this.toolContainer;
-            if (frameLayout2 != null) {
-                frameLayout2.removeAllViews();
+            if (this.toolContainer != null) {
+                this.toolContainer.removeAllViews();
                 this.toolContainer.addView(this.brushView);
             }
             setIdle(false);
@@ -275,17 +270,15 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
 
     @Override
     public final void onLoadingFinished() {
-        BlurEffectRenderView blurEffectRenderView = this.renderView;
-        if (blurEffectRenderView != null) {
-            blurEffectRenderView.setIsShowLoading(false);
+        if (this.renderView != null) {
+            this.renderView.setIsShowLoading(false);
         }
     }
 
     @Override
     public final void onShowBitmap(Bitmap bitmap) {
-        BlurEffectRenderView blurEffectRenderView = this.renderView;
-        if (blurEffectRenderView != null) {
-            blurEffectRenderView.setShowBmp(bitmap);
+        if (this.renderView != null) {
+            this.renderView.setShowBmp(bitmap);
         }
     }
 
@@ -316,9 +309,8 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
 
     @Override
     public final void onRenderResult(ClearMode clearMode) {
-        BlurEffectRenderView blurEffectRenderView = this.renderView;
-        if (blurEffectRenderView != null) {
-            blurEffectRenderView.setRenderMode(clearMode);
+        if (this.renderView != null) {
+            this.renderView.setRenderMode(clearMode);
         }
     }
 
@@ -338,8 +330,8 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
             // In presenter mode 1, the render view gets a blank bitmap of the result's size
             // instead of the result. A null result is ignored.
             if (this.presenter.mode == 1) {
-                Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-                this.renderView.setSourceBitmap(createBitmap);
+                Bitmap blank = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+                this.renderView.setSourceBitmap(blank);
                 return;
             }
             this.renderView.setSourceBitmap(bitmap);
@@ -348,9 +340,8 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
 
     @Override
     public final void applyEdit(MotionEvent event, float imageX, float imageY, float ratio) {
-        BgBlurPresenter bgBlurPresenter = this.presenter;
-        if (bgBlurPresenter != null) {
-            bgBlurPresenter.handleTouch(event, imageX, imageY, ratio);
+        if (this.presenter != null) {
+            this.presenter.handleTouch(event, imageX, imageY, ratio);
         }
     }
 
@@ -683,9 +674,9 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                 // Masks up to 256 on both sides go through the smoothing path. Blocky upscaling
                 // would show at that size. Larger masks are only replicated.
                 boolean smooth = width <= 256 && height <= 256;
-                int width2 = source.getWidth();
-                int height2 = source.getHeight();
-                int pixelCount = width2 * height2;
+                int outWidth = source.getWidth();
+                int outHeight = source.getHeight();
+                int pixelCount = outWidth * outHeight;
                 int[] outPixels = new int[pixelCount];
                 if (factor == 1) {
                     for (; index < count; index++) {
@@ -713,11 +704,11 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                                 int dstRow = row * 2;
                                 int dstCol = col * 2;
                                 // Source pixel p fills a factor-by-factor block whose top-left is at
-                                // (row*factor)*width2 + col*factor. With factor 2 and width 100 (width2
+                                // (row*factor)*outWidth + col*factor. With factor 2 and width 100 (outWidth
                                 // 200), p = 101 is row 1, col 1, so the block starts at 402.
-                                int top = dstRow * width2 + dstCol;
+                                int top = dstRow * outWidth + dstCol;
                                 blockPixels[top] = color;
-                                int bottom = (dstRow + 1) * width2 + dstCol;
+                                int bottom = (dstRow + 1) * outWidth + dstCol;
                                 blockPixels[bottom] = color;
                                 blockPixels[top + 1] = color;
                                 blockPixels[bottom + 1] = color;
@@ -734,11 +725,11 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                                 int color = gray << 16 | 0xffff0000 | gray << 8 | gray;
                                 int dstRow = row * 3;
                                 int dstCol = col * 3;
-                                int top = dstRow * width2 + dstCol;
+                                int top = dstRow * outWidth + dstCol;
                                 blockPixels[top] = color;
-                                int middle = (dstRow + 1) * width2 + dstCol;
+                                int middle = (dstRow + 1) * outWidth + dstCol;
                                 blockPixels[middle] = color;
-                                int bottom = (dstRow + 2) * width2 + dstCol;
+                                int bottom = (dstRow + 2) * outWidth + dstCol;
                                 blockPixels[bottom] = color;
                                 blockPixels[top + 1] = color;
                                 blockPixels[top + 2] = color;
@@ -748,13 +739,13 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                                 blockPixels[bottom + 2] = color;
                             }
                         }
-                        result = Bitmap.createBitmap(width2, height2, Bitmap.Config.ARGB_8888);
-                        result.setPixels(blockPixels, 0, width2, 0, 0, width2, height2);
+                        result = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888);
+                        result.setPixels(blockPixels, 0, outWidth, 0, 0, outWidth, outHeight);
                         FilterRenderer renderer = new FilterRenderer(eraserActivity);
                         renderer.setFilter(new SmoothingFilter());
                         // The smoothing filter smooths the hard block edges before thresholding.
                         Bitmap filtered = renderer.render(result);
-                        filtered.getPixels(blockPixels, 0, width2, 0, 0, width2, height2);
+                        filtered.getPixels(blockPixels, 0, outWidth, 0, 0, outWidth, outHeight);
                         for (int p = 0; p < pixelCount; p++) {
                             int level = blockPixels[p] & 0xff;
                             int alpha;
@@ -787,9 +778,9 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                                 int color = (maskPixels[index] ^ 0xff) << 24 | 0xff0000;
                                 int dstRow = row * 2;
                                 int dstCol = col * 2;
-                                int top = dstRow * width2 + dstCol;
+                                int top = dstRow * outWidth + dstCol;
                                 outPixels[top] = color;
-                                int bottom = (dstRow + 1) * width2 + dstCol;
+                                int bottom = (dstRow + 1) * outWidth + dstCol;
                                 outPixels[bottom] = color;
                                 outPixels[top + 1] = color;
                                 outPixels[bottom + 1] = color;
@@ -805,11 +796,11 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                                 int color = alpha | 0xff0000;
                                 int dstRow = row * 3;
                                 int dstCol = col * 3;
-                                int top = dstRow * width2 + dstCol;
+                                int top = dstRow * outWidth + dstCol;
                                 outPixels[top] = color;
-                                int middle = (dstRow + 1) * width2 + dstCol;
+                                int middle = (dstRow + 1) * outWidth + dstCol;
                                 outPixels[middle] = color;
-                                int bottom = (dstRow + 2) * width2 + dstCol;
+                                int bottom = (dstRow + 2) * outWidth + dstCol;
                                 outPixels[bottom] = color;
                                 outPixels[top + 1] = color;
                                 outPixels[top + 2] = color;
@@ -824,9 +815,9 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                     // Covers the large-mask path and the case where the filtered bitmap was
                     // result and is now recycled.
                     if (result == null || result.isRecycled()) {
-                        result = Bitmap.createBitmap(width2, height2, Bitmap.Config.ARGB_8888);
+                        result = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888);
                     }
-                    result.setPixels(outPixels, 0, width2, 0, 0, width2, height2);
+                    result.setPixels(outPixels, 0, outWidth, 0, 0, outWidth, outHeight);
                 }
             } else {
                 mask.recycle();
