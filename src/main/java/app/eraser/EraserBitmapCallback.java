@@ -36,9 +36,8 @@ public final class EraserBitmapCallback implements BitmapCallback {
                 bitmap.recycle();
                 bitmap = cropped;
             }
-            EraserActivity eraserActivity = this.activity;
-            eraserActivity.sourceBitmap = bitmap;
-            if (eraserActivity.renderView != null) {
+            this.activity.sourceBitmap = bitmap;
+            if (this.activity.renderView != null) {
                 // In mode 1 the view starts from a blank bitmap of the same size, not the image.
                 if (this.activity.presenter.mode == 1) {
                     this.activity.renderView.setSourceBitmap(Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888));

@@ -16,8 +16,7 @@ public final class EraserCloseClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Hides the toast icon and logs the same event as the cutout button, without starting a
         // cutout.
-        EraserActivity eraserActivity = this.activity;
-        eraserActivity.hideToastIcon();
+        this.activity.hideToastIcon();
         AnalyticsLogger.record(this.activity.activity, "AI_CUTOUT_TOAST", "IS_CLOST");
     }
 }

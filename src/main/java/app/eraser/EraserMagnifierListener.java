@@ -9,7 +9,6 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Shader;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.melrabex.backgrounderaser.activity.EraserActivity;
 import com.melrabex.backgrounderaser.view.BlurEffectRenderView;
@@ -81,7 +80,6 @@ public final class EraserMagnifierListener implements BlurEffectRenderView.Touch
             int halfSize = ((int) (rectF.right - rectF.left)) / 2;
             // halfSize is 100, so the circle is centred at (100,100) with radius 33.
             zoomCanvas.drawCircle(rectF.left + ((float) halfSize), rectF.bottom - ((float) halfSize), (float) (halfSize / 3), paint);
-            ImageView imageView = this.activity.originImage;
 
             int min = Math.min(zoomed.getWidth(), zoomed.getHeight());
             Paint shaderPaint = new Paint();
@@ -98,7 +96,7 @@ public final class EraserMagnifierListener implements BlurEffectRenderView.Touch
             // A white disc of radius 100 under the shader disc of radius 97 leaves a 3 px white
             // ring.
             previewCanvas.drawCircle(radius, radius, (float) ((min / 2) - 3), shaderPaint);
-            imageView.setImageBitmap(preview);
+            this.activity.originImage.setImageBitmap(preview);
             // Touching the top-left third moves the preview aside, and leaving it moves the
             // preview back; originMovedAside stops each animation from restarting on every move.
             if (x < width / 3 && y < height / 3) {

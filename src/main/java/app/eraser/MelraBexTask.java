@@ -76,10 +76,10 @@ public final class MelraBexTask implements Runnable {
             if (activity.cachedBitmap == null || activity.cachedBitmap.isRecycled()) {
                 int width = activity.sourceBitmap.getWidth();
                 int height = activity.sourceBitmap.getHeight();
-                int width2 = width / activity.scaleFactor;
-                int height2 = height / activity.scaleFactor;
-                activity.cachedBitmap = Bitmap.createBitmap(width2, height2, Bitmap.Config.ARGB_8888);
-                new Canvas(activity.cachedBitmap).drawBitmap(activity.sourceBitmap, new Rect(0, 0, activity.sourceBitmap.getWidth(), activity.sourceBitmap.getHeight()), new Rect(0, 0, width2, height2), null);
+                int scaledWidth = width / activity.scaleFactor;
+                int scaledHeight = height / activity.scaleFactor;
+                activity.cachedBitmap = Bitmap.createBitmap(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
+                new Canvas(activity.cachedBitmap).drawBitmap(activity.sourceBitmap, new Rect(0, 0, activity.sourceBitmap.getWidth(), activity.sourceBitmap.getHeight()), new Rect(0, 0, scaledWidth, scaledHeight), null);
             }
         }
         if (activity.cachedBitmap != null && !activity.cachedBitmap.isRecycled()) {
@@ -98,14 +98,14 @@ public final class MelraBexTask implements Runnable {
                 json.put("ts", (int) ts);
                 String domain = "app.client.example";
                 json.put("data", domain);
-                FormBody.Builder formBody = new FormBody.Builder();
-                formBody.add("img", base64Image);
+                FormBody.Builder formBuilder = new FormBody.Builder();
+                formBuilder.add("img", base64Image);
                 String payload = json.toString();
                 // Only the JSON metadata is encrypted with key; the img field carries the base64
                 // PNG as is.
-                String encryptRsa = RsaEncryptor.encryptRsa(payload, key);
-                formBody.add("data", encryptRsa);
-                FormBody body = formBody.build();
+                String encryptedPayload = RsaEncryptor.encryptRsa(payload, key);
+                formBuilder.add("data", encryptedPayload);
+                FormBody body = formBuilder.build();
                 Request.Builder requestBuilder = new Request.Builder();
                 Request request = requestBuilder.url(ApiConfig.SegmentApiUrl).post(body).build();
                 // The call is kept on the activity, and CutoutResponseCallback handles the

@@ -17,11 +17,10 @@ public final class ProgressThread extends Thread {
     public void run() {
         super.run();
         while (true) {
-            EraserActivity eraserActivity = this.activity;
-            if (eraserActivity.progressValue > 100) {
+            if (this.activity.progressValue > 100) {
                 return;
             }
-            eraserActivity.progressValue++;
+            this.activity.progressValue++;
             try {
                 Thread.sleep(15);
             } catch (InterruptedException e) {
