@@ -673,7 +673,6 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                                                 EraserActivity.this.cacheBitmap.recycle();
                                             }
                                             EraserActivity.this.cacheBitmap = null;
-                                            long time1 = System.currentTimeMillis();
                                             try {
                                                 String maskBase64 = null;
                                                 String responseText = response.body().string();
@@ -693,16 +692,16 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                                                     responseText.length();
                                                 }
                                                 if (maskBase64 != null) {
-                                                    Bitmap scoreBitmapR = BitmapFiles.decodeBase64(maskBase64);
-                                                    if (scoreBitmapR != null && !scoreBitmapR.isRecycled()) {
-                                                        Bitmap maskBitmapR = scoreBitmapR;
-                                                        if (scoreBitmapR != null && !scoreBitmapR.isRecycled()) {
+                                                    Bitmap decodedScoreMap = BitmapFiles.decodeBase64(maskBase64);
+                                                    if (decodedScoreMap != null && !decodedScoreMap.isRecycled()) {
+                                                        Bitmap builtMask = decodedScoreMap;
+                                                        if (decodedScoreMap != null && !decodedScoreMap.isRecycled()) {
                                                             // The previous score map is recycled before the new
                                                             // one replaces it.
                                                             if (EraserActivity.this.scoreBitmap != null && !EraserActivity.this.scoreBitmap.isRecycled()) {
                                                                 EraserActivity.this.scoreBitmap.recycle();
                                                             }
-                                                            scoreBitmap = scoreBitmapR;
+                                                            scoreBitmap = decodedScoreMap;
 
                                                             {
                                                                 synchronized (lock) {
@@ -726,8 +725,8 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                                                             // when bounds are non-empty. An empty result hides
                                                             // the loading indicator without any toast.
                                                             if (maskRect != null && maskRect.right - maskRect.left > 0 && maskRect.bottom - maskRect.top > 0) {
-                                                                maskBitmapR = EraserActivity.this.buildMask(EraserActivity.this.inputBitmap, maskBitmapR, scaleFactor);
-                                                                EraserActivity.this.presenter.applyMaskBitmap(maskBitmapR);
+                                                                builtMask = EraserActivity.this.buildMask(EraserActivity.this.inputBitmap, builtMask, scaleFactor);
+                                                                EraserActivity.this.presenter.applyMaskBitmap(builtMask);
                                                                 hideLoading();
                                                                 String cacheDir = BitmapFiles.getCachePath(EraserActivity.this);
                                                                 String cacheFilePath = cacheDir + BitmapFiles.hashToFileName(EraserActivity.this.imagePath);
@@ -751,7 +750,7 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                                                                         e.printStackTrace();
                                                                     }
                                                                 }
-                                                                BitmapFiles.saveBitmapAsPng(maskBitmapR, cacheFile);
+                                                                BitmapFiles.saveBitmapAsPng(builtMask, cacheFile);
 
                                                                 EraserActivity.this.handler.postDelayed(new Runnable() {
                                                                     @Override
@@ -761,14 +760,14 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                                                                 }, 0);
                                                             }
                                                         } else {
-                                                            maskBitmapR = scoreBitmapR;
+                                                            builtMask = decodedScoreMap;
                                                         }
 
                                                         // At factor 1, buildMask returns the score map
                                                         // itself, so it is recycled only when a separate
                                                         // mask was built.
-                                                        if (scoreBitmapR != null && !scoreBitmapR.isRecycled() && scoreBitmapR != maskBitmapR) {
-                                                            scoreBitmapR.recycle();
+                                                        if (decodedScoreMap != null && !decodedScoreMap.isRecycled() && decodedScoreMap != builtMask) {
+                                                            decodedScoreMap.recycle();
                                                         }
                                                         hideLoading();
                                                     }
