@@ -204,9 +204,8 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                 blurBrushView.setOnBlurBrushViewEvent(new BlurBrushView.BlurBrushListener() {
                     @Override
                     public final void onHardnessChanged(int hardness) {
-                        BlurEffectRenderView blurEffectRenderView = EraserActivity.this.renderView;
-                        if (blurEffectRenderView != null) {
-                            blurEffectRenderView.setSmearDistance(hardness);
+                        if (EraserActivity.this.renderView != null) {
+                            EraserActivity.this.renderView.setSmearDistance(hardness);
                             EraserActivity.this.renderView.showFlag();
                         }
                     }
@@ -214,17 +213,15 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                     @Override
                     public final void onStyleSelected(BlurBrushView.BrushStyle brushStyle) {
                         EraserActivity.this.presenter.setBrushMode(brushStyle);
-                        BlurEffectRenderView blurEffectRenderView = EraserActivity.this.renderView;
-                        if (blurEffectRenderView != null) {
-                            blurEffectRenderView.showFlag();
+                        if (EraserActivity.this.renderView != null) {
+                            EraserActivity.this.renderView.showFlag();
                         }
                     }
 
                     @Override
                     public final void onSizeChanged(int size) {
-                        BlurEffectRenderView blurEffectRenderView = EraserActivity.this.renderView;
-                        if (blurEffectRenderView != null) {
-                            blurEffectRenderView.setBrushSize(size);
+                        if (EraserActivity.this.renderView != null) {
+                            EraserActivity.this.renderView.setBrushSize(size);
                             EraserActivity.this.renderView.showFlag();
                         }
                     }
@@ -501,20 +498,20 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                 EraserActivity.this.dialogLayout.setVisibility(View.GONE);
             }
         });
-        LinearLayout linearLayout = this.headerLayout;
-        linearLayout.setVisibility(View.VISIBLE);
+        LinearLayout header = this.headerLayout;
+        header.setVisibility(View.VISIBLE);
         int statusBarHeight = LayoutHelper.getStatusBarHeight(this);
-        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) linearLayout.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) header.getLayoutParams();
         // The header acts as a spacer exactly the status bar's height.
         layoutParams.height = statusBarHeight;
-        linearLayout.setLayoutParams(layoutParams);
+        header.setLayoutParams(layoutParams);
         // Mode 4 keeps the layout as declared. Unlisted modes fall back to a fixed header colour.
         switch (DeviceLayoutMode.getLayoutMode()) {
             case 1: LayoutHelper.applyLayout1(this); break;
             case 2: LayoutHelper.applyLayout2(this); break;
             case 3: LayoutHelper.applyLayout3(this); break;
             case 4: break;
-            default: linearLayout.setBackgroundColor(Color.parseColor("#ff00ff")); break;
+            default: header.setBackgroundColor(Color.parseColor("#ff00ff")); break;
         }
         this.undoButton.setVisibility(View.INVISIBLE);
         // The callback and presenter are wired, and the render view's listeners and presenter set,
@@ -586,10 +583,9 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        BgBlurPresenter bgBlurPresenter = this.presenter;
-        if (bgBlurPresenter != null) {
+        if (this.presenter != null) {
             // Drops the presenter's reference so it no longer points at this destroyed activity.
-            bgBlurPresenter.view = null;
+            this.presenter.view = null;
         }
         Bitmap bitmap = this.cachedBitmap;
         // Guarded so a bitmap recycled elsewhere is not recycled twice.
