@@ -35,8 +35,8 @@ public class BlurBrushView extends ExtendFrameView {
     public TextView sizeText;
     public TextView hardnessText;
     public BlurBrushListener eventListener;
-    public void setOnBlurBrushViewEvent(BlurBrushListener l) {
-        eventListener = l;
+    public void setOnBlurBrushViewEvent(BlurBrushListener listener) {
+        eventListener = listener;
     }
 
     public ImageView style1Mark;
@@ -61,8 +61,8 @@ public class BlurBrushView extends ExtendFrameView {
         sizeText = findViewById(R.id.bb_tv_size_text);
         hardnessText = findViewById(R.id.bb_tv_hardness_text);
 
-        final BlurSeekBar2 sizeSb = root.findViewById(R.id.bb_sb_size_seekbar);
-        sizeSb.setOnSeekBarChangeListener(new BlurSeekBar2.OnSeekBarChangeListener() {
+        final BlurSeekBar2 sizeSeekBar = root.findViewById(R.id.bb_sb_size_seekbar);
+        sizeSeekBar.setOnSeekBarChangeListener(new BlurSeekBar2.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(int progress) {
                 // There is no null check, so a listener must be set before the user moves a slider
@@ -86,8 +86,8 @@ public class BlurBrushView extends ExtendFrameView {
 
         // The hardness slider works like the size slider, reporting each change and updating its
         // own label.
-        final BlurSeekBar2 hardness = root.findViewById(R.id.bb_sb_hardness_seekbar);
-        hardness.setOnSeekBarChangeListener(new BlurSeekBar2.OnSeekBarChangeListener() {
+        final BlurSeekBar2 hardnessSeekBar = root.findViewById(R.id.bb_sb_hardness_seekbar);
+        hardnessSeekBar.setOnSeekBarChangeListener(new BlurSeekBar2.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(int progress) {
                 eventListener.onHardnessChanged(progress);

@@ -74,27 +74,27 @@ public class BlurSeekBar extends View {
     @SuppressLint("DrawAllocation")
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        Paint mPaint = new Paint();
-        mPaint.setTextAlign(Paint.Align.CENTER);
-        mPaint.setColor(Color.parseColor("#4e8795"));//文本颜色，默认颜色
-        mPaint.setAntiAlias(true);//是否抗锯齿，防止文本在画布上显示为锯齿状
-        mPaint.setAlpha(255);//绘制透明度
-        mPaint.setTextSize(40f);//文本大小
+        Paint paint = new Paint();
+        paint.setTextAlign(Paint.Align.CENTER);
+        paint.setColor(Color.parseColor("#4e8795"));//文本颜色，默认颜色
+        paint.setAntiAlias(true);//是否抗锯齿，防止文本在画布上显示为锯齿状
+        paint.setAlpha(255);//绘制透明度
+        paint.setTextSize(40f);//文本大小
 
         //draw seekbar   bottom
         float top = this.barHeight / 2.0f;
         // Centres the bar vertically: viewHeight 100 with barHeight 6 puts it from 47 to 53.
-        top = (float) (this.viewHeight / 2.0f) - top;
+        top = this.viewHeight / 2.0f - top;
         int topPoint = (int) top;
         int bottom = this.barHeight + topPoint;
         this.bgDrawable.setBounds(this.thumbWidth / 2, topPoint, this.viewWidth - this.thumbWidth / 2, bottom);
         this.bgDrawable.draw(canvas);
 
         // Progress runs from the centre of the track to the thumb
-        if (this.position > (double) (this.viewWidth / 2)) {
+        if (this.position > this.viewWidth / 2) {
             this.progressDrawable.setBounds(this.viewWidth / 2, topPoint, (int) this.position, bottom);
         } else {
-            if (this.position < (double) (this.viewWidth / 2)) {
+            if (this.position < this.viewWidth / 2) {
                 this.progressDrawable.setBounds((int) this.position, topPoint, this.viewWidth / 2, bottom);
             } else {
                 this.progressDrawable.setBounds((int) this.position, topPoint, this.viewWidth / 2, bottom);
@@ -136,17 +136,17 @@ public class BlurSeekBar extends View {
                 if (isInY) {
                     this.thumbDrawable.setState(STATE_PRESSED);
                     if (e.getX() < 0.0F || e.getX() <= (double) (this.thumbWidth / 2)) {
-                        this.position = (double) (this.thumbWidth / 2);
+                        this.position = this.thumbWidth / 2;
                     } else if (e.getX() >= (double) (this.viewWidth - this.thumbWidth / 2)) {
-                        this.position = (double) (this.thumbWidth / 2 + this.trackLength);
+                        this.position = this.thumbWidth / 2 + this.trackLength;
                     } else {
-                        this.position = roundToTwoDecimals((double) e.getX());
+                        this.position = roundToTwoDecimals(e.getX());
                     }
 
                     // Maps position onto 0..200, then shifts it to -100..100. With thumb 40 and
                     // track 560, position 440 gives 420 * 200 / 560 = 150, which reports 50. Any
                     // value whose integer part is 100 (100.0 to 100.99) reports 0.
-                    double percent = (this.position - (double) (this.thumbWidth / 2)) * 200.0 / (double) this.trackLength;
+                    double percent = (this.position - this.thumbWidth / 2) * 200.0 / this.trackLength;
                     percent = roundToTwoDecimals(percent);
                     if ((int) percent != 100) {
                         if ((int) percent > 100 || (int) percent < 100) {
@@ -170,16 +170,16 @@ public class BlurSeekBar extends View {
                 if (this.touching == 1) {
                     if (e.getX() >= 0.0f && e.getX() > (double) (this.thumbWidth / 2)) {
                         if (e.getX() >= (double) (this.viewWidth - this.thumbWidth / 2)) {
-                            this.position = (double) (this.thumbWidth / 2 + this.trackLength);
+                            this.position = this.thumbWidth / 2 + this.trackLength;
                         } else {
-                            this.position = roundToTwoDecimals((double) e.getX());
+                            this.position = roundToTwoDecimals(e.getX());
                         }
                     } else {
-                        this.position = (double) (this.thumbWidth / 2);
+                        this.position = this.thumbWidth / 2;
                     }
                 }
 
-                double percent = (this.position - (double) (this.thumbWidth / 2)) * 200.0 / (double) this.trackLength; //百分比
+                double percent = (this.position - this.thumbWidth / 2) * 200.0 / this.trackLength; //百分比
                 percent = roundToTwoDecimals(percent);
                 if ((int) percent != 100) {
                     if ((int) percent > 100 || (int) percent < 100) {

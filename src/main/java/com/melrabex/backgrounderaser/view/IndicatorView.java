@@ -21,7 +21,7 @@ import com.melrabex.backgrounderaser.R;
  */
 public class IndicatorView extends View {
 
-    public int inactiveColor = Color.rgb(0x00, 0x00, 0x00);
+    public int inactiveColor = Color.BLACK;
     public int dotSize = 0;
     public int alignment = 0;
     public int indicatorCount = 0;
@@ -30,7 +30,6 @@ public class IndicatorView extends View {
 
     public IndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Color.rgb(0x00, 0x00, 0x00);
         dotSize = 0;
         alignment = 0;
         indicatorCount = 0;
@@ -49,8 +48,8 @@ public class IndicatorView extends View {
         // 初始化自定义属性
         if (null != attrs) {
             TypedArray attrsArray = getContext().obtainStyledAttributes(attrs, R.styleable.IndicatorView);
-            inactiveColor = attrsArray.getColor(1, Color.rgb(0x00, 0x00, 0x00));
-            attrsArray.getColor(2, Color.rgb(0x00, 0x00, 0x00));
+            inactiveColor = attrsArray.getColor(1, Color.BLACK);
+            attrsArray.getColor(2, Color.BLACK);
             // The size attribute is given in dp and stored in pixels.
             dotSize = ConfigUtils.dpToPx(context, attrsArray.getInt(3, 0));
             alignment = attrsArray.getInt(0, 0);
@@ -106,8 +105,8 @@ public class IndicatorView extends View {
      * Does not redraw; the new count shows on the next draw, such as one triggered by
      * setCurrentIndicator.
      */
-    public void setIndicatorCount(int indicatorCountTo) {
-        indicatorCount = indicatorCountTo;
+    public void setIndicatorCount(int count) {
+        indicatorCount = count;
     }
 
 }

@@ -81,12 +81,12 @@ public class SmearFlagView extends View {
             return null;
         }
         // Crop edge in pixels: twice the brush radius, times four.
-        int brushSize = (int) (getSize() * 4 * 2);
+        int cropSize = (int) (getSize() * 4 * 2);
         Bitmap enlarged = getPreviewBmp();
         // Offsetting the touch point by 1.5 view sizes maps it into the middle view-sized window
         // of the enlarged canvas. The crop is centred there, raised by the smear distance.
         // touchPoint must already be set, and the square must fit inside the canvas.
-        Bitmap crop = Bitmap.createBitmap(enlarged, (int) (touchPoint.x + viewWidth / 2 + viewWidth - brushSize / 2), (int) (touchPoint.y + viewHeight / 2 + viewHeight - brushSize / 2 - getDistance()), brushSize, brushSize);
+        Bitmap crop = Bitmap.createBitmap(enlarged, (int) (touchPoint.x + viewWidth / 2 + viewWidth - cropSize / 2), (int) (touchPoint.y + viewHeight / 2 + viewHeight - cropSize / 2 - getDistance()), cropSize, cropSize);
         int width = crop.getWidth();
         int height = crop.getHeight();
         int diameter = Math.min(width, height);
