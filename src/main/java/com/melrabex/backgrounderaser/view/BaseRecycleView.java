@@ -259,17 +259,16 @@ public class BaseRecycleView extends RecyclerView {
                 // Every header holder wraps a container of its own, as a view sits in one row
                 // only. Footers get a footerContainer each in the same way.
                 BaseRecycleView.this.headerContainer = new LinearLayout(BaseRecycleView.this.getContext());
-                // The -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. Staggered
-                // params are used whatever the layout type.
-                BaseRecycleView.this.headerContainer.setLayoutParams(new StaggeredGridLayoutManager.LayoutParams(-1, -2));
+                // Staggered params are used whatever the layout type.
+                BaseRecycleView.this.headerContainer.setLayoutParams(new StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 BaseRecycleView.this.headerContainer.setOrientation(LinearLayout.VERTICAL);
-                return (ViewHolder)new HeaderViewHolder((View)BaseRecycleView.this.headerContainer);
+                return new HeaderViewHolder(BaseRecycleView.this.headerContainer);
             }
             if (viewType == 4) {
                 BaseRecycleView.this.footerContainer = new LinearLayout(BaseRecycleView.this.getContext());
-                BaseRecycleView.this.footerContainer.setLayoutParams(new StaggeredGridLayoutManager.LayoutParams(-1, -2));
+                BaseRecycleView.this.footerContainer.setLayoutParams(new StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 BaseRecycleView.this.footerContainer.setOrientation(LinearLayout.VERTICAL);
-                holder = new FooterViewHolder((View)BaseRecycleView.this.footerContainer);
+                holder = new FooterViewHolder(BaseRecycleView.this.footerContainer);
             }
             else {
                 holder = this.innerAdapter.onCreateViewHolder(viewGroup, viewType);
@@ -283,39 +282,39 @@ public class BaseRecycleView extends RecyclerView {
                 this.headerHolder = (HeaderViewHolder)holder;
                 if (BaseRecycleView.this.layoutType == 3) {
                     if (!(this.headerHolder.container.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams)) {
-                        this.headerHolder.container.setLayoutParams(new StaggeredGridLayoutManager.LayoutParams(-1, -2));
+                        this.headerHolder.container.setLayoutParams(new StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     }
                     ((StaggeredGridLayoutManager.LayoutParams)this.headerHolder.itemView.getLayoutParams()).setFullSpan(true);
                 }
                 // Each header view is tagged with its position and added only when no child
                 // carries that tag, so rebinding does not add it twice. Positions outside
                 // headerViews add nothing.
-                if (this.headerHolder.container.findViewWithTag((Object)position) == null && BaseRecycleView.this.headerViews.size() > 0 && position >= 0 && position < BaseRecycleView.this.headerViews.size()) {
-                    ((View) BaseRecycleView.this.headerViews.get(position)).setTag((Object)position);
-                    this.headerHolder.container.addView((View)BaseRecycleView.this.headerViews.get(position));
+                if (this.headerHolder.container.findViewWithTag(position) == null && BaseRecycleView.this.headerViews.size() > 0 && position >= 0 && position < BaseRecycleView.this.headerViews.size()) {
+                    BaseRecycleView.this.headerViews.get(position).setTag(position);
+                    this.headerHolder.container.addView(BaseRecycleView.this.headerViews.get(position));
                 }
             }
             else if (holder instanceof FooterViewHolder) {
                 this.footerHolder = (FooterViewHolder)holder;
                 if (BaseRecycleView.this.layoutType == 3) {
                     if (!(this.footerHolder.container.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams)) {
-                        this.footerHolder.container.setLayoutParams(new StaggeredGridLayoutManager.LayoutParams(-1, -2));
+                        this.footerHolder.container.setLayoutParams(new StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     }
                     ((StaggeredGridLayoutManager.LayoutParams)this.footerHolder.itemView.getLayoutParams()).setFullSpan(true);
                 }
                 // The footer index counts from the first footer row. For example, 2 headers, 10
                 // items and position 12 give footer 0.
                 final int footerIndex = position - this.innerAdapter.getItemCount() - BaseRecycleView.this.headerCount;
-                if (this.footerHolder.container.findViewWithTag((Object)footerIndex) == null && BaseRecycleView.this.footerViews.size() > 0 && footerIndex >= 0 && footerIndex < BaseRecycleView.this.footerViews.size()) {
-                    ((View) BaseRecycleView.this.footerViews.get(footerIndex)).setTag((Object)footerIndex);
-                    this.footerHolder.container.addView((View)BaseRecycleView.this.footerViews.get(footerIndex));
+                if (this.footerHolder.container.findViewWithTag(footerIndex) == null && BaseRecycleView.this.footerViews.size() > 0 && footerIndex >= 0 && footerIndex < BaseRecycleView.this.footerViews.size()) {
+                    BaseRecycleView.this.footerViews.get(footerIndex).setTag(footerIndex);
+                    this.footerHolder.container.addView(BaseRecycleView.this.footerViews.get(footerIndex));
                 }
             }
             else {
                 if (BaseRecycleView.this.layoutType == 3 && BaseRecycleView.this.isFullSpan(position - BaseRecycleView.this.headerCount)) {
                     if (!(holder.itemView.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams)) {
                         // Keeps the item's current height when swapping in staggered params.
-                        holder.itemView.setLayoutParams(new StaggeredGridLayoutManager.LayoutParams(-1, holder.itemView.getHeight()));
+                        holder.itemView.setLayoutParams(new StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, holder.itemView.getHeight()));
                     }
                     ((StaggeredGridLayoutManager.LayoutParams)holder.itemView.getLayoutParams()).setFullSpan(true);
                 }

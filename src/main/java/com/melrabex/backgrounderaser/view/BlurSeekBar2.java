@@ -85,13 +85,13 @@ public class BlurSeekBar2 extends View {
     public BlurSeekBar2(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
-        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BlurSeekBar2);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.BlurSeekBar2);
         // 初始化进度和最大值
-        progress = ta.getInteger(2, 0);
-        max = ta.getInteger(1, 100);
+        progress = attributes.getInteger(2, 0);
+        max = attributes.getInteger(1, 100);
         // The attribute is in max units; progress holds its percentage.
         progress = progress * 100 / max;
-        ta.recycle();
+        attributes.recycle();
         Resources resources = getResources();
         trackDrawable = resources.getDrawable(R.drawable.track);
         progressDrawable = resources.getDrawable(R.drawable.progress);
@@ -107,7 +107,6 @@ public class BlurSeekBar2 extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         // 获取测量模式
-        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
 
         int heightSize = getMeasuredHeight();
@@ -125,7 +124,7 @@ public class BlurSeekBar2 extends View {
         thumbTop = (int) (viewHeight / 2f - thumbHeight / 2f);
 
         // 设置最终的测量尺寸
-        setMeasuredDimension(widthSize, (int) (heightSize));
+        setMeasuredDimension(widthSize, heightSize);
     }
 
     @Override
@@ -141,7 +140,7 @@ public class BlurSeekBar2 extends View {
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setColor(Color.parseColor("#4e8795"));
         paint.setAntiAlias(true);
-        paint.setAlpha(255 * 1);
+        paint.setAlpha(255);
         paint.setTextSize(40f);
 
         int trackTop = (int) (viewHeight / 2f - trackHeight / 2f);
