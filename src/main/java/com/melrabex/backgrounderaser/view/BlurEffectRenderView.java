@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.PointF;
-import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -150,8 +149,8 @@ public class BlurEffectRenderView extends FrameLayout implements RenderPipeline.
                 // them.
                 imageLocation.updateDisplay(imageMatrix);
 
-                mDownX = event.getX();
-                mDownY = event.getY();
+                downX = event.getX();
+                downY = event.getY();
 
                 applySmearAt(event);
                 break;
@@ -180,8 +179,8 @@ public class BlurEffectRenderView extends FrameLayout implements RenderPipeline.
                 // 1. 获取滑动位移
                 float currentX = event.getX();
                 float currentY = event.getY();
-                float dx = currentX - mDownX;
-                float dy = currentY - mDownY;
+                float dx = currentX - downX;
+                float dy = currentY - downY;
 
                 // 2. UI反馈：显示辅助标记
                 setFlagVisible(true);
@@ -232,7 +231,7 @@ public class BlurEffectRenderView extends FrameLayout implements RenderPipeline.
         return true;
     }
 
-    public float mDownX, mDownY;
+    public float downX, downY;
     /**
      * Does nothing unless editListener is set and touchEnabled is false.
      */
@@ -367,7 +366,7 @@ public class BlurEffectRenderView extends FrameLayout implements RenderPipeline.
     // 设置辅助标记与触摸点之间的距离
     public final void setSmearDistance(int progress) {
         int size = getHeight() > getWidth() ? getHeight() : getWidth();
-        if (size <= 0x00) {
+        if (size <= 0) {
             size = 1000;
         }
         // Progress percent of the longer side, times 0.3. For example, progress 50 and side 2000
@@ -428,11 +427,10 @@ public class BlurEffectRenderView extends FrameLayout implements RenderPipeline.
         } else {
             BlurRenderer blurRenderer = renderer.blurRenderer;
             if (blurRenderer != null) {
-                Handler handler = blurRenderer.renderHandler;
-                if (handler != null) {
+                if (blurRenderer.renderHandler != null) {
                     // Pending render messages are dropped first, so none of them runs after the
                     // buffers are swapped.
-                    handler.removeMessages(1);
+                    blurRenderer.renderHandler.removeMessages(1);
                     blurRenderer.renderHandler.removeMessages(2);
                     blurRenderer.renderHandler.removeMessages(3);
                 }
