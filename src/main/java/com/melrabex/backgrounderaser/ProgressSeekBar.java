@@ -146,12 +146,12 @@ public class ProgressSeekBar extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        Paint mPaint = new Paint();//定义一个画笔
-        mPaint.setTextAlign(Paint.Align.CENTER);
-        mPaint.setColor(Color.parseColor("#4e8795"));
-        mPaint.setAntiAlias(true);
-        mPaint.setAlpha(255);
-        mPaint.setTextSize(40);//设置文字大小
+        Paint paint = new Paint();//定义一个画笔
+        paint.setTextAlign(Paint.Align.CENTER);
+        paint.setColor(Color.parseColor("#4e8795"));
+        paint.setAntiAlias(true);
+        paint.setAlpha(255);
+        paint.setTextSize(40);//设置文字大小
         // Top edge that centres the track vertically in the measured height.
         int trackTop = (int) (measuredHeight / 2.0f - trackHeight / 2.0f);//滚动条的，Y轴应该在的位置
 
@@ -170,7 +170,6 @@ public class ProgressSeekBar extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
 
         measuredHeight = getMeasuredHeight();

@@ -134,15 +134,15 @@ public class MagnifierView extends View {
             return null;
         }
         // The crop side is 8 × brush size. A size of 25 gives 200 px.
-        int size = (int) (getSize() * 8.0f);
+        int cropSize = (int) (getSize() * 8.0f);
         // The work canvas is 4× the view in each dimension, with the source centred. A 300×400
         // view gives 1200×1600.
         int workWidth = (int) this.cachedWidth * 4;
         int workHeight = (int) this.cachedHeight * 4;
         Bitmap work = Bitmap.createBitmap(workWidth, workHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(work);
-        int width = (int) ((this.cachedWidth * 4.0f) - this.sourceBitmap.getWidth());
-        canvas.drawBitmap(this.sourceBitmap, width / 2, ((int) ((this.cachedHeight * 4.0f) - this.sourceBitmap.getHeight())) / 2, null);
+        int spareWidth = (int) ((this.cachedWidth * 4.0f) - this.sourceBitmap.getWidth());
+        canvas.drawBitmap(this.sourceBitmap, spareWidth / 2, ((int) ((this.cachedHeight * 4.0f) - this.sourceBitmap.getHeight())) / 2, null);
         Rect clipBounds = canvas.getClipBounds();
         Paint paint = new Paint();
         paint.setColor(Color.TRANSPARENT);
@@ -153,8 +153,8 @@ public class MagnifierView extends View {
         // width; width 300 and x 50 give 500. The crop must fit inside the work bitmap, or
         // createBitmap throws.
         float centerX = this.touchPoint.x + (this.cachedWidth / 2.0f) + this.cachedWidth;
-        float halfSize = size / 2;
-        Bitmap crop = Bitmap.createBitmap(work, (int) (centerX - halfSize), (int) ((this.touchPoint.y + (this.cachedHeight / 2.0f) + this.cachedHeight) - halfSize - getVerticalOffset()), size, size);
+        float halfSize = cropSize / 2;
+        Bitmap crop = Bitmap.createBitmap(work, (int) (centerX - halfSize), (int) ((this.touchPoint.y + (this.cachedHeight / 2.0f) + this.cachedHeight) - halfSize - getVerticalOffset()), cropSize, cropSize);
         int min = Math.min(crop.getWidth(), crop.getHeight());
         Paint circlePaint = new Paint();
         circlePaint.setAntiAlias(true);
