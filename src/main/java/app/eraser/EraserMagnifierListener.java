@@ -73,7 +73,7 @@ public final class EraserMagnifierListener implements BlurEffectRenderView.Touch
             zoomCanvas.drawBitmap(frame, rect, rectF, new Paint());
 
             Paint paint = new Paint();
-            paint.setColor(-174212);
+            paint.setColor(0xFFFD577C);
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(5.0f);
             paint.setAntiAlias(true);

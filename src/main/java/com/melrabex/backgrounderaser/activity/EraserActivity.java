@@ -627,7 +627,7 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
         Objects.requireNonNull(eraserActivity);
         // The slide is horizontal only, from fromX to toX pixels. fillAfter keeps the image at the end
         // position once the 500 ms run ends.
-        TranslateAnimation translateAnimation = new TranslateAnimation((float) fromX, (float) toX, 0.0f, 0.0f);
+        TranslateAnimation translateAnimation = new TranslateAnimation(fromX, toX, 0.0f, 0.0f);
         translateAnimation.setDuration(500);
         translateAnimation.setFillAfter(true);
         translateAnimation.setAnimationListener(new EmptyAnimationListener());

@@ -711,8 +711,8 @@ public class BlurImageView extends View {
             Matrix matrix;
             matrix = new Matrix();
             if (scaleType == BlurImageView.ScaleUtils.ScaleType.CENTER) {
-                float dx = (float)Math.round((width - imageWidth) * 0.5f);
-                float dy = (float)Math.round((height - imageHeight) * 0.5f);
+                float dx = Math.round((width - imageWidth) * 0.5f);
+                float dy = Math.round((height - imageHeight) * 0.5f);
                 matrix.setTranslate(dx, dy);
             } else {
                 float scale;
@@ -720,14 +720,14 @@ public class BlurImageView extends View {
                 float y;
                 if (scaleType == BlurImageView.ScaleUtils.ScaleType.CENTER_INSIDE) {
                     scale = Math.min(width / imageWidth, height / imageHeight);
-                    x = (float)Math.round((width - imageWidth * scale) * 0.5f);
-                    y = (float)Math.round((height - imageHeight * scale) * 0.5f);
+                    x = Math.round((width - imageWidth * scale) * 0.5f);
+                    y = Math.round((height - imageHeight * scale) * 0.5f);
                     matrix.setScale(scale, scale);
                     matrix.postTranslate(x, y);
                 } else if (scaleType == BlurImageView.ScaleUtils.ScaleType.CENTER_CROP) {
                     scale = Math.max(width / imageWidth, height / imageHeight);
-                    x = (float)Math.round((width - imageWidth * scale) * 0.5f);
-                    y = (float)Math.round((height - imageHeight * scale) * 0.5f);
+                    x = Math.round((width - imageWidth * scale) * 0.5f);
+                    y = Math.round((height - imageHeight * scale) * 0.5f);
                     matrix.setScale(scale, scale);
                     matrix.postTranslate(x, y);
                 }
