@@ -46,13 +46,13 @@ public final class EraserMagnifierListener implements BlurEffectRenderView.Touch
             // line up with touch coordinates.
             Bitmap frame = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas frameCanvas = new Canvas(frame);
-            float aspect = ((float) imageBitmap.getWidth()) / ((float) imageBitmap.getHeight());
+            float aspect = (float) imageBitmap.getWidth() / imageBitmap.getHeight();
             // Letterbox offsets of the image inside the view
-            int offsetY = ((((float) imageBitmap.getHeight()) / ((float) imageBitmap.getWidth())) * ((float) width)) < ((float) height) ? (int) (((float) height) - ((((float) imageBitmap.getHeight()) / ((float) imageBitmap.getWidth())) * ((float) width))) / 2 : 0;
+            int offsetY = (float) imageBitmap.getHeight() / imageBitmap.getWidth() * width < height ? (int) (height - (float) imageBitmap.getHeight() / imageBitmap.getWidth() * width) / 2 : 0;
             // Example: a 1000x500 image in an 800x800 view gives a side offset of 0 and a top and
             // bottom offset of (800 - 400) / 2 = 200.
-            int offsetX = (aspect * ((float) height)) < ((float) width) ? (int) (((float) width) - (((float) height) * aspect)) / 2 : 0;
-            frameCanvas.drawBitmap(imageBitmap, new Rect(0, 0, imageBitmap.getWidth(), imageBitmap.getHeight()), new RectF((float) offsetX, (float) offsetY, (float) (frameCanvas.getWidth() - offsetX), (float) (frameCanvas.getHeight() - offsetY)), new Paint());
+            int offsetX = aspect * height < width ? (int) (width - height * aspect) / 2 : 0;
+            frameCanvas.drawBitmap(imageBitmap, new Rect(0, 0, imageBitmap.getWidth(), imageBitmap.getHeight()), new RectF(offsetX, offsetY, frameCanvas.getWidth() - offsetX, frameCanvas.getHeight() - offsetY), new Paint());
             Bitmap zoomed = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
             Canvas zoomCanvas = new Canvas(zoomed);
             // Opaque black fills whatever falls outside the image.
@@ -62,14 +62,14 @@ public final class EraserMagnifierListener implements BlurEffectRenderView.Touch
 
             // The crop spans three brush sizes each side of the touch point, raised by
             // smearDistance; brush 50 gives a 300 px square scaled into 200x200.
-            rect.left = (int) (x - ((float) (((int) BlurEffectRenderView.brushSize) * 3)));
-            rect.right = (int) (x + ((float) (((int) BlurEffectRenderView.brushSize) * 3)));
-            rect.top = (int) ((y - BlurEffectRenderView.smearDistance) - ((float) (((int) BlurEffectRenderView.brushSize) * 3)));
-            rect.bottom = (int) ((y - BlurEffectRenderView.smearDistance) + ((float) (((int) BlurEffectRenderView.brushSize) * 3)));
+            rect.left = (int) (x - (int) BlurEffectRenderView.brushSize * 3);
+            rect.right = (int) (x + (int) BlurEffectRenderView.brushSize * 3);
+            rect.top = (int) (y - BlurEffectRenderView.smearDistance - (int) BlurEffectRenderView.brushSize * 3);
+            rect.bottom = (int) (y - BlurEffectRenderView.smearDistance + (int) BlurEffectRenderView.brushSize * 3);
             rectF.left = 0.0f;
-            rectF.right = (float) zoomCanvas.getWidth();
+            rectF.right = zoomCanvas.getWidth();
             rectF.top = 0.0f;
-            rectF.bottom = (float) zoomCanvas.getHeight();
+            rectF.bottom = zoomCanvas.getHeight();
             zoomCanvas.drawBitmap(frame, rect, rectF, new Paint());
 
             Paint paint = new Paint();
@@ -79,7 +79,7 @@ public final class EraserMagnifierListener implements BlurEffectRenderView.Touch
             paint.setAntiAlias(true);
             int halfSize = ((int) (rectF.right - rectF.left)) / 2;
             // halfSize is 100, so the circle is centred at (100,100) with radius 33.
-            zoomCanvas.drawCircle(rectF.left + ((float) halfSize), rectF.bottom - ((float) halfSize), (float) (halfSize / 3), paint);
+            zoomCanvas.drawCircle(rectF.left + halfSize, rectF.bottom - halfSize, halfSize / 3, paint);
 
             int min = Math.min(zoomed.getWidth(), zoomed.getHeight());
             Paint shaderPaint = new Paint();
@@ -91,11 +91,11 @@ public final class EraserMagnifierListener implements BlurEffectRenderView.Touch
             ringPaint.setColor(Color.WHITE);
             ringPaint.setStrokeWidth(5.0f);
             ringPaint.setAntiAlias(true);
-            float radius = (float) (min / 2);
+            float radius = min / 2;
             previewCanvas.drawCircle(radius, radius, radius, ringPaint);
             // A white disc of radius 100 under the shader disc of radius 97 leaves a 3 px white
             // ring.
-            previewCanvas.drawCircle(radius, radius, (float) ((min / 2) - 3), shaderPaint);
+            previewCanvas.drawCircle(radius, radius, min / 2 - 3, shaderPaint);
             this.activity.originImage.setImageBitmap(preview);
             // Touching the top-left third moves the preview aside, and leaving it moves the
             // preview back; originMovedAside stops each animation from restarting on every move.
