@@ -536,13 +536,12 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
             finish();
             return;
         }
-        Uri uri = this.imageUri;
         // Target decode size depends on the per-app memory class
         int memoryClass = ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass();
         // Tiers: below 32 gives 480, below 64 gives 720, below 128 gives 1080, below 256 gives
         // 1440, otherwise 1920. For example, a memory class of 96 gives 1080.
         int targetSize = memoryClass < 32 ? 480 : memoryClass < 64 ? 720 : (memoryClass < 128 ? 1080 : (memoryClass < 256 ? 1440 : 1920));
-        BitmapLoader.load(this, uri, targetSize, new EraserBitmapCallback(this));
+        BitmapLoader.load(this, this.imageUri, targetSize, new EraserBitmapCallback(this));
         this.autoIcon.setChecked(true);
         this.autoText.setTextColor(getResources().getColor(R.color.shadow_red));
         this.cancelButton.setOnClickListener(new EraserOnClickListener(this));
