@@ -142,15 +142,13 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
     @Override
     public final void setIdle(boolean idle) {
         if (idle) {
-            ImageView imageView = this.cancelButton;
-            if (imageView != null) {
-                imageView.setVisibility(View.VISIBLE);
+            if (this.cancelButton != null) {
+                this.cancelButton.setVisibility(View.VISIBLE);
             }
             updateToastIcon();
         } else {
-            ImageView imageView2 = this.cancelButton;
-            if (imageView2 != null) {
-                imageView2.setVisibility(View.GONE);
+            if (this.cancelButton != null) {
+                this.cancelButton.setVisibility(View.GONE);
             }
             hideToastIcon();
         }
@@ -169,9 +167,8 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
     }
 
     public final void hideToastIcon() {
-        ImageView imageView = this.toastIcon;
-        if (imageView != null) {
-            imageView.setVisibility(View.GONE);
+        if (this.toastIcon != null) {
+            this.toastIcon.setVisibility(View.GONE);
         }
     }
 
@@ -191,9 +188,8 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
     public void buttonOnclick(View view) {
         // Any open tool panel is cleared and the idle state restored first. Only the brush branch
         // re-adds a panel and leaves idle.
-        FrameLayout frameLayout = this.toolContainer;
-        if (frameLayout != null) {
-            frameLayout.removeAllViews();
+        if (this.toolContainer != null) {
+            this.toolContainer.removeAllViews();
         }
         setIdle(true);
         int id = view.getId();
@@ -208,9 +204,8 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                 blurBrushView.setOnBlurBrushViewEvent(new BlurBrushView.BlurBrushListener() {
                     @Override
                     public final void onHardnessChanged(int hardness) {
-                        BlurEffectRenderView blurEffectRenderView = EraserActivity.this.renderView;
-                        if (blurEffectRenderView != null) {
-                            blurEffectRenderView.setSmearDistance(hardness);
+                        if (EraserActivity.this.renderView != null) {
+                            EraserActivity.this.renderView.setSmearDistance(hardness);
                             EraserActivity.this.renderView.showFlag();
                         }
                     }
@@ -218,25 +213,22 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                     @Override
                     public final void onStyleSelected(BlurBrushView.BrushStyle brushStyle) {
                         EraserActivity.this.presenter.setBrushMode(brushStyle);
-                        BlurEffectRenderView blurEffectRenderView = EraserActivity.this.renderView;
-                        if (blurEffectRenderView != null) {
-                            blurEffectRenderView.showFlag();
+                        if (EraserActivity.this.renderView != null) {
+                            EraserActivity.this.renderView.showFlag();
                         }
                     }
 
                     @Override
                     public final void onSizeChanged(int size) {
-                        BlurEffectRenderView blurEffectRenderView = EraserActivity.this.renderView;
-                        if (blurEffectRenderView != null) {
-                            blurEffectRenderView.setBrushSize(size);
+                        if (EraserActivity.this.renderView != null) {
+                            EraserActivity.this.renderView.setBrushSize(size);
                             EraserActivity.this.renderView.showFlag();
                         }
                     }
                 });
             }
-            FrameLayout frameLayout2 = this.toolContainer;
-            if (frameLayout2 != null) {
-                frameLayout2.removeAllViews();
+            if (this.toolContainer != null) {
+                this.toolContainer.removeAllViews();
                 this.toolContainer.addView(this.brushView);
             }
             setIdle(false);
@@ -275,17 +267,15 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
 
     @Override
     public final void onLoadingFinished() {
-        BlurEffectRenderView blurEffectRenderView = this.renderView;
-        if (blurEffectRenderView != null) {
-            blurEffectRenderView.setIsShowLoading(false);
+        if (this.renderView != null) {
+            this.renderView.setIsShowLoading(false);
         }
     }
 
     @Override
     public final void onShowBitmap(Bitmap bitmap) {
-        BlurEffectRenderView blurEffectRenderView = this.renderView;
-        if (blurEffectRenderView != null) {
-            blurEffectRenderView.setShowBmp(bitmap);
+        if (this.renderView != null) {
+            this.renderView.setShowBmp(bitmap);
         }
     }
 
@@ -316,9 +306,8 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
 
     @Override
     public final void onRenderResult(ClearMode clearMode) {
-        BlurEffectRenderView blurEffectRenderView = this.renderView;
-        if (blurEffectRenderView != null) {
-            blurEffectRenderView.setRenderMode(clearMode);
+        if (this.renderView != null) {
+            this.renderView.setRenderMode(clearMode);
         }
     }
 
@@ -338,8 +327,8 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
             // In presenter mode 1, the render view gets a blank bitmap of the result's size
             // instead of the result. A null result is ignored.
             if (this.presenter.mode == 1) {
-                Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-                this.renderView.setSourceBitmap(createBitmap);
+                Bitmap blank = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+                this.renderView.setSourceBitmap(blank);
                 return;
             }
             this.renderView.setSourceBitmap(bitmap);
@@ -348,9 +337,8 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
 
     @Override
     public final void applyEdit(MotionEvent event, float imageX, float imageY, float ratio) {
-        BgBlurPresenter bgBlurPresenter = this.presenter;
-        if (bgBlurPresenter != null) {
-            bgBlurPresenter.handleTouch(event, imageX, imageY, ratio);
+        if (this.presenter != null) {
+            this.presenter.handleTouch(event, imageX, imageY, ratio);
         }
     }
 
@@ -510,20 +498,20 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                 EraserActivity.this.dialogLayout.setVisibility(View.GONE);
             }
         });
-        LinearLayout linearLayout = this.headerLayout;
-        linearLayout.setVisibility(View.VISIBLE);
+        LinearLayout header = this.headerLayout;
+        header.setVisibility(View.VISIBLE);
         int statusBarHeight = LayoutHelper.getStatusBarHeight(this);
-        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) linearLayout.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) header.getLayoutParams();
         // The header acts as a spacer exactly the status bar's height.
         layoutParams.height = statusBarHeight;
-        linearLayout.setLayoutParams(layoutParams);
+        header.setLayoutParams(layoutParams);
         // Mode 4 keeps the layout as declared. Unlisted modes fall back to a fixed header colour.
         switch (DeviceLayoutMode.getStatusBarMode()) {
             case 1: LayoutHelper.applyStatusBarMiui(this); break;
             case 2: LayoutHelper.applyStatusBarFlyme(this); break;
             case 3: LayoutHelper.applyStatusBarAndroidM(this); break;
             case 4: break;
-            default: linearLayout.setBackgroundColor(Color.parseColor("#ff00ff")); break;
+            default: header.setBackgroundColor(Color.parseColor("#ff00ff")); break;
         }
         this.undoButton.setVisibility(View.INVISIBLE);
         // The callback and presenter are wired, and the render view's listeners and presenter set,
@@ -548,13 +536,12 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
             finish();
             return;
         }
-        Uri uri = this.imageUri;
         // Target decode size depends on the per-app memory class
         int memoryClass = ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass();
         // Tiers: below 32 gives 480, below 64 gives 720, below 128 gives 1080, below 256 gives
         // 1440, otherwise 1920. For example, a memory class of 96 gives 1080.
         int targetSize = memoryClass < 32 ? 480 : memoryClass < 64 ? 720 : (memoryClass < 128 ? 1080 : (memoryClass < 256 ? 1440 : 1920));
-        BitmapLoader.load(this, uri, targetSize, new EraserBitmapCallback(this));
+        BitmapLoader.load(this, this.imageUri, targetSize, new EraserBitmapCallback(this));
         this.autoIcon.setChecked(true);
         this.autoText.setTextColor(getResources().getColor(R.color.shadow_red));
         this.cancelButton.setOnClickListener(new EraserOnClickListener(this));
@@ -595,10 +582,9 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        BgBlurPresenter bgBlurPresenter = this.presenter;
-        if (bgBlurPresenter != null) {
+        if (this.presenter != null) {
             // Drops the presenter's reference so it no longer points at this destroyed activity.
-            bgBlurPresenter.view = null;
+            this.presenter.view = null;
         }
         Bitmap bitmap = this.cachedBitmap;
         // Guarded so a bitmap recycled elsewhere is not recycled twice.
@@ -640,7 +626,7 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
         Objects.requireNonNull(eraserActivity);
         // The slide is horizontal only, from fromX to toX pixels. fillAfter keeps the image at the end
         // position once the 500 ms run ends.
-        TranslateAnimation translateAnimation = new TranslateAnimation((float) fromX, (float) toX, 0.0f, 0.0f);
+        TranslateAnimation translateAnimation = new TranslateAnimation(fromX, toX, 0.0f, 0.0f);
         translateAnimation.setDuration(500);
         translateAnimation.setFillAfter(true);
         translateAnimation.setAnimationListener(new EmptyAnimationListener());
@@ -683,9 +669,9 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                 // Masks up to 256 on both sides go through the smoothing path. Blocky upscaling
                 // would show at that size. Larger masks are only replicated.
                 boolean smooth = width <= 256 && height <= 256;
-                int width2 = source.getWidth();
-                int height2 = source.getHeight();
-                int pixelCount = width2 * height2;
+                int outWidth = source.getWidth();
+                int outHeight = source.getHeight();
+                int pixelCount = outWidth * outHeight;
                 int[] outPixels = new int[pixelCount];
                 if (factor == 1) {
                     for (; index < count; index++) {
@@ -713,11 +699,11 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                                 int dstRow = row * 2;
                                 int dstCol = col * 2;
                                 // Source pixel p fills a factor-by-factor block whose top-left is at
-                                // (row*factor)*width2 + col*factor. With factor 2 and width 100 (width2
+                                // (row*factor)*outWidth + col*factor. With factor 2 and width 100 (outWidth
                                 // 200), p = 101 is row 1, col 1, so the block starts at 402.
-                                int top = dstRow * width2 + dstCol;
+                                int top = dstRow * outWidth + dstCol;
                                 blockPixels[top] = color;
-                                int bottom = (dstRow + 1) * width2 + dstCol;
+                                int bottom = (dstRow + 1) * outWidth + dstCol;
                                 blockPixels[bottom] = color;
                                 blockPixels[top + 1] = color;
                                 blockPixels[bottom + 1] = color;
@@ -734,11 +720,11 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                                 int color = gray << 16 | 0xffff0000 | gray << 8 | gray;
                                 int dstRow = row * 3;
                                 int dstCol = col * 3;
-                                int top = dstRow * width2 + dstCol;
+                                int top = dstRow * outWidth + dstCol;
                                 blockPixels[top] = color;
-                                int middle = (dstRow + 1) * width2 + dstCol;
+                                int middle = (dstRow + 1) * outWidth + dstCol;
                                 blockPixels[middle] = color;
-                                int bottom = (dstRow + 2) * width2 + dstCol;
+                                int bottom = (dstRow + 2) * outWidth + dstCol;
                                 blockPixels[bottom] = color;
                                 blockPixels[top + 1] = color;
                                 blockPixels[top + 2] = color;
@@ -748,13 +734,13 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                                 blockPixels[bottom + 2] = color;
                             }
                         }
-                        result = Bitmap.createBitmap(width2, height2, Bitmap.Config.ARGB_8888);
-                        result.setPixels(blockPixels, 0, width2, 0, 0, width2, height2);
+                        result = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888);
+                        result.setPixels(blockPixels, 0, outWidth, 0, 0, outWidth, outHeight);
                         FilterRenderer renderer = new FilterRenderer(eraserActivity);
                         renderer.setFilter(new SmoothingFilter());
                         // The smoothing filter smooths the hard block edges before thresholding.
                         Bitmap filtered = renderer.render(result);
-                        filtered.getPixels(blockPixels, 0, width2, 0, 0, width2, height2);
+                        filtered.getPixels(blockPixels, 0, outWidth, 0, 0, outWidth, outHeight);
                         for (int p = 0; p < pixelCount; p++) {
                             int level = blockPixels[p] & 0xff;
                             int alpha;
@@ -787,9 +773,9 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                                 int color = (maskPixels[index] ^ 0xff) << 24 | 0xff0000;
                                 int dstRow = row * 2;
                                 int dstCol = col * 2;
-                                int top = dstRow * width2 + dstCol;
+                                int top = dstRow * outWidth + dstCol;
                                 outPixels[top] = color;
-                                int bottom = (dstRow + 1) * width2 + dstCol;
+                                int bottom = (dstRow + 1) * outWidth + dstCol;
                                 outPixels[bottom] = color;
                                 outPixels[top + 1] = color;
                                 outPixels[bottom + 1] = color;
@@ -805,11 +791,11 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                                 int color = alpha | 0xff0000;
                                 int dstRow = row * 3;
                                 int dstCol = col * 3;
-                                int top = dstRow * width2 + dstCol;
+                                int top = dstRow * outWidth + dstCol;
                                 outPixels[top] = color;
-                                int middle = (dstRow + 1) * width2 + dstCol;
+                                int middle = (dstRow + 1) * outWidth + dstCol;
                                 outPixels[middle] = color;
-                                int bottom = (dstRow + 2) * width2 + dstCol;
+                                int bottom = (dstRow + 2) * outWidth + dstCol;
                                 outPixels[bottom] = color;
                                 outPixels[top + 1] = color;
                                 outPixels[top + 2] = color;
@@ -824,9 +810,9 @@ public class EraserActivity extends BaseActivity implements ColorAnimator, BlurE
                     // Covers the large-mask path and the case where the filtered bitmap was
                     // result and is now recycled.
                     if (result == null || result.isRecycled()) {
-                        result = Bitmap.createBitmap(width2, height2, Bitmap.Config.ARGB_8888);
+                        result = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888);
                     }
-                    result.setPixels(outPixels, 0, width2, 0, 0, width2, height2);
+                    result.setPixels(outPixels, 0, outWidth, 0, 0, outWidth, outHeight);
                 }
             } else {
                 mask.recycle();
