@@ -308,12 +308,12 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                                 int color = level << 16 | 0xffff0000 | level << 8 | level;
                                 int row = y * 2;
                                 int col = x * 2;
-                                int index = row * dstWidth + col;
-                                grays[index] = color;
-                                int index2 = (row + 1) * dstWidth + col;
-                                grays[index2] = color;
-                                grays[index + 1] = color;
-                                grays[index2 + 1] = color;
+                                int firstRow = row * dstWidth + col;
+                                grays[firstRow] = color;
+                                int secondRow = (row + 1) * dstWidth + col;
+                                grays[secondRow] = color;
+                                grays[firstRow + 1] = color;
+                                grays[secondRow + 1] = color;
                             }
                         } else {
                             if (scale != 3) {
@@ -326,18 +326,18 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                                 int color = level << 16 | 0xffff0000 | level << 8 | level;
                                 int row = y * 3;
                                 int col = x * 3;
-                                int index = row * dstWidth + col;
-                                grays[index] = color;
-                                int index2 = (row + 1) * dstWidth + col;
-                                grays[index2] = color;
-                                int index3 = (row + 2) * dstWidth + col;
-                                grays[index3] = color;
-                                grays[index + 1] = color;
-                                grays[index + 2] = color;
-                                grays[index2 + 1] = color;
-                                grays[index2 + 2] = color;
-                                grays[index3 + 1] = color;
-                                grays[index3 + 2] = color;
+                                int firstRow = row * dstWidth + col;
+                                grays[firstRow] = color;
+                                int secondRow = (row + 1) * dstWidth + col;
+                                grays[secondRow] = color;
+                                int thirdRow = (row + 2) * dstWidth + col;
+                                grays[thirdRow] = color;
+                                grays[firstRow + 1] = color;
+                                grays[firstRow + 2] = color;
+                                grays[secondRow + 1] = color;
+                                grays[secondRow + 2] = color;
+                                grays[thirdRow + 1] = color;
+                                grays[thirdRow + 2] = color;
                             }
                         }
                         bitmap = Bitmap.createBitmap(dstWidth, dstHeight, Bitmap.Config.ARGB_8888);
@@ -374,12 +374,12 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                                 int color = (pixels[i] ^ 0xff) << 24 | 0xff0000;
                                 int row = y * 2;
                                 int col = x * 2;
-                                int index = row * dstWidth + col;
-                                colors[index] = color;
-                                int index2 = (row + 1) * dstWidth + col;
-                                colors[index2] = color;
-                                colors[index + 1] = color;
-                                colors[index2 + 1] = color;
+                                int firstRow = row * dstWidth + col;
+                                colors[firstRow] = color;
+                                int secondRow = (row + 1) * dstWidth + col;
+                                colors[secondRow] = color;
+                                colors[firstRow + 1] = color;
+                                colors[secondRow + 1] = color;
                             }
                         } else {
                             if (scale != 3) {
@@ -392,18 +392,18 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                                 int color = alpha | 0xff0000;
                                 int row = y * 3;
                                 int col = x * 3;
-                                int index = row * dstWidth + col;
-                                colors[index] = color;
-                                int index2 = (row + 1) * dstWidth + col;
-                                colors[index2] = color;
-                                int index3 = (row + 2) * dstWidth + col;
-                                colors[index3] = color;
-                                colors[index + 1] = color;
-                                colors[index + 2] = color;
-                                colors[index2 + 1] = color;
-                                colors[index2 + 2] = color;
-                                colors[index3 + 1] = color;
-                                colors[index3 + 2] = color;
+                                int firstRow = row * dstWidth + col;
+                                colors[firstRow] = color;
+                                int secondRow = (row + 1) * dstWidth + col;
+                                colors[secondRow] = color;
+                                int thirdRow = (row + 2) * dstWidth + col;
+                                colors[thirdRow] = color;
+                                colors[firstRow + 1] = color;
+                                colors[firstRow + 2] = color;
+                                colors[secondRow + 1] = color;
+                                colors[secondRow + 2] = color;
+                                colors[thirdRow + 1] = color;
+                                colors[thirdRow + 2] = color;
                             }
                         }
                         bitmap = null;
