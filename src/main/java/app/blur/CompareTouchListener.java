@@ -14,11 +14,11 @@ public final class CompareTouchListener implements View.OnTouchListener {
       // ACTION_CANCEL: return to the edited view.
       if (event.getAction() == MotionEvent.ACTION_DOWN) {
          this.activity.recordAction("Compare");
-         this.activity.revertIcon.setSelected(true);
+         this.activity.compareIcon.setSelected(true);
          this.activity.renderView.setShowOriginal(true, this.activity.originalBitmap);
       } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
          this.activity.renderView.setShowOriginal(false, this.activity.originalBitmap);
-         this.activity.revertIcon.setSelected(false);
+         this.activity.compareIcon.setSelected(false);
       }
 
       // Consuming the down event is what keeps the later up event coming to this listener.

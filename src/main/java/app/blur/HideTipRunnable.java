@@ -5,7 +5,7 @@ import android.view.View;
 import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
 
 /**
- * Hides the loading icon.
+ * Hides the AI cutout guide animation.
  */
 public final class HideTipRunnable implements Runnable {
    public final BgBlurActivity activity;
@@ -16,6 +16,6 @@ public final class HideTipRunnable implements Runnable {
 
    @Override
    public final void run() {
-      this.activity.loadingIcon.setVisibility(View.GONE);
+      this.activity.cutoutGuide.setVisibility(View.GONE);
    }
 }

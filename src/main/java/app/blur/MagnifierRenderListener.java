@@ -98,7 +98,7 @@ public final class MagnifierRenderListener implements BlurEffectRenderView.Touch
       BgBlurActivity.drawMagnifierBorder(newCanvas, dstRect);
 
 
-      ImageView imageView = this.activity.sliderHandle;
+      ImageView imageView = this.activity.magnifierView;
 
       // 裁剪成带白色边框的圆形图片
       int size = Math.min(newBmp.getWidth(), newBmp.getHeight());
@@ -119,21 +119,21 @@ public final class MagnifierRenderListener implements BlurEffectRenderView.Touch
 
       imageView.setImageBitmap(imageBitmap);
 
-      // Integer thirds: with a 1080x1920 view, a touch counts when x < 360 and y < 640. ready
-      // holds the current side, so the slide animation only runs when the side changes, and never
-      // while loading is shown.
+      // Integer thirds: with a 1080x1920 view, a touch counts when x < 360 and y < 640.
+      // magnifierAside holds the current side, so the slide animation only runs when the side
+      // changes, and never while loading is shown.
       if(x < viewWidth / 3 && y < viewHeight / 3) {
          if (!this.activity.loadingVisible) {
-            if(!this.activity.ready) {
-               this.activity.ready = true;
-               BgBlurActivity.animateSlider(this.activity, 0, (viewWidth - ConfigUtils.dpToPx(this.activity, 120.0F)));
+            if(!this.activity.magnifierAside) {
+               this.activity.magnifierAside = true;
+               BgBlurActivity.animateMagnifier(this.activity, 0, (viewWidth - ConfigUtils.dpToPx(this.activity, 120.0F)));
             }
          }
       } else {
          if (!this.activity.loadingVisible) {
-            if(this.activity.ready) {
-               this.activity.ready = false;
-               BgBlurActivity.animateSlider(this.activity, (viewWidth - ConfigUtils.dpToPx(this.activity, 120.0F)), 0);
+            if(this.activity.magnifierAside) {
+               this.activity.magnifierAside = false;
+               BgBlurActivity.animateMagnifier(this.activity, (viewWidth - ConfigUtils.dpToPx(this.activity, 120.0F)), 0);
             }
          }
       }
@@ -145,12 +145,12 @@ public final class MagnifierRenderListener implements BlurEffectRenderView.Touch
       // The preview appears only while touching and not loading. On release its animation is
       // cleared and it is hidden.
       if (isTouching) {
-         if (this.activity.sliderHandle != null && !this.activity.loadingVisible) {
-            this.activity.sliderHandle.setVisibility(View.VISIBLE);
+         if (this.activity.magnifierView != null && !this.activity.loadingVisible) {
+            this.activity.magnifierView.setVisibility(View.VISIBLE);
          }
-      } else if (this.activity.sliderHandle != null) {
-         this.activity.sliderHandle.clearAnimation();
-         this.activity.sliderHandle.setVisibility(View.GONE);
+      } else if (this.activity.magnifierView != null) {
+         this.activity.magnifierView.clearAnimation();
+         this.activity.magnifierView.setVisibility(View.GONE);
       }
    }
 }

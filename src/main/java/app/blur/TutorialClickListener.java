@@ -15,12 +15,12 @@ public final class TutorialClickListener implements View.OnClickListener {
    public final void onClick(View v) {
       this.activity.tipView.setVisibility(View.GONE);
       AnalyticsLogger.logEvent(this.activity, "tips", "blurhelp");
-      AnimationDrawable animationDrawable = (AnimationDrawable)this.activity.loadingIcon.getDrawable();
+      AnimationDrawable animationDrawable = (AnimationDrawable)this.activity.cutoutGuide.getDrawable();
       animationDrawable.start();
       (new Handler()).postDelayed(new Runnable() {
          @Override
          public final void run() {
-            TutorialClickListener.this.activity.loadingIcon.setVisibility(View.GONE);
+            TutorialClickListener.this.activity.cutoutGuide.setVisibility(View.GONE);
          }
       }, 6000L);
       // Starts the cutout as soon as the tip is closed. CutoutResultCallback makes the same call

@@ -13,11 +13,11 @@ final class CutoutEditorCompareTouchListener implements View.OnTouchListener {
         // Each press is logged once.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.owner.recordAction("Compare");
-            this.owner.revertIcon.setSelected(true);
+            this.owner.compareIcon.setSelected(true);
             this.owner.renderView.setShowOriginal(true, this.owner.originalBitmap);
         } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             this.owner.renderView.setShowOriginal(false, this.owner.originalBitmap);
-            this.owner.revertIcon.setSelected(false);
+            this.owner.compareIcon.setSelected(false);
         }
         // Returning true consumes the gesture, so the UP event of the same touch also reaches this
         // listener.

@@ -14,7 +14,7 @@ final class CutoutEditorHelpClickListener implements View.OnClickListener {
         PrefHelper.putString(this.owner, "tips", "blurhelp");
         // The tip image's drawable must be an AnimationDrawable, or this cast throws
         // ClassCastException.
-        AnimationDrawable frameAnimation = (AnimationDrawable) this.owner.loadingIcon.getDrawable();
+        AnimationDrawable frameAnimation = (AnimationDrawable) this.owner.cutoutGuide.getDrawable();
         frameAnimation.start();
         // 6000 ms, so the help animation stays visible for six seconds.
         new Handler().postDelayed(new CutoutEditorHelpHideRunnable(this), 6000);

@@ -9,7 +9,7 @@ import android.view.View;
 final class CutoutEditorHelpHideRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
-        this.listener.owner.loadingIcon.setVisibility(View.GONE);
+        this.listener.owner.cutoutGuide.setVisibility(View.GONE);
     }
 
     CutoutEditorHelpHideRunnable(CutoutEditorHelpClickListener listener) {

@@ -10,7 +10,7 @@ import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
 final class CutoutEditorHideTipRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
-        this.owner.loadingIcon.setVisibility(View.GONE);
+        this.owner.cutoutGuide.setVisibility(View.GONE);
     }
 
     CutoutEditorHideTipRunnable(BgBlurActivity owner) {

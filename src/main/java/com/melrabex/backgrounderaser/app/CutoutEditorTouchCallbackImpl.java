@@ -59,16 +59,16 @@ final class CutoutEditorTouchCallbackImpl implements BlurEffectRenderView.TouchC
         destRect.bottom = (float) zoom.getHeight();
         zoom.drawBitmap(last, srcRect, destRect, new Paint());
         BgBlurActivity.drawMagnifierBorder(zoom, destRect);
-        this.owner.sliderHandle.setImageBitmap(EraserActivity.toCircleBitmap(selected));
+        this.owner.magnifierView.setImageBitmap(EraserActivity.toCircleBitmap(selected));
         // keep the magnifier away from the touched corner
         if (x < width / 3 && y < height / 3) {
-            if (!this.owner.loadingVisible && !this.owner.ready) {
-                this.owner.ready = true;
-                BgBlurActivity.animateSlider(this.owner, 0, width - DensityUtil.dpToPx(this.owner, 120.0f));
+            if (!this.owner.loadingVisible && !this.owner.magnifierAside) {
+                this.owner.magnifierAside = true;
+                BgBlurActivity.animateMagnifier(this.owner, 0, width - DensityUtil.dpToPx(this.owner, 120.0f));
             }
-        } else if (!this.owner.loadingVisible && this.owner.ready) {
-            this.owner.ready = false;
-            BgBlurActivity.animateSlider(this.owner, width - DensityUtil.dpToPx(this.owner, 120.0f), 0);
+        } else if (!this.owner.loadingVisible && this.owner.magnifierAside) {
+            this.owner.magnifierAside = false;
+            BgBlurActivity.animateMagnifier(this.owner, width - DensityUtil.dpToPx(this.owner, 120.0f), 0);
         }
     }
 
@@ -76,16 +76,16 @@ final class CutoutEditorTouchCallbackImpl implements BlurEffectRenderView.TouchC
     public final void onTouchStateChanged(boolean active) {
         if (active) {
             BgBlurActivity activity = this.owner;
-            if (activity.sliderHandle != null && !activity.loadingVisible) {
-                this.owner.sliderHandle.setVisibility(View.VISIBLE);
+            if (activity.magnifierView != null && !activity.loadingVisible) {
+                this.owner.magnifierView.setVisibility(View.VISIBLE);
                 return;
             }
             return;
         }
         BgBlurActivity activity = this.owner;
-        if (activity.sliderHandle != null) {
-            activity.sliderHandle.clearAnimation();
-            this.owner.sliderHandle.setVisibility(View.GONE);
+        if (activity.magnifierView != null) {
+            activity.magnifierView.clearAnimation();
+            this.owner.magnifierView.setVisibility(View.GONE);
         }
     }
 

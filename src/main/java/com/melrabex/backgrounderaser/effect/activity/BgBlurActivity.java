@@ -88,7 +88,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
     public static long lastClickTime;
     public static BgBlurActivity instance;
     public boolean resumed;
-    public ImageView revertIcon;
+    public ImageView compareIcon;
     public ShadowView resultView;
     public MaterialItem effectParam;
     public String imagePath = "";
@@ -104,7 +104,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
     public NormalBottomBar bottomBar;
     public FrameLayout toolContainer, previewContainer, stageContainer;
     public FrameLayout progressLayout;
-    public ImageView sliderHandle, eraseIcon, loadingIcon;
+    public ImageView magnifierView, eraseIcon, cutoutGuide;
     public BgBlurPresenter presenter;
     /**
      * alignUnit sets the multiple that loaded images are trimmed to, and maxSize is set in
@@ -122,24 +122,24 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
      * activity, which is the main thread.
      */
     public Handler handler = new Handler();
-    public CompareNoopListener effectData;
+    public CompareNoopListener editStateCallback;
     public boolean showRedPoint = false, showTips = false;
     public View tipView;
-    public TextView tipText;
-    public View tipContainer;
+    public TextView promptText;
+    public View promptView;
     /**
      * These tags tell the shared confirm prompt which action its confirm button performs.
      */
     public String resetTag = "showResetPromptDialog";
     public String backTag = "showBackNativeAd";
     public LinearLayout bottomLayout;
-    public boolean ready = false, loadingVisible = false;
+    public boolean magnifierAside = false, loadingVisible = false;
     public ArrayList actions = new ArrayList();
     public Call requestCall;
     public boolean showEraseIcon = true;
     public MaterialItem lastEffect;
     public int canvasHeight = 1080, canvasWidth = 1080;
-    public BrushSettings effectView = new BrushSettings(this);
+    public BrushSettings brushSettings = new BrushSettings(this);
 
     /**
      * The cut-out panel's listener: a brush style tap sets the presenter's brush.
@@ -445,7 +445,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
         canvas.drawCircle(cx, cy, halfSize / 3, circlePaint);
     }
 
-    public static void animateSlider(BgBlurActivity activity, int oldX, int newX) {
+    public static void animateMagnifier(BgBlurActivity activity, int oldX, int newX) {
         Objects.requireNonNull(activity);
         // Slides the handle horizontally over 500 ms. fillAfter keeps it drawn at newX afterwards,
         // although its layout position does not change.
@@ -453,7 +453,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
         translateAnim.setDuration(500);
         translateAnim.setFillAfter(true);
         translateAnim.setAnimationListener(new NoopAnimationListener());
-        activity.sliderHandle.startAnimation(translateAnim);
+        activity.magnifierView.startAnimation(translateAnim);
     }
 
     @Override
@@ -537,14 +537,14 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
     @Override
     public final void setIdle(boolean toggled) {
         if (toggled) {
-            if (revertIcon != null) {
-                revertIcon.setVisibility(View.VISIBLE);
+            if (compareIcon != null) {
+                compareIcon.setVisibility(View.VISIBLE);
             }
             if (showRedPoint && bottomBar != null) {
                 bottomBar.setShouldShowRedPointActionItem(EffectType.BACKGROUND);
             }
         } else {
-            hideRevertIcon();
+            hideCompareIcon();
         }
         // Which of the two actions is logged depends on the presenter's state at the moment of the
         // change.
@@ -673,13 +673,13 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
     public final void onBackPressed() {
         // Back only toggles the confirm prompt; the activity closes only when the prompt is
         // confirmed.
-        if (tipContainer.getVisibility() == View.VISIBLE) {
-            tipContainer.setVisibility(View.GONE);
+        if (promptView.getVisibility() == View.VISIBLE) {
+            promptView.setVisibility(View.GONE);
             return;
         }
-        tipContainer.setVisibility(View.VISIBLE);
-        tipContainer.setTag(backTag);
-        tipText.setText(getString(R.string.blur_back_prompt));
+        promptView.setVisibility(View.VISIBLE);
+        promptView.setTag(backTag);
+        promptText.setText(getString(R.string.blur_back_prompt));
     }
 
     @Override
@@ -696,15 +696,15 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
         FrameLayout undoBtn = findViewById(R.id.ly_undo);
         progressLayout = findViewById(R.id.ly_align_center);
         FrameLayout doneBtn = findViewById(R.id.subBarContainer);
-        revertIcon = findViewById(R.id.ly_compare);
+        compareIcon = findViewById(R.id.ly_compare);
         ImageView tipIcon = findViewById(R.id.ly_ai_cutout);
         FrameLayout nextBtn = findViewById(R.id.ly_ad);
         bottomLayout = findViewById(R.id.ll_title_bar);
         eraseIcon = findViewById(R.id.back_cut_out);
-        sliderHandle = findViewById(R.id.iv_preview);
-        loadingIcon = findViewById(R.id.ai_cutout_guide);
-        tipContainer = findViewById(R.id.backDialog);
-        tipText = findViewById(R.id.tipDialogContentTextView);
+        magnifierView = findViewById(R.id.iv_preview);
+        cutoutGuide = findViewById(R.id.ai_cutout_guide);
+        promptView = findViewById(R.id.backDialog);
+        promptText = findViewById(R.id.tipDialogContentTextView);
         findViewById(R.id.ly_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
@@ -746,12 +746,12 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
             public final void onClick(View v) {
                 // The shared prompt uses its tag to tell what is being confirmed: resetTag clears
                 // all edits, and backTag closes the activity.
-                if (resetTag.equals(tipContainer.getTag().toString())) {
+                if (resetTag.equals(promptView.getTag().toString())) {
                     presenter.clearAll();
-                    tipContainer.setVisibility(View.GONE);
+                    promptView.setVisibility(View.GONE);
                     return;
                 }
-                if (backTag.equals(tipContainer.getTag().toString())) {
+                if (backTag.equals(promptView.getTag().toString())) {
                     finish();
                 }
             }
@@ -759,7 +759,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
         findViewById(R.id.tipDialogCancelBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                tipContainer.setVisibility(View.GONE);
+                promptView.setVisibility(View.GONE);
             }
         });
         instance = this;
@@ -780,15 +780,15 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
             LayoutHelper.applyModeThree(this);
         }
 
-        presenter = new BgBlurPresenter(this, effectData);
+        presenter = new BgBlurPresenter(this, editStateCallback);
         presenter.view = this;
         bottomBar.setOnBottomEventListener(this);
         renderView.setBlurEffectRenderViewListener(this);
         renderView.setPresenter(presenter);
         renderView.editListener = this;
-        revertIcon.setOnTouchListener(new CompareTouchListener(this));
+        compareIcon.setOnTouchListener(new CompareTouchListener(this));
         // With the tips flag set, the tutorial view and its animation are shown. Otherwise, the
-        // loading icon animates and HideTipRunnable runs 6000 ms later.
+        // cutout guide animates and HideTipRunnable runs 6000 ms later.
         showTips = AnalyticsLogger.isFlagSet(this, "tips", "blurhelp");
         if (showTips) {
             tipView = findViewById(R.id.ly_tips);
@@ -796,11 +796,11 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
             this.tipView.setOnClickListener(new TutorialClickListener(this));
             this.tipView.setVisibility(View.VISIBLE);
         } else {
-            ((AnimationDrawable) loadingIcon.getDrawable()).start();
+            ((AnimationDrawable) cutoutGuide.getDrawable()).start();
             new Handler().postDelayed(new HideTipRunnable(this), 6000);
         }
         renderView.touchListener = new MagnifierRenderListener(this);
-        effectData = new CompareNoopListener();
+        editStateCallback = new CompareNoopListener();
         Intent intent = getIntent();
         if (intent != null) {
             imagePath = intent.getStringExtra("loca_image_uri");
@@ -946,13 +946,13 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                 recordAction("reset");
                 // Reset asks first: a second tap hides the prompt, and only the confirm button
                 // clears everything.
-                if (tipContainer.getVisibility() == View.VISIBLE) {
-                    tipContainer.setVisibility(View.GONE);
+                if (promptView.getVisibility() == View.VISIBLE) {
+                    promptView.setVisibility(View.GONE);
                     return;
                 }
-                tipContainer.setVisibility(View.VISIBLE);
-                tipContainer.setTag(resetTag);
-                tipText.setText("Do you want to reset it?");
+                promptView.setVisibility(View.VISIBLE);
+                promptView.setTag(resetTag);
+                promptText.setText("Do you want to reset it?");
                 break;
             case R.id.ly_undo:
                 recordAction("undo");
@@ -992,9 +992,9 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
         }
     }
 
-    public final void hideRevertIcon() {
-        if (revertIcon != null) {
-            revertIcon.setVisibility(View.GONE);
+    public final void hideCompareIcon() {
+        if (compareIcon != null) {
+            compareIcon.setVisibility(View.GONE);
         }
     }
 
@@ -1007,7 +1007,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
         renderView.setVisibility(View.VISIBLE);
         renderView.cutoutListener = null;
 
-        hideRevertIcon();
+        hideCompareIcon();
         // The cases follow EffectType declaration order through ordinal(), so reordering that enum
         // changes which branch each item takes. Ordinal 7 has no case and only gets the reset done
         // above.
@@ -1058,7 +1058,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                 }
 
                 bottomBar.setClickItem(1);
-                hideRevertIcon();
+                hideCompareIcon();
 
                 break;
             case 4:
@@ -1197,7 +1197,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                     toolContainer.addView(brushView);
                     toolContainer.setTag(EffectType.BRUSH);
                 }
-                hideRevertIcon();
+                hideCompareIcon();
                 break;
             case 9:
                 recordAction("Color1");
@@ -1214,7 +1214,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                     toolContainer.addView(colorView);
                     toolContainer.setTag(EffectType.COLOR);
                 }
-                hideRevertIcon();
+                hideCompareIcon();
                 break;
             default:
                 break;

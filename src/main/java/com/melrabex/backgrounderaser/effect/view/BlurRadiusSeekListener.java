@@ -22,8 +22,8 @@ public final class BlurRadiusSeekListener implements BlurSeekBar2.OnSeekBarChang
     public void onProgressChanged(int progress) {
         BgBlurActivity.BlurEventHandler listener =
                 (BgBlurActivity.BlurEventHandler) this.blurView.eventListener;
-        listener.activity.effectView.setRadius(progress);
-        listener.activity.effectView.refresh();
+        listener.activity.brushSettings.setRadius(progress);
+        listener.activity.brushSettings.refresh();
         this.blurView.radiusText.setText(progress + "%");
     }
 

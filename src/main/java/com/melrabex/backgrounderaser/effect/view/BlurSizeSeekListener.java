@@ -21,8 +21,8 @@ public final class BlurSizeSeekListener implements BlurSeekBar2.OnSeekBarChangeL
     public void onProgressChanged(int progress) {
         BgBlurActivity.BlurEventHandler listener =
                 (BgBlurActivity.BlurEventHandler) this.blurView.eventListener;
-        listener.activity.effectView.setSize(progress);
-        listener.activity.effectView.refresh();
+        listener.activity.brushSettings.setSize(progress);
+        listener.activity.brushSettings.refresh();
         this.blurView.sizeText.setText(progress + "%");
     }
 

@@ -336,12 +336,12 @@ public class BgBlurActivityTest {
 
         stroke(activity.renderView, 0.1f, 0.9f, 0.5f);
         activity.findViewById(R.id.ly_reset).performClick();
-        assertEquals(View.VISIBLE, activity.tipContainer.getVisibility());
-        assertEquals("Do you want to reset it?", activity.tipText.getText().toString());
+        assertEquals(View.VISIBLE, activity.promptView.getVisibility());
+        assertEquals("Do you want to reset it?", activity.promptText.getText().toString());
         assertFalse(activity.presenter.brushRenderer.paths.isEmpty());
         activity.findViewById(R.id.tipDialogOkBtn).performClick();
         assertTrue(activity.presenter.brushRenderer.paths.isEmpty());
-        assertEquals(View.GONE, activity.tipContainer.getVisibility());
+        assertEquals(View.GONE, activity.promptView.getVisibility());
 
         View compare = activity.findViewById(R.id.ly_compare);
         compare.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
@@ -376,8 +376,8 @@ public class BgBlurActivityTest {
     public void backAsksFirst() {
         open(null);
         activity.onBackPressed();
-        assertEquals(View.VISIBLE, activity.tipContainer.getVisibility());
-        assertEquals(activity.getString(R.string.blur_back_prompt), activity.tipText.getText().toString());
+        assertEquals(View.VISIBLE, activity.promptView.getVisibility());
+        assertEquals(activity.getString(R.string.blur_back_prompt), activity.promptText.getText().toString());
         activity.findViewById(R.id.tipDialogOkBtn).performClick();
         assertTrue(activity.isFinishing());
     }
