@@ -41,7 +41,7 @@ import mvp.BasePresenter;
 import mvp.ColorAnimator;
 
 import app.blur.AiCutoutTask;
-import app.blur.CompareNoopListener;
+import app.blur.NoopEditStateCallback;
 import app.blur.CompareTouchListener;
 import blurhelper.CutoutFailureRunnable;
 import app.blur.CutoutResultCallback;
@@ -122,7 +122,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
      * activity, which is the main thread.
      */
     public Handler handler = new Handler();
-    public CompareNoopListener editStateCallback;
+    public NoopEditStateCallback editStateCallback;
     public boolean showRedPoint = false, showTips = false;
     public View tipView;
     public TextView promptText;
@@ -800,7 +800,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
             new Handler().postDelayed(new HideTipRunnable(this), 6000);
         }
         renderView.touchListener = new MagnifierRenderListener(this);
-        editStateCallback = new CompareNoopListener();
+        editStateCallback = new NoopEditStateCallback();
         Intent intent = getIntent();
         if (intent != null) {
             imagePath = intent.getStringExtra("loca_image_uri");

@@ -5,7 +5,7 @@ import com.melrabex.backgrounderaser.activity.BgBlurPresenter;
 /**
  * Callback that ignores undo and save state changes.
  */
-public final class CompareNoopListener implements BgBlurPresenter.EditStateCallback {
+public final class NoopEditStateCallback implements BgBlurPresenter.EditStateCallback {
    @Override
    public final void onUndoStateChanged(boolean canUndo) {
    }
