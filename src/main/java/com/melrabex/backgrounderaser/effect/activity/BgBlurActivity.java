@@ -37,7 +37,6 @@ import com.melrabex.backgrounderaser.view.BlurBrushView;
 import com.melrabex.backgrounderaser.view.BlurEffectRenderView;
 import com.melrabex.backgrounderaser.view.BlurImageView;
 
-import mvp.BasePresenter;
 import mvp.ColorAnimator;
 
 import app.blur.AiCutoutTask;
@@ -523,12 +522,11 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
 
     @Override
     public final void onToggleBlur(boolean enabled) {
-        BlurEffectRenderView blurEffectRenderView = renderView;
-        BlurImageView imageView = blurEffectRenderView.imageView;
+        BlurImageView imageView = renderView.imageView;
         if (imageView != null) {
             // The render view's source bitmap serves as the mask layer that this toggle shows or
             // hides.
-            Bitmap srcBitmap = blurEffectRenderView.sourceBitmap;
+            Bitmap srcBitmap = renderView.sourceBitmap;
             imageView.maskVisible = enabled;
             imageView.maskBitmap = srcBitmap;
         }
@@ -813,7 +811,6 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
             Toast.makeText(this, "data wrong", Toast.LENGTH_LONG).show();
             finish();
         }
-        Uri fromFile = sourceUri;
         ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         int memoryClass = am.getMemoryClass();
         // The decode size limit follows the per-app heap class. Below 32 MB it is 480, below 64 it
@@ -821,7 +818,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
         // example, 192 MB gives 1440. The same limit is reused in onActivityResult.
         int sizeLimit = memoryClass < 32 ? 480 : memoryClass < 64 ? 720 : memoryClass < 128 ? 1080 : memoryClass < 256 ? 1440 : 1920;
         maxSize = sizeLimit;
-        BitmapLoader.load(this, fromFile, sizeLimit, new CutoutResultCallback(this));
+        BitmapLoader.load(this, sourceUri, sizeLimit, new CutoutResultCallback(this));
         showRedPoint = AnalyticsLogger.isFlagSet(this, "redpoint", "bluricon");
         progressLayout.setVisibility(View.INVISIBLE);
         if (showRedPoint && bottomBar != null) {
@@ -833,7 +830,6 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
     @Override
     protected final void onDestroy() {
         // Drops the presenter's reference to this activity before teardown.
-        BasePresenter presenter = this.presenter;
         if (presenter != null) {
             presenter.view = null;
         }
@@ -924,7 +920,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                     if (savedBitmap != null && getWindow() != null && getWindow().getDecorView() != null) {
                         Math.max(savedBitmap.getWidth(), savedBitmap.getHeight());
                         BitmapSaver.save(getWindow().getContext(), savedBitmap,
-                                getResources().getString(com.melrabex.backgrounderaser.R.string.app_name),
+                                getResources().getString(R.string.app_name),
                                 Bitmap.CompressFormat.PNG, new ShareCallback(this));
                     }
                 }
@@ -969,9 +965,8 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
      */
     public final void recordAction(String action) {
         try {
-            ArrayList list = actions;
             // skips an action equal to the last one; an empty list throws and falls into the catch
-            if (list != null && !action.equals(list.get(list.size() - 1))) {
+            if (actions != null && !action.equals(actions.get(actions.size() - 1))) {
                 actions.add(action);
             }
         } catch (Exception e) {
