@@ -157,9 +157,8 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
     }
 
     public final void refreshBrush(){
-        MaskPainter maskPainter = this.brushRenderer;
-        if (maskPainter != null) {
-            maskPainter.setEraseMode(false);
+        if (this.brushRenderer != null) {
+            this.brushRenderer.setEraseMode(false);
         }
     }
 
@@ -189,10 +188,9 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
                 shader = ResourceText.get(this.context, R.raw.real_size_mask);
             }
             this.blurLayer = new RealSizeFilter(this.sourceBitmap.getWidth(), this.sourceBitmap.getHeight(), shader);
-            Bitmap bitmap = this.maskBitmap;
             // With no usable mask, a 100x100 opaque black placeholder is supplied so the filter
             // always has a mask.
-            if (bitmap == null || bitmap.isRecycled()) {
+            if (this.maskBitmap == null || this.maskBitmap.isRecycled()) {
                 this.maskBitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
                 new Canvas(this.maskBitmap).drawColor(Color.BLACK);
             }
@@ -207,9 +205,8 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
      * so it keeps that stage.
      */
     public final void reset() {
-        ColorAnimator colorAnimator = this.view;
-        if (colorAnimator != null) {
-            colorAnimator.onLoadingFinished();
+        if (this.view != null) {
+            this.view.onLoadingFinished();
         }
         this.dirty = true;
         this.stage = ClearMode.ALL;
@@ -227,9 +224,8 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
      * Returns false until a painter exists.
      */
     public final boolean isReady() {
-        MaskPainter maskPainter = this.brushRenderer;
-        if (maskPainter != null) {
-            return !maskPainter.erasing;
+        if (this.brushRenderer != null) {
+            return !this.brushRenderer.erasing;
         }
         return false;
     }
@@ -243,9 +239,8 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
         this.filterChain = filterGroup;
         rebuildFilters(false);
         this.stage = ClearMode.ALL;
-        ColorAnimator colorAnimator = this.view;
-        if (colorAnimator != null) {
-            colorAnimator.onLoadingFinished();
+        if (this.view != null) {
+            this.view.onLoadingFinished();
         }
         this.progress = 50;
         this.filterChain = buildStrengthChain();
@@ -283,14 +278,12 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
     }
 
     public final void notifyUndoState(boolean canUndo) {
-        EditStateCallback callback = this.callback;
         if (callback != null) {
             callback.onUndoStateChanged(canUndo);
         }
     }
 
     public final void notifySaveState(boolean empty) {
-        EditStateCallback callback = this.callback;
         if (callback != null) {
             callback.onSaveStateChanged(empty);
         }
@@ -305,32 +298,28 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
             if (ordinal != 1) {
                 if (ordinal != 2) {
                     if (ordinal == 3) {
-                        MaskPainter maskPainter = this.brushRenderer;
-                        if (maskPainter != null) {
-                            maskPainter.hardness = 4;
+                        if (this.brushRenderer != null) {
+                            this.brushRenderer.hardness = 4;
                             return;
                         }
                         return;
                     }
                     return;
                 }
-                MaskPainter maskPainter = this.brushRenderer;
-                if (maskPainter != null) {
-                    maskPainter.hardness = 3;
+                if (this.brushRenderer != null) {
+                    this.brushRenderer.hardness = 3;
                     return;
                 }
                 return;
             }
-            MaskPainter maskPainter = this.brushRenderer;
-            if (maskPainter != null) {
-                maskPainter.hardness = 2;
+            if (this.brushRenderer != null) {
+                this.brushRenderer.hardness = 2;
                 return;
             }
             return;
         }
-        MaskPainter maskPainter = this.brushRenderer;
-        if (maskPainter != null) {
-            maskPainter.hardness = 1;
+        if (this.brushRenderer != null) {
+            this.brushRenderer.hardness = 1;
         }
     }
 
@@ -356,9 +345,8 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
                         presenter.dirty = false;
                     }
                     if (presenter.view != null) {
-                        ColorAnimator colorAnimator = BgBlurPresenter.this.view;
-                        if (colorAnimator != null) {
-                            colorAnimator.onLoadingFinished();
+                        if (presenter.view != null) {
+                            presenter.view.onLoadingFinished();
                         }
                         BgBlurPresenter.this.refreshView(false);
                     }
@@ -377,14 +365,12 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
     public final void setStrength(int progress, boolean keepStage) {
         this.progress = progress;
         if (this.progress < 3) {
-            ColorAnimator colorAnimator = this.view;
-            if (colorAnimator != null) {
-                colorAnimator.onToggleBlur(true);
+            if (this.view != null) {
+                this.view.onToggleBlur(true);
             }
         } else {
-            ColorAnimator colorAnimator = this.view;
-            if (colorAnimator != null) {
-                colorAnimator.onToggleBlur(false);
+            if (this.view != null) {
+                this.view.onToggleBlur(false);
             }
         }
         if (!keepStage) {
@@ -400,9 +386,8 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
             this.filterChain = buildStrengthChain();
             this.dirty = true;
         }
-        ColorAnimator colorAnimator = this.view;
-        if (colorAnimator != null) {
-            colorAnimator.onLoadingFinished();
+        if (this.view != null) {
+            this.view.onLoadingFinished();
         }
         refreshView(false);
     }
