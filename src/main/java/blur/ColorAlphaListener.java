@@ -30,7 +30,7 @@ public final class ColorAlphaListener implements BlurSeekBar2.OnSeekBarChangeLis
         if (presenter.animator != null) {
             presenter.animator.start();
         }
-        ColorOverlayFilter filter = presenter.textTool;
+        ColorOverlayFilter filter = presenter.colorOverlay;
         if (filter != null) {
             // Progress 0..100 maps to an overlay alpha of 0..0.5.
             float alpha = filter.ratio = progress * 0.01F * 0.5F;

@@ -28,11 +28,11 @@ public final class ColorSelectListener implements ColorPickerAdapter.Listener {
         Objects.requireNonNull(bgBlurPresenter);
         // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
         int argb = Color.parseColor(hex);
-        if (bgBlurPresenter.textTool != null) {
+        if (bgBlurPresenter.colorOverlay != null) {
             // Normalized RGBA for the shader.
             float[] color = {Color.red(argb) / 255.0F, Color.green(argb) / 255.0F, Color.blue(argb) / 255.0F, Color.alpha(argb) / 255.0F};
             // Example: #FF8000 gives 1.0, about 0.502, 0.0 and 1.0, alpha defaulting to opaque.
-            ColorOverlayFilter filter = bgBlurPresenter.textTool;
+            ColorOverlayFilter filter = bgBlurPresenter.colorOverlay;
             filter.overlayColor = color;
             filter.setFloatVec4(filter.colorLocation, color);
         }

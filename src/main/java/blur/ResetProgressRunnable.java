@@ -3,7 +3,7 @@ package blur;
 import com.melrabex.backgrounderaser.effect.view.BlurCutoutView;
 
 /**
- * Resets the view's alpha seek bar to 0; run it on the UI thread.
+ * Resets the view's brightness seek bar to 0; run it on the UI thread.
  */
 public final class ResetProgressRunnable implements Runnable {
     public final BlurCutoutView view;
@@ -14,6 +14,6 @@ public final class ResetProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        view.alphaSeekBar.setProgress(0.0D);
+        view.brightnessSeekBar.setProgress(0.0D);
     }
 }

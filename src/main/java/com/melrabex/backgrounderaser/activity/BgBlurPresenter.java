@@ -63,8 +63,8 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
     public FilterGroup filterChain;
     public FilterGroup tempFilterChain;
     public RealSizeFilter blurLayer;
-    public ColorOverlayFilter textTool;
-    public DividerFilter dividerTool;
+    public ColorOverlayFilter colorOverlay;
+    public DividerFilter dividerFilter;
 
     public int progress = 50;
     public CopyOnWriteArrayList<String> paletteColors = new CopyOnWriteArrayList<>();
@@ -163,18 +163,18 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
     }
 
     public final void addDividerPart(FilterGroup filterGroup) {
-        if (this.dividerTool == null) {
-            this.dividerTool = new DividerFilter();
+        if (this.dividerFilter == null) {
+            this.dividerFilter = new DividerFilter();
         }
-        this.dividerTool.setDividePartLine(true);
-        filterGroup.append(this.dividerTool);
+        this.dividerFilter.setDividePartLine(true);
+        filterGroup.append(this.dividerFilter);
     }
 
-    public final void addTextPart(FilterGroup filterGroup) {
-        if (this.textTool == null) {
-            this.textTool = new ColorOverlayFilter(ResourceText.get(this.context, R.raw.color_overlay));
+    public final void addColorOverlayPart(FilterGroup filterGroup) {
+        if (this.colorOverlay == null) {
+            this.colorOverlay = new ColorOverlayFilter(ResourceText.get(this.context, R.raw.color_overlay));
         }
-        filterGroup.append(this.textTool);
+        filterGroup.append(this.colorOverlay);
     }
 
     /**
@@ -255,7 +255,7 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
         FilterGroup chain = new FilterGroup(parts);
         chain.append(BlurFilters.create((int) (this.progress * 0.01f * 32.0f)));
         addDividerPart(chain);
-        addTextPart(chain);
+        addColorOverlayPart(chain);
         addBlurPart(chain, false);
         return chain;
     }
@@ -483,10 +483,10 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
         this.tempFilters.clear();
         this.tempFilterChain = new FilterGroup(this.tempFilters);
         addDividerPart(this.tempFilterChain);
-        addTextPart(this.tempFilterChain);
+        addColorOverlayPart(this.tempFilterChain);
         addBlurPart(this.tempFilterChain, rebuildBlur);
         addDividerPart(this.filterChain);
-        addTextPart(this.filterChain);
+        addColorOverlayPart(this.filterChain);
         addBlurPart(this.filterChain, false);
     }
 

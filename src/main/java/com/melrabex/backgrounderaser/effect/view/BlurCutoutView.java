@@ -62,12 +62,12 @@ public class BlurCutoutView extends ExtendFrameView {
     }
 
     public TextView radiusText;
-    public TextView alphaText;
+    public TextView brightnessText;
     public TextView strengthText;
     public TextView sizeText;
 
     public RecyclerView effectList;
-    public BlurSeekBar alphaSeekBar;
+    public BlurSeekBar brightnessSeekBar;
 
     public ImageView unblurButton;
     public ImageView blurButton;
@@ -178,7 +178,7 @@ public class BlurCutoutView extends ExtendFrameView {
         effectList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
 
         sizeText = findViewById(R.id.text_size_value);
-        alphaText = findViewById(R.id.text_brightness_value);
+        brightnessText = findViewById(R.id.text_brightness_value);
         radiusText = findViewById(R.id.text_distance_value);
         unblurButton = findViewById(R.id.unblur);
         blurButton = findViewById(R.id.open_blur);
@@ -211,7 +211,7 @@ public class BlurCutoutView extends ExtendFrameView {
         this.tabFive.setOnClickListener(new TabClickListener());
 
 
-        alphaText = findViewById(R.id.text_brightness_value);
+        brightnessText = findViewById(R.id.text_brightness_value);
         strengthText = findViewById(R.id.text_strength_value);
 
         BlurSeekBar2 radiusSeekBar = findViewById(R.id.seekbar_distance);
@@ -219,11 +219,11 @@ public class BlurCutoutView extends ExtendFrameView {
 
         BlurSeekBar2 sizeSeekBar = findViewById(R.id.seekbar_size);
         sizeSeekBar.setOnSeekBarChangeListener(new BlurSizeSeekListener(this));
-        alphaSeekBar = findViewById(R.id.seekbar_brightness);
-        alphaSeekBar.setOnSeekBarChangeListener(new BlurAlphaSeekListener(this));
+        brightnessSeekBar = findViewById(R.id.seekbar_brightness);
+        brightnessSeekBar.setOnSeekBarChangeListener(new BlurBrightnessSeekListener(this));
         // Posted rather than run now, so the reset happens on a later pass of the UI thread, after
         // inflation finishes.
-        this.alphaSeekBar.post(new ResetProgressRunnable(this));
+        this.brightnessSeekBar.post(new ResetProgressRunnable(this));
         BlurSeekBar2 strengthSeekBar = findViewById(R.id.seekbar_strength);
         strengthSeekBar.setOnSeekBarChangeListener(new BlurStrengthSeekListener(this));
 

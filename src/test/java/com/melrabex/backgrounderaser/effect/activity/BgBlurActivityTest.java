@@ -315,7 +315,7 @@ public class BgBlurActivityTest {
 
         int dark = Color.red(activity.renderView.getImageBitmap().getPixel(5, 5));
         ((BlurSeekBar) panel.findViewById(R.id.seekbar_brightness)).listener.onProgressChanged(50.0);
-        assertEquals("50%", panel.alphaText.getText().toString());
+        assertEquals("50%", panel.brightnessText.getText().toString());
         EditingSupport.waitFor(() -> Color.red(activity.renderView.getImageBitmap().getPixel(5, 5)) > dark + 5);
 
         float brush = activity.presenter.brushRenderer.brushSize;

@@ -7,17 +7,17 @@ import com.melrabex.backgrounderaser.view.BlurSeekBar;
 import divider.DividerFilter;
 import app.gl.ClearMode;
 
-public final class BlurAlphaSeekListener implements BlurSeekBar.OnSeekListener {
+public final class BlurBrightnessSeekListener implements BlurSeekBar.OnSeekListener {
     public final BlurCutoutView blurView;
 
-    public BlurAlphaSeekListener(BlurCutoutView blurView) {
+    public BlurBrightnessSeekListener(BlurCutoutView blurView) {
         this.blurView = blurView;
     }
 
     @Override
     public void onProgressChanged(double progress) {
         // The label updates even in mode 1, where the rest of the method is skipped.
-        this.blurView.alphaText.setText(((int) progress) + "%");
+        this.blurView.brightnessText.setText(((int) progress) + "%");
         BgBlurPresenter presenter = ((BgBlurActivity.BlurEventHandler) this.blurView.eventListener).activity.presenter;
         if (presenter.mode == 1) {
             return;
@@ -26,7 +26,7 @@ public final class BlurAlphaSeekListener implements BlurSeekBar.OnSeekListener {
         if (presenter.animator != null) {
             presenter.animator.cancel();
         }
-        DividerFilter filter = presenter.dividerTool;
+        DividerFilter filter = presenter.dividerFilter;
         if (filter != null) {
             // Progress 50 gives a value of 0.05, and the shader receives 0.06. The extra 0.01
             // means progress 0 still sends 0.01, while filter.value keeps the unshifted number.
