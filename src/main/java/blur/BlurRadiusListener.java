@@ -28,7 +28,7 @@ public final class BlurRadiusListener implements BlurSeekBar2.OnSeekBarChangeLis
         if (this.owner.callback != null) {
             BgBlurActivity bgBlurActivity = ((BgBlurActivity.PanelCallback) this.owner.callback).activity;
             if (bgBlurActivity.resultView != null) {
-                bgBlurActivity.resultView.setFewValue(value);
+                bgBlurActivity.resultView.setLayerCount(value);
             }
         }
     }

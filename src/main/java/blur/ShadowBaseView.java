@@ -23,7 +23,7 @@ public class ShadowBaseView extends View {
         return null;
     }
 
-    public void setFewValue(int fewValue) {}
+    public void setLayerCount(int layerCount) {}
     public void setTransparentValue(int transparentValue) {}
     public void setIsShadow(boolean isShadow) {}
 

@@ -279,28 +279,28 @@ public final class ShadowView extends ShadowBaseView {
         canvas.drawBitmap(maskBitmap, new Matrix(), paint);
 
         // Crop the masked bitmap to the area holding visible pixels
-        Bitmap bounds = croppedMask;
-        int right = bounds.getWidth() - 1;
+        Bitmap masked = croppedMask;
+        int right = masked.getWidth() - 1;
         // The height stands for "no visible pixel yet".
-        int top = bounds.getHeight();
-        int x = bounds.getWidth() / 2;
+        int top = masked.getHeight();
+        int x = masked.getWidth() / 2;
         int y;
         int bottom;
         // Scan columns right of the centre until one without visible pixels
-        while (x < bounds.getWidth()) {
+        while (x < masked.getWidth()) {
             // Steps every second row. y reaching the height means the column holds only zero
             // pixels.
-            for (y = 0; y < bounds.getHeight() && bounds.getPixel(x, y) == 0; y += 2) {}
-            if (y < bounds.getHeight()) {
+            for (y = 0; y < masked.getHeight() && masked.getPixel(x, y) == 0; y += 2) {}
+            if (y < masked.getHeight()) {
                 // top is taken from the first column with a visible pixel, then lowered to the
                 // smallest row found.
-                if (top == bounds.getHeight()) {
+                if (top == masked.getHeight()) {
                     top = y;
                 }
                 top = Math.min(top, y);
             }
             // The first empty column right of the centre is the right edge.
-            if (y >= bounds.getHeight() - 1) {
+            if (y >= masked.getHeight() - 1) {
                 right = x;
                 break;
             }
@@ -308,15 +308,15 @@ public final class ShadowView extends ShadowBaseView {
 
         // Scan columns left of the centre the same way
         int left;
-        for (left = bounds.getWidth() / 2 - 1; left >= 0; left -= 2) {
-            for (y = 0; y < bounds.getHeight() && bounds.getPixel(left, y) == 0; y += 2) {}
-            if (y < bounds.getHeight()) {
-                if (top == bounds.getHeight()) {
+        for (left = masked.getWidth() / 2 - 1; left >= 0; left -= 2) {
+            for (y = 0; y < masked.getHeight() && masked.getPixel(left, y) == 0; y += 2) {}
+            if (y < masked.getHeight()) {
+                if (top == masked.getHeight()) {
                     top = y;
                 }
                 top = Math.min(top, y);
             }
-            if (y >= bounds.getHeight() - 1) {
+            if (y >= masked.getHeight() - 1) {
                 break;
             }
         }
@@ -327,31 +327,31 @@ public final class ShadowView extends ShadowBaseView {
         bottom = 0;
         for (x = left; x <= right; ++x) {
             // Scans upward and stops at top, keeping the lowest visible row across all columns.
-            for (y = bounds.getHeight(); --y >= top; ) {
-                if (bounds.getPixel(x, y) != 0) {
+            for (y = masked.getHeight(); --y >= top; ) {
+                if (masked.getPixel(x, y) != 0) {
                     bottom = Math.max(bottom, y);
                     break;
                 }
             }
         }
-        int X = (int) Math.max(left, 0.0F);
-        int Y = (int) Math.max(top, 0.0F);
-        int W = Math.min(right - left, bounds.getWidth() - X);
-        int H = Math.min(bottom - top, bounds.getHeight() - Y);
-        if (X + W > bounds.getWidth()) {
-            X = 0;
-            W = bounds.getWidth();
+        int cropX = (int) Math.max(left, 0.0F);
+        int cropY = (int) Math.max(top, 0.0F);
+        int cropWidth = Math.min(right - left, masked.getWidth() - cropX);
+        int cropHeight = Math.min(bottom - top, masked.getHeight() - cropY);
+        if (cropX + cropWidth > masked.getWidth()) {
+            cropX = 0;
+            cropWidth = masked.getWidth();
         }
-        if (Y + H > bounds.getHeight()) {
-            Y = 0;
-            H = bounds.getHeight();
+        if (cropY + cropHeight > masked.getHeight()) {
+            cropY = 0;
+            cropHeight = masked.getHeight();
         }
         // A crop with zero extent at the origin leaves croppedMask null, and drawShadow then masks
         // the full-size source instead.
-        if (X + W == 0 || Y + H == 0) {
+        if (cropX + cropWidth == 0 || cropY + cropHeight == 0) {
             croppedMask = null;
         } else {
-            croppedMask = Bitmap.createBitmap(bounds, X, Y, W, H);
+            croppedMask = Bitmap.createBitmap(masked, cropX, cropY, cropWidth, cropHeight);
         }
     }
 
@@ -367,9 +367,9 @@ public final class ShadowView extends ShadowBaseView {
     }
 
     @Override
-    public void setFewValue(int fewValue) {
+    public void setLayerCount(int layerCount) {
         // Number of trail layers. Zero or less draws none.
-        this.layerCount = fewValue;
+        this.layerCount = layerCount;
         this.invalidate();
     }
 
