@@ -24,7 +24,7 @@ import jp.co.cyberagent.android.gpuimage.gpu.father.GPUImageFilter;
  */
 public final class BlurRenderer {
 
-    public FilterQueue state;
+    public FilterQueue filterQueue;
     public Bitmap inputBitmap, outputBitmap;
     public HandlerThread renderThread;
     public Handler renderHandler;
@@ -39,8 +39,8 @@ public final class BlurRenderer {
     public volatile boolean delayed = false;
     public int renderMode = 0;
 
-    public BlurRenderer(FilterQueue state, Bitmap inputBitmap, Bitmap outputBitmap) {
-        this.state = state;
+    public BlurRenderer(FilterQueue filterQueue, Bitmap inputBitmap, Bitmap outputBitmap) {
+        this.filterQueue = filterQueue;
         Bitmap.createBitmap(inputBitmap.getWidth(), inputBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         this.inputBitmap = inputBitmap;
         this.outputBitmap = outputBitmap;
@@ -53,19 +53,19 @@ public final class BlurRenderer {
             public GlWorker glWorker;
 
             public final void releaseGl() {
-                GPUImageFilter filter = BlurRenderer.this.state.filter;
+                GPUImageFilter filter = BlurRenderer.this.filterQueue.filter;
                 if (filter != null) {
                     filter.destroy();
                 }
 
                 // The texture is deleted while the context is still current; -1 marks no texture
                 // and is written back so a repeated release skips the delete.
-                FilterQueue renderer = BlurRenderer.this.state;
-                if (renderer != null) {
-                    int textureId = renderer.glTextureId;
+                FilterQueue queue = BlurRenderer.this.filterQueue;
+                if (queue != null) {
+                    int textureId = queue.glTextureId;
                     if (textureId != -1) {
                         GLES20.glDeleteTextures(1, new int[]{textureId}, 0);
-                        renderer.glTextureId = -1;
+                        queue.glTextureId = -1;
                     }
                 }
 
@@ -98,7 +98,7 @@ public final class BlurRenderer {
                         if (glWorker == null) {
                             glWorker = new GlWorker(BlurRenderer.this.inputBitmap.getWidth(),
                                 BlurRenderer.this.inputBitmap.getHeight());
-                            glWorker.setRenderer(BlurRenderer.this.state);
+                            glWorker.setRenderer(BlurRenderer.this.filterQueue);
                         }
                         // Rendering goes through a second message so it can be delayed; arg1 is
                         // carried over to pick the path in case 3.
@@ -113,7 +113,7 @@ public final class BlurRenderer {
                         // only draws a frame. Both copy the frame into outputBitmap.
                         boolean fullChain = msg.arg1 == 0;
                         if (fullChain) {
-                            ((FilterQueue) glWorker.renderer).bitmapCallback =
+                            glWorker.renderer.bitmapCallback =
                                 new FilterQueue.FrameCallback() {
                                     @Override
                                     public void onGetBitmap(final Bitmap bitmap) {
