@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 
-import com.melrabex.backgrounderaser.app.CutoutEditorCutoutCallback;
+import com.melrabex.backgrounderaser.app.CutoutEditorAiCutoutCallback;
 import com.melrabex.backgrounderaser.app.CutoutEditorShowNoPortraitRunnable;
 import com.melrabex.backgrounderaser.core.ApiConfig;
 import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
@@ -111,10 +111,10 @@ public final class AiCutoutTask implements Runnable {
             builder.add("img", base64Image);
             FormBody body = builder.add("data", encryptPass).build();
             Request request = new Request.Builder().url(ApiConfig.SegmentApiUrl).post(body).build();
-            // Kept on the activity before enqueueing. CutoutEditorCutoutCallback handles the reply
+            // Kept on the activity before enqueueing. CutoutEditorAiCutoutCallback handles the reply
             // asynchronously with the same request id and mode.
             this.activity.requestCall = client.newCall(request);
-            this.activity.requestCall.enqueue(new CutoutEditorCutoutCallback(this.activity, this.requestId, this.targetMode));
+            this.activity.requestCall.enqueue(new CutoutEditorAiCutoutCallback(this.activity, this.requestId, this.targetMode));
          } catch (Exception ex) {
             // On failure the scaled copy is recycled unless it is the original, then cleared so
             // the next run rebuilds it.

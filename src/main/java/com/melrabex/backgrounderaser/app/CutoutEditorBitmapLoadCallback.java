@@ -44,7 +44,7 @@ final class CutoutEditorBitmapLoadCallback implements BitmapLoader.BitmapCallbac
             this.owner.presenter.reset();
             this.owner.presenter.refreshBrush();
             if (this.owner.renderView != null) {
-                this.owner.renderView.post(new CutoutEditorEditorPostRunnable(this));
+                this.owner.renderView.post(new CutoutEditorBrushDefaultsRunnable(this));
             }
         }
         // Loading is hidden even when the bitmap is null, so a failed load does not leave the

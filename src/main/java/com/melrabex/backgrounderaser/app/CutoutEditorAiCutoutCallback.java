@@ -24,7 +24,7 @@ import toastutil.ToastUtils;
  * therefore posted to owner.handler. On success it decodes the "scoremap" mask, applies it to the
  * original bitmap, passes the result to the presenter and saves it to the cutout directory.
  */
-public final class CutoutEditorCutoutCallback implements Callback {
+public final class CutoutEditorAiCutoutCallback implements Callback {
     @Override // okhttp3.Callback
     public final void onResponse(Call call, Response response) {
         // The scaled upload bitmap is freed unless it is the same object as originalBitmap, which
@@ -70,9 +70,9 @@ public final class CutoutEditorCutoutCallback implements Callback {
                             this.owner.handler.postDelayed(new Runnable() {
                                 @Override // java.lang.Runnable
                                 public void run() {
-                                    ToastUtils.show(CutoutEditorCutoutCallback.this.owner, "No portrait found!", CutoutEditorCutoutCallback.this.owner.screenHeight);
+                                    ToastUtils.show(CutoutEditorAiCutoutCallback.this.owner, "No portrait found!", CutoutEditorAiCutoutCallback.this.owner.screenHeight);
                                     Analytics.logEvent("AICutout", "failure", "nobody");
-                                    Analytics.logEvent(CutoutEditorCutoutCallback.this.owner, "AICutout_fail_nobody");
+                                    Analytics.logEvent(CutoutEditorAiCutoutCallback.this.owner, "AICutout_fail_nobody");
                                 }
                             }, 0);
                         } else {
@@ -106,8 +106,8 @@ public final class CutoutEditorCutoutCallback implements Callback {
                             this.owner.handler.postDelayed(new Runnable() {
                                 @Override // java.lang.Runnable
                                 public void run() {
-                                    CutoutEditorCutoutCallback.this.owner.presenter.resetEditing();
-                                    ToastUtils.show(CutoutEditorCutoutCallback.this.owner.activity, "AI cutout successfully!", CutoutEditorCutoutCallback.this.owner.screenHeight);
+                                    CutoutEditorAiCutoutCallback.this.owner.presenter.resetEditing();
+                                    ToastUtils.show(CutoutEditorAiCutoutCallback.this.owner.activity, "AI cutout successfully!", CutoutEditorAiCutoutCallback.this.owner.screenHeight);
                                 }
                             }, 0);
                             Analytics.logEvent("AICutout", "success", "cutout");
@@ -123,9 +123,9 @@ public final class CutoutEditorCutoutCallback implements Callback {
                 this.owner.handler.postDelayed(new Runnable() {
                     @Override // java.lang.Runnable
                     public void run() {
-                        ToastUtils.show(CutoutEditorCutoutCallback.this.owner, "No portrait found!", CutoutEditorCutoutCallback.this.owner.screenHeight);
+                        ToastUtils.show(CutoutEditorAiCutoutCallback.this.owner, "No portrait found!", CutoutEditorAiCutoutCallback.this.owner.screenHeight);
                         Analytics.logEvent("AICutout", "failure", "nobody");
-                        Analytics.logEvent(CutoutEditorCutoutCallback.this.owner, "AICutout_fail_nobody");
+                        Analytics.logEvent(CutoutEditorAiCutoutCallback.this.owner, "AICutout_fail_nobody");
                     }
                 }, 0);
             }
@@ -135,9 +135,9 @@ public final class CutoutEditorCutoutCallback implements Callback {
             this.owner.handler.postDelayed(new Runnable() {
                 @Override // java.lang.Runnable
                 public void run() {
-                    ToastUtils.show(CutoutEditorCutoutCallback.this.owner, "No portrait found!", CutoutEditorCutoutCallback.this.owner.screenHeight);
+                    ToastUtils.show(CutoutEditorAiCutoutCallback.this.owner, "No portrait found!", CutoutEditorAiCutoutCallback.this.owner.screenHeight);
                     Analytics.logEvent("AICutout", "failure", "nonetwork");
-                    Analytics.logEvent(CutoutEditorCutoutCallback.this.owner, "AICutout_fail_nonetwork");
+                    Analytics.logEvent(CutoutEditorAiCutoutCallback.this.owner, "AICutout_fail_nonetwork");
                 }
             }, 0);
         }
@@ -156,14 +156,14 @@ public final class CutoutEditorCutoutCallback implements Callback {
             @Override // java.lang.Runnable
             public void run() {
                 Analytics.logEvent("AICutout", "failure", "timeout");
-                Analytics.logEvent(CutoutEditorCutoutCallback.this.owner, "AICutout_fail_timeout");
-                ToastUtils.show(CutoutEditorCutoutCallback.this.owner, "No portrait found!", CutoutEditorCutoutCallback.this.owner.screenHeight);
+                Analytics.logEvent(CutoutEditorAiCutoutCallback.this.owner, "AICutout_fail_timeout");
+                ToastUtils.show(CutoutEditorAiCutoutCallback.this.owner, "No portrait found!", CutoutEditorAiCutoutCallback.this.owner.screenHeight);
             }
         }, 0);
         this.owner.showDelayedNavigate(false, this.mode);
     }
 
-    public CutoutEditorCutoutCallback(BgBlurActivity owner, String key, int mode) {
+    public CutoutEditorAiCutoutCallback(BgBlurActivity owner, String key, int mode) {
         this.owner = owner;
         this.key = key;
         this.mode = mode;

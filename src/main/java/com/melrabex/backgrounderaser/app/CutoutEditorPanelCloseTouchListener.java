@@ -6,7 +6,7 @@ import android.view.View;
 import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
 import com.melrabex.backgrounderaser.effect.view.EffectItem;
 
-final class CutoutEditorChildTagTouchListener implements View.OnTouchListener {
+final class CutoutEditorPanelCloseTouchListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View v, MotionEvent event) {
         // Only acts when the container has children. It maps the container's tag to a picker tab:
@@ -37,7 +37,7 @@ final class CutoutEditorChildTagTouchListener implements View.OnTouchListener {
         return false;
     }
 
-    CutoutEditorChildTagTouchListener(BgBlurActivity owner) {
+    CutoutEditorPanelCloseTouchListener(BgBlurActivity owner) {
         this.owner = owner;
     }
 

@@ -14,7 +14,7 @@ import com.melrabex.backgrounderaser.view.BlurEffectRenderView;
 
 import util.DensityUtil;
 
-final class CutoutEditorTouchCallbackImpl implements BlurEffectRenderView.TouchCallback {
+final class CutoutEditorMagnifierCallback implements BlurEffectRenderView.TouchCallback {
     /**
      * Builds the magnifier image. It renders the zoom view's bitmap aspect-fitted into a
      * view-sized bitmap, then copies a square around the touch into a 200x200 circle.
@@ -75,21 +75,19 @@ final class CutoutEditorTouchCallbackImpl implements BlurEffectRenderView.TouchC
     @Override
     public final void onTouchStateChanged(boolean active) {
         if (active) {
-            BgBlurActivity activity = this.owner;
-            if (activity.magnifierView != null && !activity.loadingVisible) {
+            if (this.owner.magnifierView != null && !this.owner.loadingVisible) {
                 this.owner.magnifierView.setVisibility(View.VISIBLE);
                 return;
             }
             return;
         }
-        BgBlurActivity activity = this.owner;
-        if (activity.magnifierView != null) {
-            activity.magnifierView.clearAnimation();
+        if (this.owner.magnifierView != null) {
+            this.owner.magnifierView.clearAnimation();
             this.owner.magnifierView.setVisibility(View.GONE);
         }
     }
 
-    CutoutEditorTouchCallbackImpl(BgBlurActivity owner) {
+    CutoutEditorMagnifierCallback(BgBlurActivity owner) {
         this.owner = owner;
     }
 
