@@ -4,9 +4,9 @@ package com.melrabex.backgrounderaser.effect.view;
  * The bar adapter's selection listener: it leads a tapped item back to the bar that owns it.
  */
 public final class BottomBarSelectListener implements EffectAdapter.EffectSelectListener {
-    public final NormalBottomBar outer;
+    public final NormalBottomBar bottomBar;
 
-    public BottomBarSelectListener(NormalBottomBar outer) {
-        this.outer = outer;
+    public BottomBarSelectListener(NormalBottomBar bottomBar) {
+        this.bottomBar = bottomBar;
     }
 }

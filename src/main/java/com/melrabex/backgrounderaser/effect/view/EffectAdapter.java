@@ -80,9 +80,8 @@ public final class EffectAdapter extends RecyclerView.Adapter {
         // The cast always holds, because onCreateViewHolder only creates EffectViewHolder.
         EffectViewHolder effectViewHolder = (EffectViewHolder) viewHolder;
         EffectItem effectItem = this.items.get(position);
-        EffectItem.EffectType effectType = this.selectedType;
         // The mark is GONE, not INVISIBLE, on rows whose type differs, so it takes no space.
-        if (effectType == null || effectType != effectItem.type) {
+        if (this.selectedType == null || this.selectedType != effectItem.type) {
             effectViewHolder.selectedMark.setVisibility(View.GONE);
         } else {
             effectViewHolder.selectedMark.setVisibility(View.VISIBLE);
@@ -304,29 +303,28 @@ public final class EffectAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Passing the parent with attachToRoot false lets the inflater create layout params from
         // the parent, so getLayoutParams below is not null.
-        View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_effect_bar, viewGroup, false);
-        EffectViewHolder effectViewHolder = new EffectViewHolder(inflate);
-        effectViewHolder.container = inflate.findViewById(R.id.item_root);
-        effectViewHolder.label = inflate.findViewById(R.id.item_name);
-        effectViewHolder.icon = inflate.findViewById(R.id.item_image);
-        effectViewHolder.selectedMark = inflate.findViewById(R.id.redpoint);
+        View itemView = LayoutInflater.from(this.context).inflate(R.layout.item_effect_bar, viewGroup, false);
+        EffectViewHolder effectViewHolder = new EffectViewHolder(itemView);
+        effectViewHolder.container = itemView.findViewById(R.id.item_root);
+        effectViewHolder.label = itemView.findViewById(R.id.item_name);
+        effectViewHolder.icon = itemView.findViewById(R.id.item_image);
+        effectViewHolder.selectedMark = itemView.findViewById(R.id.redpoint);
         // With six or more items, each cell gets a sixth of the screen and the rest scroll. At
         // 1080 pixels that is 180 per cell. With fewer items the screen is split evenly, so 4
         // items give 270 each. RecyclerView creates holders only when getItemCount is above zero,
         // so the divisor is at least 1.
         if (this.items.size() >= 6) {
-            inflate.getLayoutParams().width = (int) (((float) ConfigUtils.getScreenWidth(this.context)) / 6.0f);
+            itemView.getLayoutParams().width = (int) (((float) ConfigUtils.getScreenWidth(this.context)) / 6.0f);
         } else {
-            inflate.getLayoutParams().width = ConfigUtils.getScreenWidth(this.context) / this.items.size();
+            itemView.getLayoutParams().width = ConfigUtils.getScreenWidth(this.context) / this.items.size();
         }
         return effectViewHolder;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
-        List<EffectItem> list = this.items;
         // A null list counts as empty, so no holder is created and onCreateViewHolder never
         // divides by zero.
-        return list == null ? 0 : list.size();
+        return this.items == null ? 0 : this.items.size();
     }
 }

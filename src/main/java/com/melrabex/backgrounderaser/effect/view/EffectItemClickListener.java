@@ -19,31 +19,28 @@ public final class EffectItemClickListener implements View.OnClickListener {
         // The position is fixed when the row is bound. Every notifyDataSetChanged below rebinds
         // the rows and replaces this listener, which keeps the position current.
         if (this.adapter.items.get(this.position).type == EffectItem.EffectType.UNBLUR) {
-            EffectAdapter effectAdapter = this.adapter;
             // UNBLUR toggles the slider. Hiding it needs no redraw here, because the selection
             // change below redraws every row anyway.
-            if (effectAdapter.sliderVisible) {
-                effectAdapter.sliderVisible = false;
+            if (this.adapter.sliderVisible) {
+                this.adapter.sliderVisible = false;
             } else {
-                effectAdapter.sliderVisible = true;
-                effectAdapter.notifyDataSetChanged();
+                this.adapter.sliderVisible = true;
+                this.adapter.notifyDataSetChanged();
             }
         } else if (this.adapter.items.get(this.position).type == EffectItem.EffectType.EFFECT) {
-            EffectAdapter effectAdapter = this.adapter;
-            effectAdapter.sliderVisible = false;
-            effectAdapter.notifyDataSetChanged();
+            this.adapter.sliderVisible = false;
+            this.adapter.notifyDataSetChanged();
         }
         Objects.requireNonNull(this.adapter);
         Objects.requireNonNull(this.adapter);
-        EffectAdapter effectAdapter = this.adapter;
-        effectAdapter.selectedPosition = this.position;
-        effectAdapter.notifyDataSetChanged();
-        EffectAdapter.EffectSelectListener effectSelectListener = effectAdapter.listener;
+        this.adapter.selectedPosition = this.position;
+        this.adapter.notifyDataSetChanged();
+        EffectAdapter.EffectSelectListener effectSelectListener = this.adapter.listener;
         if (effectSelectListener != null) {
-            EffectItem effectItem = effectAdapter.items.get(this.position);
+            EffectItem effectItem = this.adapter.items.get(this.position);
             // The listener must be a BottomBarSelectListener and the bar's listener a
             // BgBlurActivity; any other type throws ClassCastException.
-            NormalBottomBar.BottomEventListener bottomEventListener = ((BottomBarSelectListener) effectSelectListener).outer.listener;
+            NormalBottomBar.BottomEventListener bottomEventListener = ((BottomBarSelectListener) effectSelectListener).bottomBar.listener;
             if (bottomEventListener != null) {
                 ((BgBlurActivity) bottomEventListener).onBottomItemSelected(effectItem);
             }
