@@ -70,21 +70,18 @@ public final class BlurEffectAdapter extends RecyclerView.Adapter {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View clickedView) {
-                    BlurEffectAdapter outer = EffectViewHolder.this.getOuter();
-                    if (outer.enabled) {
+                    BlurEffectAdapter adapter = EffectViewHolder.this.getOuter();
+                    if (adapter.enabled) {
                         return;
                     }
-                    BlurItem clickedItem = outer.items.get(EffectViewHolder.this.getLayoutPosition());
-                    BlurEffectAdapter adapter = BlurEffectAdapter.this;
+                    BlurItem clickedItem = adapter.items.get(EffectViewHolder.this.getLayoutPosition());
                     if (adapter.selectedItem != clickedItem) {
                         // The old index is taken before selectedItem is replaced, so that both the
                         // old row and the new row get rebound.
                         int previousIndex = adapter.items.indexOf(adapter.selectedItem);
-                        BlurEffectAdapter selectAdapter = BlurEffectAdapter.this;
-                        selectAdapter.selectedItem = clickedItem;
-                        selectAdapter.notifyItemChanged(previousIndex);
-                        EffectViewHolder effectViewHolder = EffectViewHolder.this;
-                        effectViewHolder.getOuter().notifyItemChanged(effectViewHolder.getAdapterPosition());
+                        adapter.selectedItem = clickedItem;
+                        adapter.notifyItemChanged(previousIndex);
+                        adapter.notifyItemChanged(EffectViewHolder.this.getAdapterPosition());
                     }
                     Listener listener = BlurEffectAdapter.this.listener;
                     if (listener != null) {
