@@ -73,9 +73,9 @@ public final class MagnifierRenderListener implements BlurEffectRenderView.Touch
       }
 
 
-      Bitmap newBmp = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-      Canvas newCanvas = new Canvas(newBmp);
-      newCanvas.drawColor(Color.BLACK);
+      Bitmap zoomBitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+      Canvas zoomCanvas = new Canvas(zoomBitmap);
+      zoomCanvas.drawColor(Color.BLACK);
 
       Rect srcRect = new Rect();
       // The source square reaches 150 px each side of the touch, so 300x300 px go into the 200x200
@@ -88,25 +88,25 @@ public final class MagnifierRenderListener implements BlurEffectRenderView.Touch
 
       RectF dstRect = new RectF();
       dstRect.left = 0;
-      dstRect.right = newCanvas.getWidth();
+      dstRect.right = zoomCanvas.getWidth();
       dstRect.top = 0;
-      dstRect.bottom = newCanvas.getHeight();
+      dstRect.bottom = zoomCanvas.getHeight();
 
       // 绘制图片
-      newCanvas.drawBitmap(canvasBitmap, srcRect, dstRect, new Paint());
+      zoomCanvas.drawBitmap(canvasBitmap, srcRect, dstRect, new Paint());
 
-      BgBlurActivity.drawMagnifierBorder(newCanvas, dstRect);
+      BgBlurActivity.drawMagnifierBorder(zoomCanvas, dstRect);
 
 
       ImageView imageView = this.activity.magnifierView;
 
       // 裁剪成带白色边框的圆形图片
-      int size = Math.min(newBmp.getWidth(), newBmp.getHeight());
+      int size = Math.min(zoomBitmap.getWidth(), zoomBitmap.getHeight());
       Paint shaderPaint = new Paint();
       shaderPaint.setAntiAlias(true);
       Bitmap imageBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
       Canvas roundCanvas = new Canvas(imageBitmap);
-      shaderPaint.setShader(new BitmapShader(newBmp, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+      shaderPaint.setShader(new BitmapShader(zoomBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
       Paint borderPaint = new Paint();
       borderPaint.setColor(Color.WHITE);
       borderPaint.setStrokeWidth(5.0F);

@@ -52,16 +52,16 @@ public final class CutoutEditorAiCutoutCallback implements Callback {
                 resultStr.length();
             }
             if (result != null) {
-                Bitmap bmp = BitmapFiles.decodeBase64(result);
-                if (bmp != null && !bmp.isRecycled()) {
-                    Bitmap newBmp = bmp;
-                    if (bmp != null && !bmp.isRecycled()) {
+                Bitmap scoreMap = BitmapFiles.decodeBase64(result);
+                if (scoreMap != null && !scoreMap.isRecycled()) {
+                    Bitmap fullMask = scoreMap;
+                    if (scoreMap != null && !scoreMap.isRecycled()) {
                         // The decoded mask replaces sourceBitmap. The previous one is recycled
                         // first.
                         if (this.owner.maskBitmap != null && !this.owner.maskBitmap.isRecycled()) {
                             this.owner.maskBitmap.recycle();
                         }
-                        this.owner.maskBitmap = bmp;
+                        this.owner.maskBitmap = scoreMap;
                         BgBlurActivity.updateCropRect(this.owner);
                         // A missing or empty crop rectangle after updateCropRect means the mask
                         // holds no person. This is reported as "nobody".
@@ -78,8 +78,8 @@ public final class CutoutEditorAiCutoutCallback implements Callback {
                         } else {
                             // The mask is applied to originalBitmap at sampleStep. The result goes
                             // both to the presenter and to disk.
-                            newBmp = BgBlurActivity.buildMaskBitmap(this.owner, this.owner.originalBitmap, bmp, this.owner.alignUnit);
-                            this.owner.presenter.applyMaskBitmap(newBmp);
+                            fullMask = BgBlurActivity.buildMaskBitmap(this.owner, this.owner.originalBitmap, scoreMap, this.owner.alignUnit);
+                            this.owner.presenter.applyMaskBitmap(fullMask);
                             succeed = true;
                             this.owner.dismissLoading();
                             String dirPath = BitmapFiles.getCachePath(this.owner);
@@ -102,7 +102,7 @@ public final class CutoutEditorAiCutoutCallback implements Callback {
                                     e.printStackTrace();
                                 }
                             }
-                            BitmapFiles.saveBitmapAsPng(newBmp, maskFile);
+                            BitmapFiles.saveBitmapAsPng(fullMask, maskFile);
                             this.owner.handler.postDelayed(new Runnable() {
                                 @Override // java.lang.Runnable
                                 public void run() {
@@ -114,8 +114,8 @@ public final class CutoutEditorAiCutoutCallback implements Callback {
                             Analytics.logEvent(this.owner, "AICutout_succ_cutout");
                         }
                     }
-                    if (!(bmp == null || bmp.isRecycled() || bmp == newBmp)) {
-                        bmp.recycle();
+                    if (!(scoreMap == null || scoreMap.isRecycled() || scoreMap == fullMask)) {
+                        scoreMap.recycle();
                     }
                     this.owner.dismissLoading();
                 }

@@ -27,8 +27,8 @@ final class CutoutEditorMagnifierCallback implements BlurEffectRenderView.TouchC
         }
         int width = this.owner.renderView.getWidth();
         int height = this.owner.renderView.getHeight();
-        Bitmap last = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(last);
+        Bitmap fitted = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(fitted);
         int left = 0;
         int top = 0;
         float ratio = ((float) bitmap.getWidth()) / ((float) bitmap.getHeight());
@@ -40,10 +40,10 @@ final class CutoutEditorMagnifierCallback implements BlurEffectRenderView.TouchC
             left = ((int) (((float) width) - ratio * ((float) height))) / 2;
         }
         canvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), new RectF((float) left, (float) top, (float) (canvas.getWidth() - left), (float) (canvas.getHeight() - top)), new Paint());
-        Bitmap selected = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        Canvas zoom = new Canvas(selected);
+        Bitmap zoomBitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        Canvas zoomCanvas = new Canvas(zoomBitmap);
         // Any sampled area outside the rendered image shows as black.
-        zoom.drawColor(Color.BLACK);
+        zoomCanvas.drawColor(Color.BLACK);
         // Half-side of the sampled square is three brush radii. With radius 20, a 120x120 region
         // is enlarged to 200x200.
         int zoomSize = ((int) BlurEffectRenderView.brushSize) * 3;
@@ -54,12 +54,12 @@ final class CutoutEditorMagnifierCallback implements BlurEffectRenderView.TouchC
         srcRect.bottom = (int) ((y - BlurEffectRenderView.smearDistance) + ((float) zoomSize));
         RectF destRect = new RectF();
         destRect.left = 0.0f;
-        destRect.right = (float) zoom.getWidth();
+        destRect.right = (float) zoomCanvas.getWidth();
         destRect.top = 0.0f;
-        destRect.bottom = (float) zoom.getHeight();
-        zoom.drawBitmap(last, srcRect, destRect, new Paint());
-        BgBlurActivity.drawMagnifierBorder(zoom, destRect);
-        this.owner.magnifierView.setImageBitmap(EraserActivity.toCircleBitmap(selected));
+        destRect.bottom = (float) zoomCanvas.getHeight();
+        zoomCanvas.drawBitmap(fitted, srcRect, destRect, new Paint());
+        BgBlurActivity.drawMagnifierBorder(zoomCanvas, destRect);
+        this.owner.magnifierView.setImageBitmap(EraserActivity.toCircleBitmap(zoomBitmap));
         // keep the magnifier away from the touched corner
         if (x < width / 3 && y < height / 3) {
             if (!this.owner.loadingVisible && !this.owner.magnifierAside) {

@@ -45,13 +45,13 @@ public class SliderOptionsPanel extends BaseFrameLayout {
         // displayed as "40%". Release is ignored.
         this.leftSlider.listener = new ProgressSeekBar.ProgressChangeListener() {
             @Override
-            public final void onProgressChanged(int n) {
-                SliderOptionsPanel.this.listener.onLeftChanged(n);
-                SliderOptionsPanel.this.leftPercentText.setText(n + "%");
+            public final void onProgressChanged(int progress) {
+                SliderOptionsPanel.this.listener.onLeftChanged(progress);
+                SliderOptionsPanel.this.leftPercentText.setText(progress + "%");
             }
 
             @Override
-            public final void onProgressReleased(int n) {
+            public final void onProgressReleased(int progress) {
             }
         };
 
@@ -59,13 +59,13 @@ public class SliderOptionsPanel extends BaseFrameLayout {
 
         this.rightSlider.listener = new ProgressSeekBar.ProgressChangeListener() {
             @Override
-            public final void onProgressChanged(int n) {
-                SliderOptionsPanel.this.listener.onRightChanged(n);
-                SliderOptionsPanel.this.rightPercentText.setText(n + "%");
+            public final void onProgressChanged(int progress) {
+                SliderOptionsPanel.this.listener.onRightChanged(progress);
+                SliderOptionsPanel.this.rightPercentText.setText(progress + "%");
             }
 
             @Override
-            public final void onProgressReleased(int n) {
+            public final void onProgressReleased(int progress) {
             }
         };
 
