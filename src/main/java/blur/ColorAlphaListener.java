@@ -24,8 +24,8 @@ public final class ColorAlphaListener implements BlurSeekBar2.OnSeekBarChangeLis
 
     @Override
     public final void onProgressChanged(int progress) {
-        ColorBlurPanel.ColorBlurCallback cb = owner.listener;
-        BgBlurPresenter presenter = ((BgBlurActivity.ColorCallback) cb).activity.presenter;
+        ColorBlurPanel.ColorBlurCallback callback = owner.listener;
+        BgBlurPresenter presenter = ((BgBlurActivity.ColorCallback) callback).activity.presenter;
         // The presenter animator restarts on every progress change, if one exists.
         if (presenter.animator != null) {
             presenter.animator.start();
@@ -46,7 +46,7 @@ public final class ColorAlphaListener implements BlurSeekBar2.OnSeekBarChangeLis
             }
             presenter.refreshView(false);
         }
-        ((BgBlurActivity.ColorCallback) cb).activity.recordAction("Color2");
+        ((BgBlurActivity.ColorCallback) callback).activity.recordAction("Color2");
         this.owner.percentText.setText(progress + "%");
     }
 }

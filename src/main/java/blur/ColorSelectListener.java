@@ -22,9 +22,9 @@ public final class ColorSelectListener implements ColorPickerAdapter.Listener {
     public final void onColorSelected(String hex) {
         // The listener must be a BgBlurActivity.ColorCallback. The action is recorded before the
         // colour string is parsed.
-        ColorBlurPanel.ColorBlurCallback cb = this.owner.listener;
-        ((BgBlurActivity.ColorCallback) cb).activity.recordAction("Color2");
-        BgBlurPresenter bgBlurPresenter = ((BgBlurActivity.ColorCallback) cb).activity.presenter;
+        ColorBlurPanel.ColorBlurCallback callback = this.owner.listener;
+        ((BgBlurActivity.ColorCallback) callback).activity.recordAction("Color2");
+        BgBlurPresenter bgBlurPresenter = ((BgBlurActivity.ColorCallback) callback).activity.presenter;
         Objects.requireNonNull(bgBlurPresenter);
         // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
         int argb = Color.parseColor(hex);

@@ -46,20 +46,20 @@ public final class MagnifierRenderListener implements BlurEffectRenderView.Touch
       Canvas canvas = new Canvas(canvasBitmap);
 
       // 计算将原始图片等比缩放到画布中的位置
-      float scaleX = (float) bmp.getWidth() / bmp.getHeight();
-      float scaleY = (float) bmp.getHeight() / bmp.getWidth();
+      float widthToHeight = (float) bmp.getWidth() / bmp.getHeight();
+      float heightToWidth = (float) bmp.getHeight() / bmp.getWidth();
       // Example: a 1000x500 image in a 1080x1920 view gives 0.5 * 1080 = 540 < 1920. That leaves
       // (1920 - 540) / 2 = 690 px bands above and below.
-      if (scaleY * viewWidth < viewHeight) {
+      if (heightToWidth * viewWidth < viewHeight) {
          // 需要上下留出空白
-         int blank = (int) ((viewHeight - scaleY * viewWidth) / 2);
+         int blank = (int) ((viewHeight - heightToWidth * viewWidth) / 2);
          Rect rect = new Rect(0, 0, bmp.getWidth(), bmp.getHeight());
          RectF dst = new RectF(0, blank, canvas.getWidth(), canvas.getHeight() - blank);
          Paint paint = new Paint();
          canvas.drawBitmap(bmp, rect, dst, paint);
-      } else if (scaleX * viewHeight < viewWidth) {
+      } else if (widthToHeight * viewHeight < viewWidth) {
          // 需要左右留出空白
-         int blank = (int) ((viewWidth - scaleX * viewHeight) / 2);
+         int blank = (int) ((viewWidth - widthToHeight * viewHeight) / 2);
          Rect rect = new Rect(0, 0, bmp.getWidth(), bmp.getHeight());
          RectF dst = new RectF(blank, 0, canvas.getWidth() - blank, canvas.getHeight());
          Paint paint = new Paint();

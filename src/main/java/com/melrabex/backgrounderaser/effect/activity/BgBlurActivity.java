@@ -131,7 +131,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
      */
     public String resetTag = "showResetPromptDialog";
     public String backTag = "showBackNativeAd";
-    public LinearLayout bottomLayout;
+    public LinearLayout titleBar;
     public boolean magnifierAside = false, loadingVisible = false;
     public ArrayList actions = new ArrayList();
     public Call requestCall;
@@ -693,11 +693,11 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
         FrameLayout resetBtn = findViewById(R.id.ly_reset);
         FrameLayout undoBtn = findViewById(R.id.ly_undo);
         progressLayout = findViewById(R.id.ly_align_center);
-        FrameLayout doneBtn = findViewById(R.id.subBarContainer);
+        FrameLayout subBar = findViewById(R.id.subBarContainer);
         compareIcon = findViewById(R.id.ly_compare);
-        ImageView tipIcon = findViewById(R.id.ly_ai_cutout);
-        FrameLayout nextBtn = findViewById(R.id.ly_ad);
-        bottomLayout = findViewById(R.id.ll_title_bar);
+        ImageView aiCutoutButton = findViewById(R.id.ly_ai_cutout);
+        FrameLayout adContainer = findViewById(R.id.ly_ad);
+        titleBar = findViewById(R.id.ll_title_bar);
         eraseIcon = findViewById(R.id.back_cut_out);
         magnifierView = findViewById(R.id.iv_preview);
         cutoutGuide = findViewById(R.id.ai_cutout_guide);
@@ -764,11 +764,11 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
-        bottomLayout.setVisibility(View.VISIBLE);
+        titleBar.setVisibility(View.VISIBLE);
         int topBarHeight = LayoutHelper.getTopBarHeight(this);
-        ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) bottomLayout.getLayoutParams();
+        ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) titleBar.getLayoutParams();
         lp.height = topBarHeight;
-        bottomLayout.setLayoutParams(lp);
+        titleBar.setLayoutParams(lp);
         int layoutMode = DeviceLayoutMode.get();
         if (layoutMode == 1) {
             LayoutHelper.applyModeOne(this);
