@@ -157,8 +157,8 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
     }
 
     public final void refreshBrush(){
-        if (this.brushRenderer != null) {
-            this.brushRenderer.setEraseMode(false);
+        if (brushRenderer != null) {
+            brushRenderer.setEraseMode(false);
         }
     }
 
@@ -190,7 +190,7 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
             this.blurLayer = new RealSizeFilter(this.sourceBitmap.getWidth(), this.sourceBitmap.getHeight(), shader);
             // With no usable mask, a 100x100 opaque black placeholder is supplied so the filter
             // always has a mask.
-            if (this.maskBitmap == null || this.maskBitmap.isRecycled()) {
+            if (maskBitmap == null || maskBitmap.isRecycled()) {
                 this.maskBitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
                 new Canvas(this.maskBitmap).drawColor(Color.BLACK);
             }
@@ -205,8 +205,8 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
      * so it keeps that stage.
      */
     public final void reset() {
-        if (this.view != null) {
-            this.view.onLoadingFinished();
+        if (view != null) {
+            view.onLoadingFinished();
         }
         this.dirty = true;
         this.stage = ClearMode.ALL;
@@ -224,8 +224,8 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
      * Returns false until a painter exists.
      */
     public final boolean isReady() {
-        if (this.brushRenderer != null) {
-            return !this.brushRenderer.erasing;
+        if (brushRenderer != null) {
+            return !brushRenderer.erasing;
         }
         return false;
     }
@@ -239,8 +239,8 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
         this.filterChain = filterGroup;
         rebuildFilters(false);
         this.stage = ClearMode.ALL;
-        if (this.view != null) {
-            this.view.onLoadingFinished();
+        if (view != null) {
+            view.onLoadingFinished();
         }
         this.progress = 50;
         this.filterChain = buildStrengthChain();
@@ -298,28 +298,28 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
             if (ordinal != 1) {
                 if (ordinal != 2) {
                     if (ordinal == 3) {
-                        if (this.brushRenderer != null) {
-                            this.brushRenderer.hardness = 4;
+                        if (brushRenderer != null) {
+                            brushRenderer.hardness = 4;
                             return;
                         }
                         return;
                     }
                     return;
                 }
-                if (this.brushRenderer != null) {
-                    this.brushRenderer.hardness = 3;
+                if (brushRenderer != null) {
+                    brushRenderer.hardness = 3;
                     return;
                 }
                 return;
             }
-            if (this.brushRenderer != null) {
-                this.brushRenderer.hardness = 2;
+            if (brushRenderer != null) {
+                brushRenderer.hardness = 2;
                 return;
             }
             return;
         }
-        if (this.brushRenderer != null) {
-            this.brushRenderer.hardness = 1;
+        if (brushRenderer != null) {
+            brushRenderer.hardness = 1;
         }
     }
 
@@ -345,8 +345,8 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
                         presenter.dirty = false;
                     }
                     if (presenter.view != null) {
-                        if (presenter.view != null) {
-                            presenter.view.onLoadingFinished();
+                        if (view != null) {
+                            view.onLoadingFinished();
                         }
                         BgBlurPresenter.this.refreshView(false);
                     }
@@ -365,12 +365,12 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
     public final void setStrength(int progress, boolean keepStage) {
         this.progress = progress;
         if (this.progress < 3) {
-            if (this.view != null) {
-                this.view.onToggleBlur(true);
+            if (view != null) {
+                view.onToggleBlur(true);
             }
         } else {
-            if (this.view != null) {
-                this.view.onToggleBlur(false);
+            if (view != null) {
+                view.onToggleBlur(false);
             }
         }
         if (!keepStage) {
@@ -386,8 +386,8 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
             this.filterChain = buildStrengthChain();
             this.dirty = true;
         }
-        if (this.view != null) {
-            this.view.onLoadingFinished();
+        if (view != null) {
+            view.onLoadingFinished();
         }
         refreshView(false);
     }

@@ -75,14 +75,14 @@ final class CutoutEditorMagnifierCallback implements BlurEffectRenderView.TouchC
     @Override
     public final void onTouchStateChanged(boolean active) {
         if (active) {
-            if (this.owner.magnifierView != null && !this.owner.loadingVisible) {
+            if (owner.magnifierView != null && !owner.loadingVisible) {
                 this.owner.magnifierView.setVisibility(View.VISIBLE);
                 return;
             }
             return;
         }
-        if (this.owner.magnifierView != null) {
-            this.owner.magnifierView.clearAnimation();
+        if (owner.magnifierView != null) {
+            owner.magnifierView.clearAnimation();
             this.owner.magnifierView.setVisibility(View.GONE);
         }
     }

@@ -81,7 +81,7 @@ public final class EffectAdapter extends RecyclerView.Adapter {
         EffectViewHolder effectViewHolder = (EffectViewHolder) viewHolder;
         EffectItem effectItem = this.items.get(position);
         // The mark is GONE, not INVISIBLE, on rows whose type differs, so it takes no space.
-        if (this.selectedType == null || this.selectedType != effectItem.type) {
+        if (selectedType == null || selectedType != effectItem.type) {
             effectViewHolder.selectedMark.setVisibility(View.GONE);
         } else {
             effectViewHolder.selectedMark.setVisibility(View.VISIBLE);
@@ -325,6 +325,6 @@ public final class EffectAdapter extends RecyclerView.Adapter {
     public final int getItemCount() {
         // A null list counts as empty, so no holder is created and onCreateViewHolder never
         // divides by zero.
-        return this.items == null ? 0 : this.items.size();
+        return items == null ? 0 : items.size();
     }
 }

@@ -21,23 +21,23 @@ public final class EffectItemClickListener implements View.OnClickListener {
         if (this.adapter.items.get(this.position).type == EffectItem.EffectType.UNBLUR) {
             // UNBLUR toggles the slider. Hiding it needs no redraw here, because the selection
             // change below redraws every row anyway.
-            if (this.adapter.sliderVisible) {
-                this.adapter.sliderVisible = false;
+            if (adapter.sliderVisible) {
+                adapter.sliderVisible = false;
             } else {
-                this.adapter.sliderVisible = true;
-                this.adapter.notifyDataSetChanged();
+                adapter.sliderVisible = true;
+                adapter.notifyDataSetChanged();
             }
         } else if (this.adapter.items.get(this.position).type == EffectItem.EffectType.EFFECT) {
-            this.adapter.sliderVisible = false;
-            this.adapter.notifyDataSetChanged();
+            adapter.sliderVisible = false;
+            adapter.notifyDataSetChanged();
         }
         Objects.requireNonNull(this.adapter);
         Objects.requireNonNull(this.adapter);
-        this.adapter.selectedPosition = this.position;
-        this.adapter.notifyDataSetChanged();
-        EffectAdapter.EffectSelectListener effectSelectListener = this.adapter.listener;
+        adapter.selectedPosition = this.position;
+        adapter.notifyDataSetChanged();
+        EffectAdapter.EffectSelectListener effectSelectListener = adapter.listener;
         if (effectSelectListener != null) {
-            EffectItem effectItem = this.adapter.items.get(this.position);
+            EffectItem effectItem = adapter.items.get(this.position);
             // The listener must be a BottomBarSelectListener and the bar's listener a
             // BgBlurActivity; any other type throws ClassCastException.
             NormalBottomBar.BottomEventListener bottomEventListener = ((BottomBarSelectListener) effectSelectListener).bottomBar.listener;
