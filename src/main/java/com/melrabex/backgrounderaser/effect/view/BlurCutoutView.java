@@ -76,13 +76,13 @@ public class BlurCutoutView extends ExtendFrameView {
     public ImageView styleIcon3;
     public ImageView styleIcon4;
 
-    public LinearLayout panelOne;
-    public LinearLayout panelTwo;
-    public ConstraintLayout sliderLayout;
-    public LinearLayout panelThree;
-    public LinearLayout panelFour;
-    public LinearLayout panelFive;
-    public LinearLayout panelSix;
+    public LinearLayout toolPanel;
+    public LinearLayout stylePanel;
+    public ConstraintLayout strengthPanel;
+    public LinearLayout brightnessPanel;
+    public LinearLayout brushPanel;
+    public LinearLayout effectListPanel;
+    public LinearLayout tabRow;
 
     public TextView tabOne;
     public TextView tabTwo;
@@ -185,13 +185,13 @@ public class BlurCutoutView extends ExtendFrameView {
         unblurButton.setOnClickListener(new ToolClickListener());
         blurButton.setOnClickListener(new ToolClickListener());
 
-        panelOne = findViewById(R.id.seekbar_layout1);
-        panelTwo = findViewById(R.id.seekbar_layout2);
-        sliderLayout = findViewById(R.id.seekbar_layout3);
-        panelThree = findViewById(R.id.seekbar_layout4);
-        panelFour = findViewById(R.id.seekbar_layout5);
-        panelFive = findViewById(R.id.blureffect_layout_4);
-        panelSix = findViewById(R.id.blureffect_layout_5);
+        toolPanel = findViewById(R.id.seekbar_layout1);
+        stylePanel = findViewById(R.id.seekbar_layout2);
+        strengthPanel = findViewById(R.id.seekbar_layout3);
+        brightnessPanel = findViewById(R.id.seekbar_layout4);
+        brushPanel = findViewById(R.id.seekbar_layout5);
+        effectListPanel = findViewById(R.id.blureffect_layout_4);
+        tabRow = findViewById(R.id.blureffect_layout_5);
 
         tabOne = findViewById(R.id.blur_effect_1);
         tabTwo = findViewById(R.id.blur_effect_2);
@@ -236,32 +236,32 @@ public class BlurCutoutView extends ExtendFrameView {
         this.styleIcon4 = findViewById(R.id.img_brush_style4_selected);
         findViewById(R.id.img_brush_style4).setOnClickListener(new StyleFourClickListener(this));
 
-        // Start state: only panelOne shows, and the effect list stays hidden until something else
+        // Start state: only toolPanel shows, and the effect list stays hidden until something else
         // makes it visible.
-        panelOne.setVisibility(VISIBLE);
-        panelTwo.setVisibility(GONE);
-        sliderLayout.setVisibility(GONE);
-        panelThree.setVisibility(GONE);
-        panelFour.setVisibility(GONE);
-        panelFive.setVisibility(GONE);
-        panelSix.setVisibility(GONE);
+        toolPanel.setVisibility(VISIBLE);
+        stylePanel.setVisibility(GONE);
+        strengthPanel.setVisibility(GONE);
+        brightnessPanel.setVisibility(GONE);
+        brushPanel.setVisibility(GONE);
+        effectListPanel.setVisibility(GONE);
+        tabRow.setVisibility(GONE);
         effectList.setVisibility(GONE);
     }
 
     /**
      * Resets every tab to unselected (normal color, 14sp, hidden mark), then highlights the
-     * clicked tab at 15sp and shows its panel. Tab one maps to panelOne, two to panelTwo, three to
-     * sliderLayout, four to panelThree and five to panelFour.
+     * clicked tab at 15sp and shows its panel. Tab one maps to toolPanel, two to stylePanel, three to
+     * strengthPanel, four to brightnessPanel and five to brushPanel.
      */
     public final class TabClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            // panelFive and panelSix are left as they are; tab clicks never change them.
-            BlurCutoutView.this.panelOne.setVisibility(GONE);
-            BlurCutoutView.this.panelTwo.setVisibility(GONE);
-            BlurCutoutView.this.sliderLayout.setVisibility(GONE);
-            BlurCutoutView.this.panelThree.setVisibility(GONE);
-            BlurCutoutView.this.panelFour.setVisibility(GONE);
+            // effectListPanel and tabRow are left as they are; tab clicks never change them.
+            BlurCutoutView.this.toolPanel.setVisibility(GONE);
+            BlurCutoutView.this.stylePanel.setVisibility(GONE);
+            BlurCutoutView.this.strengthPanel.setVisibility(GONE);
+            BlurCutoutView.this.brightnessPanel.setVisibility(GONE);
+            BlurCutoutView.this.brushPanel.setVisibility(GONE);
             BlurCutoutView.this.tabOne.setTextColor(BlurCutoutView.this.getResources().getColor(R.color.blur_effect_table));
             BlurCutoutView.this.tabTwo.setTextColor(BlurCutoutView.this.getResources().getColor(R.color.blur_effect_table));
             BlurCutoutView.this.tabThree.setTextColor(BlurCutoutView.this.getResources().getColor(R.color.blur_effect_table));
@@ -288,31 +288,31 @@ public class BlurCutoutView extends ExtendFrameView {
                     BlurCutoutView.this.tabFive.setTextColor(BlurCutoutView.this.getResources().getColor(R.color.black));
                     BlurCutoutView.this.tabFive.setTextSize(15);
                     BlurCutoutView.this.tabFiveMark.setVisibility(VISIBLE);
-                    BlurCutoutView.this.panelFour.setVisibility(VISIBLE);
+                    BlurCutoutView.this.brushPanel.setVisibility(VISIBLE);
                     return;
                 case R.id.blur_effect_4:
                     BlurCutoutView.this.tabFour.setTextColor(BlurCutoutView.this.getResources().getColor(R.color.black));
                     BlurCutoutView.this.tabFour.setTextSize(15);
                     BlurCutoutView.this.tabFourMark.setVisibility(VISIBLE);
-                    BlurCutoutView.this.panelThree.setVisibility(VISIBLE);
+                    BlurCutoutView.this.brightnessPanel.setVisibility(VISIBLE);
                     return;
                 case R.id.blur_effect_1:
                     BlurCutoutView.this.tabOne.setTextColor(BlurCutoutView.this.getResources().getColor(R.color.black));
                     BlurCutoutView.this.tabOne.setTextSize(15);
                     BlurCutoutView.this.tabOneMark.setVisibility(VISIBLE);
-                    BlurCutoutView.this.panelOne.setVisibility(VISIBLE);
+                    BlurCutoutView.this.toolPanel.setVisibility(VISIBLE);
                     return;
                 case R.id.blur_effect_3:
                     BlurCutoutView.this.tabThree.setTextColor(BlurCutoutView.this.getResources().getColor(R.color.black));
                     BlurCutoutView.this.tabThree.setTextSize(15);
                     BlurCutoutView.this.tabThreeMark.setVisibility(VISIBLE);
-                    BlurCutoutView.this.sliderLayout.setVisibility(VISIBLE);
+                    BlurCutoutView.this.strengthPanel.setVisibility(VISIBLE);
                     return;
                 case R.id.blur_effect_2:
                     BlurCutoutView.this.tabTwo.setTextColor(BlurCutoutView.this.getResources().getColor(R.color.black));
                     BlurCutoutView.this.tabTwo.setTextSize(15);
                     BlurCutoutView.this.tabTwoMark.setVisibility(VISIBLE);
-                    BlurCutoutView.this.panelTwo.setVisibility(VISIBLE);
+                    BlurCutoutView.this.stylePanel.setVisibility(VISIBLE);
                     return;
                 // An unknown id leaves every tab unselected and all five switched panels hidden.
                 default:
