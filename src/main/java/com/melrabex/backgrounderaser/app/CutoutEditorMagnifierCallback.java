@@ -31,15 +31,15 @@ final class CutoutEditorMagnifierCallback implements BlurEffectRenderView.TouchC
         Canvas canvas = new Canvas(fitted);
         int left = 0;
         int top = 0;
-        float ratio = ((float) bitmap.getWidth()) / ((float) bitmap.getHeight());
+        float ratio = ((float) bitmap.getWidth()) / bitmap.getHeight();
         // offsets of the bitmap when fitted into the view
-        if ((((float) bitmap.getHeight()) / ((float) bitmap.getWidth())) * ((float) width) < height) {
-            top = ((int) (((float) height) - (((float) bitmap.getHeight()) / ((float) bitmap.getWidth())) * ((float) width))) / 2;
+        if (((float) bitmap.getHeight()) / bitmap.getWidth() * width < height) {
+            top = ((int) (height - ((float) bitmap.getHeight()) / bitmap.getWidth() * width)) / 2;
         }
-        if (ratio * ((float) height) < width) {
-            left = ((int) (((float) width) - ratio * ((float) height))) / 2;
+        if (ratio * height < width) {
+            left = ((int) (width - ratio * height)) / 2;
         }
-        canvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), new RectF((float) left, (float) top, (float) (canvas.getWidth() - left), (float) (canvas.getHeight() - top)), new Paint());
+        canvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), new RectF(left, top, canvas.getWidth() - left, canvas.getHeight() - top), new Paint());
         Bitmap zoomBitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         Canvas zoomCanvas = new Canvas(zoomBitmap);
         // Any sampled area outside the rendered image shows as black.
@@ -48,15 +48,15 @@ final class CutoutEditorMagnifierCallback implements BlurEffectRenderView.TouchC
         // is enlarged to 200x200.
         int zoomSize = ((int) BlurEffectRenderView.brushSize) * 3;
         Rect srcRect = new Rect();
-        srcRect.left = (int) (x - ((float) zoomSize));
-        srcRect.right = (int) (x + ((float) zoomSize));
-        srcRect.top = (int) ((y - BlurEffectRenderView.smearDistance) - ((float) zoomSize));
-        srcRect.bottom = (int) ((y - BlurEffectRenderView.smearDistance) + ((float) zoomSize));
+        srcRect.left = (int) (x - zoomSize);
+        srcRect.right = (int) (x + zoomSize);
+        srcRect.top = (int) ((y - BlurEffectRenderView.smearDistance) - zoomSize);
+        srcRect.bottom = (int) ((y - BlurEffectRenderView.smearDistance) + zoomSize);
         RectF destRect = new RectF();
         destRect.left = 0.0f;
-        destRect.right = (float) zoomCanvas.getWidth();
+        destRect.right = zoomCanvas.getWidth();
         destRect.top = 0.0f;
-        destRect.bottom = (float) zoomCanvas.getHeight();
+        destRect.bottom = zoomCanvas.getHeight();
         zoomCanvas.drawBitmap(fitted, srcRect, destRect, new Paint());
         BgBlurActivity.drawMagnifierBorder(zoomCanvas, destRect);
         this.owner.magnifierView.setImageBitmap(EraserActivity.toCircleBitmap(zoomBitmap));
