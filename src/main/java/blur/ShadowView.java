@@ -225,7 +225,7 @@ public final class ShadowView extends ShadowBaseView {
                     layerMatrix.set(shadowMatrix);
                     // Layer i is shifted by i/layerCount of the offset. Example: offsetH 100 and
                     // layerCount 10 shift layer 10 by 100 and layer 1 by 10.
-                    layerMatrix.preTranslate(offsetH / (float)layerCount * i, offsetV / (float)layerCount * i);
+                    layerMatrix.preTranslate(offsetH / layerCount * i, offsetV / layerCount * i);
                 } else {
                     layerMatrix.set(primaryHandle.matrix);
                     int w = (canvas.getWidth() - shadowBitmap.getWidth()) / 2;
@@ -235,7 +235,7 @@ public final class ShadowView extends ShadowBaseView {
             } else {
                 if (shadowMatrix != null) {
                     layerMatrix.set(shadowMatrix);
-                    layerMatrix.preTranslate(offsetH / (float)layerCount * i, offsetV / (float)layerCount * i);
+                    layerMatrix.preTranslate(offsetH / layerCount * i, offsetV / layerCount * i);
                 }
             }
             canvas.drawBitmap(shadowBitmap, layerMatrix, shadowPaint);

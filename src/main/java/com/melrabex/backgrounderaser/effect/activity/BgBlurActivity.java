@@ -642,13 +642,13 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                                         // and an 800x1200 image gives scale about 0.896 and an
                                         // 893x1340 canvas.
                                         if (((float) bmpW) / canvasWidth > ((float) bmpH) / canvasHeight) {
-                                            float scale = ((float) bmpW) / ((float) canvasWidth);
-                                            canvasWidth = (int) (((float) bmpW) / scale);
-                                            canvasHeight = (int) (((float) bmpH) / scale);
+                                            float scale = ((float) bmpW) / canvasWidth;
+                                            canvasWidth = (int) (bmpW / scale);
+                                            canvasHeight = (int) (bmpH / scale);
                                         } else {
-                                            float scale = ((float) bmpH) / ((float) canvasHeight);
-                                            canvasWidth = (int) (((float) bmpW) / scale);
-                                            canvasHeight = (int) (((float) bmpH) / scale);
+                                            float scale = ((float) bmpH) / canvasHeight;
+                                            canvasWidth = (int) (bmpW / scale);
+                                            canvasHeight = (int) (bmpH / scale);
                                         }
                                     }
                                 }
@@ -1239,9 +1239,9 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                     // For example, a canvas width of 1020 and a 2040x1530 image give scale 2.0 and
                     // canvasHeight 765. If the image fails to load, the previous canvas size is kept.
                     if (effectBitmap.getWidth() > canvasWidth) {
-                        scale = ((float) effectBitmap.getWidth()) / ((float) canvasWidth);
+                        scale = ((float) effectBitmap.getWidth()) / canvasWidth;
                     } else {
-                        scale = ((float) canvasWidth) / ((float) effectBitmap.getWidth());
+                        scale = ((float) canvasWidth) / effectBitmap.getWidth();
                     }
 
                     canvasHeight = (int) (effectBitmap.getWidth() > canvasWidth ? effectBitmap.getHeight() / scale : effectBitmap.getHeight() * scale);
