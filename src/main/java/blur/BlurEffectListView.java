@@ -65,7 +65,7 @@ public final class BlurEffectListView extends FrameLayout {
      * Null is ignored. Applies the material on the UI thread, then finds it by backPath in list 0
      * and highlights, scrolls to and selects its category.
      */
-    public final void setIndex(MaterialItem materialItem) {
+    public final void selectMaterial(MaterialItem materialItem) {
         if (materialItem != null) {
             ((Activity) this.context).runOnUiThread(new ApplySelectionRunnable(this, materialItem));
             MaterialList materialList = MaterialList.create(0);

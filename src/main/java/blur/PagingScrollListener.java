@@ -3,7 +3,6 @@ package blur;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
 
 /**
  * Moves the category selection as the first visible item crosses a segment boundary in either
@@ -29,8 +28,7 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
         // dx > 0 scrolls toward later items: advance when the first visible item is the first item
         // of the next category.
         if (dx > 0) {
-            ArrayList<Integer> sizes = this.owner.segmentSizes;
-            if (sizes != null && sizes.size() > 0) {
+            if (this.owner.segmentSizes != null && this.owner.segmentSizes.size() > 0) {
                 int selected = this.owner.categoryAdapter.selectedPosition;
                 // Example: sizes [2, 5, 3] with category 1 selected give 2 + 5 = 7, so item 7
                 // first visible moves to category 2.
@@ -52,8 +50,7 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
         }
         // dx <= 0, including zero: move back when the item just before the selected category's
         // start is first visible.
-        ArrayList<Integer> sizes = this.owner.segmentSizes;
-        if (sizes != null) {
+        if (this.owner.segmentSizes != null) {
             int selected = this.owner.categoryAdapter.selectedPosition;
             // Example: sizes [2, 5, 3] with category 2 selected give 7, so item 6 first visible
             // moves back to category 1.

@@ -136,9 +136,8 @@ public final class BlurEffectAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         EffectViewHolder effectHolder = (EffectViewHolder) viewHolder;
-        List<BlurItem> list = this.items;
         Objects.requireNonNull(effectHolder);
-        BlurItem item = list.get(position);
+        BlurItem item = items.get(position);
         // A selectedType of 0 means no badges. Otherwise only items whose type equals it show one.
         int type = BlurEffectAdapter.this.selectedType;
         if (type != 0 && type == item.type) {
@@ -152,11 +151,10 @@ public final class BlurEffectAdapter extends RecyclerView.Adapter {
         request.apply(new RequestOptions().transform(transformation));
         request.into(effectHolder.thumb);
         effectHolder.nameText.setText(item.name);
-        BlurEffectAdapter adapter = BlurEffectAdapter.this;
         // The default selection is chosen lazily during binding. With an empty list no row binds,
         // so this never runs on an empty list.
-        if (adapter.selectedItem == null) {
-            adapter.selectedItem = adapter.items.get(0);
+        if (selectedItem == null) {
+            selectedItem = items.get(0);
         }
         if (item == BlurEffectAdapter.this.selectedItem) {
             effectHolder.selectedMark.setVisibility(View.VISIBLE);

@@ -9,7 +9,6 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Shader;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
 import com.melrabex.backgrounderaser.view.BlurEffectRenderView;
@@ -98,8 +97,6 @@ public final class MagnifierRenderListener implements BlurEffectRenderView.Touch
       BgBlurActivity.drawMagnifierBorder(zoomCanvas, dstRect);
 
 
-      ImageView imageView = this.activity.magnifierView;
-
       // 裁剪成带白色边框的圆形图片
       int size = Math.min(zoomBitmap.getWidth(), zoomBitmap.getHeight());
       Paint shaderPaint = new Paint();
@@ -117,7 +114,7 @@ public final class MagnifierRenderListener implements BlurEffectRenderView.Touch
       roundCanvas.drawCircle(radius, radius, radius, borderPaint);
       roundCanvas.drawCircle(radius, radius, radius - 3, shaderPaint);
 
-      imageView.setImageBitmap(imageBitmap);
+      this.activity.magnifierView.setImageBitmap(imageBitmap);
 
       // Integer thirds: with a 1080x1920 view, a touch counts when x < 360 and y < 640.
       // magnifierAside holds the current side, so the slide animation only runs when the side

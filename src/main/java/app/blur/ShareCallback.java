@@ -6,8 +6,6 @@ import android.net.Uri;
 import com.melrabex.backgrounderaser.activity.ShareActivity;
 import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
 
-import app.material.MaterialItem;
-
 import imageutil.SaveCallback;
 
 public final class ShareCallback implements SaveCallback {
@@ -15,7 +13,6 @@ public final class ShareCallback implements SaveCallback {
 
    @Override
    public final void onSaved(String path, Uri uri) {
-      MaterialItem item = this.activity.lastEffect;
       // The saved uri is kept on the activity and passed to the share screen as a string extra.
       this.activity.imageUri = uri;
       Intent intent = new Intent(this.activity.activity, ShareActivity.class);

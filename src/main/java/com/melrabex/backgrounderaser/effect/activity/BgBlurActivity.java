@@ -1073,7 +1073,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                     backgroundView = new BlurEffectListView(this, new SelectionCallback(this));
 
                     if (effectParam != null) {
-                        backgroundView.setIndex(effectParam);
+                        backgroundView.selectMaterial(effectParam);
                     }
                 }
 
