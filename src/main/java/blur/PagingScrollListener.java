@@ -3,7 +3,6 @@ package blur;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-
 /**
  * Moves the category selection as the first visible item crosses a segment boundary in either
  * direction.
