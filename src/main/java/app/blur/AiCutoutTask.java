@@ -32,8 +32,8 @@ import imageutil.RsaEncryptor;
  */
 public final class AiCutoutTask implements Runnable {
    public final BgBlurActivity activity;
-   public final String requestId;
-   public final int targetMode;
+   public final String optionTitle;
+   public final int optionId;
 
    @Override
    public final void run() {
@@ -63,7 +63,7 @@ public final class AiCutoutTask implements Runnable {
                            AiCutoutTask.this.activity.presenter.resetEditing();
                            ToastUtils.show(AiCutoutTask.this.activity, "AI cutout successfully!", AiCutoutTask.this.activity.screenHeight);
                            AiCutoutTask.this.activity.dismissLoading();
-                           AiCutoutTask.this.activity.showDelayedNavigate(true, AiCutoutTask.this.targetMode);
+                           AiCutoutTask.this.activity.showDelayedNavigate(true, AiCutoutTask.this.optionId);
                         }
                      }, 0);
                   }
@@ -76,7 +76,7 @@ public final class AiCutoutTask implements Runnable {
             // After this failure UI, execution still continues to the network request below.
             ex.printStackTrace();
             this.activity.dismissLoading();
-            this.activity.showDelayedNavigate(false, this.targetMode);
+            this.activity.showDelayedNavigate(false, this.optionId);
             ToastUtils.show(this.activity, "No portrait found!", this.activity.screenHeight);
          }
       }
@@ -112,15 +112,15 @@ public final class AiCutoutTask implements Runnable {
             FormBody body = builder.add("data", encryptPass).build();
             Request request = new Request.Builder().url(ApiConfig.SegmentApiUrl).post(body).build();
             // Kept on the activity before enqueueing. CutoutEditorAiCutoutCallback handles the reply
-            // asynchronously with the same request id and mode.
+            // asynchronously with the same option title and id.
             this.activity.requestCall = client.newCall(request);
-            this.activity.requestCall.enqueue(new CutoutEditorAiCutoutCallback(this.activity, this.requestId, this.targetMode));
+            this.activity.requestCall.enqueue(new CutoutEditorAiCutoutCallback(this.activity, this.optionTitle, this.optionId));
          } catch (Exception ex) {
             // On failure the scaled copy is recycled unless it is the original, then cleared so
             // the next run rebuilds it.
             ex.printStackTrace();
             this.activity.dismissLoading();
-            this.activity.showDelayedNavigate(false, this.targetMode);
+            this.activity.showDelayedNavigate(false, this.optionId);
             this.activity.handler.postDelayed(new CutoutEditorShowNoPortraitRunnable(this.activity), 0);
             ex.toString();
             if (this.activity.resultBitmap != null && !this.activity.resultBitmap.isRecycled() && this.activity.resultBitmap != this.activity.originalBitmap) {
@@ -133,9 +133,9 @@ public final class AiCutoutTask implements Runnable {
 
    }
 
-   public AiCutoutTask(BgBlurActivity activity, String requestId, int targetMode) {
+   public AiCutoutTask(BgBlurActivity activity, String optionTitle, int optionId) {
       this.activity = activity;
-      this.requestId = requestId;
-      this.targetMode = targetMode;
+      this.optionTitle = optionTitle;
+      this.optionId = optionId;
    }
 }

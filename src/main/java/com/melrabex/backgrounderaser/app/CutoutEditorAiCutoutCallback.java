@@ -143,9 +143,9 @@ public final class CutoutEditorAiCutoutCallback implements Callback {
         }
         Logger.debug("Test", "Request onLoadCacheDataFailure !");
         // Whatever the outcome in onResponse, loading is hidden and onCutoutFinished receives
-        // succeed with the key and mode given at construction.
+        // succeed with the option id given at construction.
         this.owner.dismissLoading();
-        this.owner.showDelayedNavigate(succeed, this.mode);
+        this.owner.showDelayedNavigate(succeed, this.optionId);
     }
 
     @Override // okhttp3.Callback
@@ -160,18 +160,18 @@ public final class CutoutEditorAiCutoutCallback implements Callback {
                 ToastUtils.show(CutoutEditorAiCutoutCallback.this.owner, "No portrait found!", CutoutEditorAiCutoutCallback.this.owner.screenHeight);
             }
         }, 0);
-        this.owner.showDelayedNavigate(false, this.mode);
+        this.owner.showDelayedNavigate(false, this.optionId);
     }
 
-    public CutoutEditorAiCutoutCallback(BgBlurActivity owner, String key, int mode) {
+    public CutoutEditorAiCutoutCallback(BgBlurActivity owner, String optionTitle, int optionId) {
         this.owner = owner;
-        this.key = key;
-        this.mode = mode;
+        this.optionTitle = optionTitle;
+        this.optionId = optionId;
     }
 
     final BgBlurActivity owner;
 
-    final String key;
+    final String optionTitle;
 
-    final int mode;
+    final int optionId;
 }

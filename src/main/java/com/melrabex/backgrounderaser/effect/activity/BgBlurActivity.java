@@ -1305,8 +1305,8 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
      * failure runnable. A zero delay still queues the runnable on the handler's thread rather than
      * running it inline.
      */
-    public final void showDelayedNavigate(boolean succeeded, int targetMode) {
-        if (succeeded && targetMode == 1049238) {
+    public final void showDelayedNavigate(boolean succeeded, int optionId) {
+        if (succeeded && optionId == 1049238) {
             handler.postDelayed(new CutoutSuccessRunnable(this), 0);
         } else {
             handler.postDelayed(new CutoutFailureRunnable(this), 0);
