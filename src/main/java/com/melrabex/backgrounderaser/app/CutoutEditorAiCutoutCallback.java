@@ -142,7 +142,7 @@ public final class CutoutEditorAiCutoutCallback implements Callback {
             }, 0);
         }
         Logger.debug("Test", "Request onLoadCacheDataFailure !");
-        // Whatever the outcome in onResponse, loading is hidden and onCutoutFinished receives
+        // Whatever the outcome in onResponse, loading is hidden and showDelayedNavigate receives
         // succeed with the option id given at construction.
         this.owner.dismissLoading();
         this.owner.showDelayedNavigate(succeed, this.optionId);

@@ -1301,7 +1301,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
     }
 
     /**
-     * Success needs both succeeded set and exactly this target mode; every other combination runs the
+     * Success needs both succeeded set and exactly this option id; every other combination runs the
      * failure runnable. A zero delay still queues the runnable on the handler's thread rather than
      * running it inline.
      */
