@@ -20,12 +20,12 @@ public final class BlurSeekBarPanel extends FrameLayout {
     public BlurSeekBarPanel(Context context, BlurPanelCallback callback) {
         super(context);
         this.callback = callback;
-        View inflate = View.inflate(context, R.layout.blur_seekbar_panel, this);
+        View view = View.inflate(context, R.layout.blur_seekbar_panel, this);
         this.blurText = findViewById(R.id.tvBlur);
         this.transparencyText = findViewById(R.id.tvTransparency);
-        BlurSeekBar2 blurSeekBar = inflate.findViewById(R.id.sbBlur);
+        BlurSeekBar2 blurSeekBar = view.findViewById(R.id.sbBlur);
         blurSeekBar.setOnSeekBarChangeListener(new BlurRadiusListener(this));
-        BlurSeekBar2 transparencySeekBar = inflate.findViewById(R.id.sbTransparency);
+        BlurSeekBar2 transparencySeekBar = view.findViewById(R.id.sbTransparency);
         transparencySeekBar.setOnSeekBarChangeListener(new TransparencyListener(this));
     }
 

@@ -23,7 +23,7 @@ public final class TutorialClickListener implements View.OnClickListener {
             TutorialClickListener.this.activity.cutoutGuide.setVisibility(View.GONE);
          }
       }, 6000L);
-      // Starts the cutout as soon as the tip is closed. CutoutResultCallback makes the same call
+      // Starts the cutout as soon as the tip is closed. SourceLoadCallback makes the same call
       // when tips are off.
       this.activity.startAiCutout("Cutout manually", 1049238);
    }

@@ -52,7 +52,7 @@ public final class EditingSupport implements ColorAnimator, BlurEffectRenderView
         renderView.editListener = this;
     }
 
-    /** What the screens do when the picture is loaded (CutoutResultCallback). */
+    /** What the screens do when the picture is loaded (SourceLoadCallback). */
     EditingSupport load() {
         renderView.setSourceBitmap(picture);
         presenter.setSourceBitmap(picture);

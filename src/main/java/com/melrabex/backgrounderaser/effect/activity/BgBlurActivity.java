@@ -43,9 +43,9 @@ import app.blur.AiCutoutTask;
 import app.blur.NoopEditStateCallback;
 import app.blur.CompareTouchListener;
 import blurhelper.CutoutFailureRunnable;
-import app.blur.CutoutResultCallback;
+import app.blur.SourceLoadCallback;
 import blurhelper.CutoutSuccessRunnable;
-import app.blur.EffectTagTouchListener;
+import app.blur.PanelCloseTouchListener;
 import app.blur.HideTipRunnable;
 import app.blur.MagnifierRenderListener;
 import app.blur.NoopAnimationListener;
@@ -818,7 +818,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
         // example, 192 MB gives 1440. The same limit is reused in onActivityResult.
         int sizeLimit = memoryClass < 32 ? 480 : memoryClass < 64 ? 720 : memoryClass < 128 ? 1080 : memoryClass < 256 ? 1440 : 1920;
         maxSize = sizeLimit;
-        BitmapLoader.load(this, sourceUri, sizeLimit, new CutoutResultCallback(this));
+        BitmapLoader.load(this, sourceUri, sizeLimit, new SourceLoadCallback(this));
         showRedPoint = AnalyticsLogger.isFlagSet(this, "redpoint", "bluricon");
         progressLayout.setVisibility(View.INVISIBLE);
         if (showRedPoint && bottomBar != null) {
@@ -1114,7 +1114,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                     int width = previewContainer.getWidth();
                     int height = previewContainer.getHeight();
                     resultView = new ShadowView(this);
-                    resultView.setOnTouchListener(new EffectTagTouchListener(this));
+                    resultView.setOnTouchListener(new PanelCloseTouchListener(this));
                     resultView.height = height;
                     resultView.width = width;
                     stageContainer.removeAllViews();

@@ -6,7 +6,7 @@ import android.view.View;
 import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
 import com.melrabex.backgrounderaser.effect.view.EffectItem;
 
-public final class EffectTagTouchListener implements View.OnTouchListener {
+public final class PanelCloseTouchListener implements View.OnTouchListener {
    public final BgBlurActivity activity;
 
    @Override
@@ -40,7 +40,7 @@ public final class EffectTagTouchListener implements View.OnTouchListener {
       return false;
    }
 
-   public EffectTagTouchListener(BgBlurActivity activity) {
+   public PanelCloseTouchListener(BgBlurActivity activity) {
       this.activity = activity;
    }
 }

@@ -8,7 +8,7 @@ import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
 
 import imageutil.BitmapLoader;
 
-public final class CutoutResultCallback implements BitmapLoader.BitmapCallback {
+public final class SourceLoadCallback implements BitmapLoader.BitmapCallback {
    public final BgBlurActivity activity;
 
    @Override
@@ -56,8 +56,8 @@ public final class CutoutResultCallback implements BitmapLoader.BitmapCallback {
             this.activity.renderView.post(new Runnable() {
                @Override
                public final void run() {
-                  CutoutResultCallback.this.activity.renderView.setBrushSize(50);
-                  CutoutResultCallback.this.activity.renderView.setSmearDistance(20);
+                  SourceLoadCallback.this.activity.renderView.setBrushSize(50);
+                  SourceLoadCallback.this.activity.renderView.setSmearDistance(20);
                }
             });
          }
@@ -71,7 +71,7 @@ public final class CutoutResultCallback implements BitmapLoader.BitmapCallback {
 
    }
 
-   public CutoutResultCallback(BgBlurActivity activity) {
+   public SourceLoadCallback(BgBlurActivity activity) {
       this.activity = activity;
    }
 }
