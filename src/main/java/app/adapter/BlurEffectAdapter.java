@@ -48,7 +48,7 @@ public final class BlurEffectAdapter extends RecyclerView.Adapter {
     /**
      * While true, taps on items are ignored completely: no reselection and no listener call.
      */
-    public boolean enabled = false;
+    public boolean rendering = false;
     public Listener listener = null;
 
     public final class EffectViewHolder extends RecyclerView.ViewHolder {
@@ -71,7 +71,7 @@ public final class BlurEffectAdapter extends RecyclerView.Adapter {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View clickedView) {
                     BlurEffectAdapter adapter = EffectViewHolder.this.getOuter();
-                    if (adapter.enabled) {
+                    if (adapter.rendering) {
                         return;
                     }
                     BlurItem clickedItem = adapter.items.get(EffectViewHolder.this.getLayoutPosition());

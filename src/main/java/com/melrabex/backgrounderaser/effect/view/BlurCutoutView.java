@@ -52,12 +52,12 @@ public class BlurCutoutView extends ExtendFrameView {
     public boolean hasRedPoint = false;
 
     /**
-     * Copies the flag straight into adapter.enabled. Only the one-argument constructor assigns
+     * Copies the flag straight into adapter.rendering. Only the one-argument constructor assigns
      * adapter here, so views built by the other constructors ignore this call.
      */
     public void setIsRenderIng(boolean rendering) {
         if (adapter != null) {
-            adapter.enabled = rendering;
+            adapter.rendering = rendering;
         }
     }
 
