@@ -24,13 +24,13 @@ public final class ColorAlphaListener implements BlurSeekBar2.OnSeekBarChangeLis
 
     @Override
     public final void onProgressChanged(int progress) {
-        ColorBlurPanel.ColorBlurCallback cb = owner.listener;
-        BgBlurPresenter presenter = ((BgBlurActivity.ColorCallback) cb).activity.presenter;
+        ColorBlurPanel.ColorBlurCallback callback = owner.listener;
+        BgBlurPresenter presenter = ((BgBlurActivity.ColorCallback) callback).activity.presenter;
         // The presenter animator restarts on every progress change, if one exists.
         if (presenter.animator != null) {
             presenter.animator.start();
         }
-        ColorOverlayFilter filter = presenter.textTool;
+        ColorOverlayFilter filter = presenter.colorOverlay;
         if (filter != null) {
             // Progress 0..100 maps to an overlay alpha of 0..0.5.
             float alpha = filter.ratio = progress * 0.01F * 0.5F;
@@ -46,7 +46,7 @@ public final class ColorAlphaListener implements BlurSeekBar2.OnSeekBarChangeLis
             }
             presenter.refreshView(false);
         }
-        ((BgBlurActivity.ColorCallback) cb).activity.recordAction("Color2");
+        ((BgBlurActivity.ColorCallback) callback).activity.recordAction("Color2");
         this.owner.percentText.setText(progress + "%");
     }
 }

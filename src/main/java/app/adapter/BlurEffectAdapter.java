@@ -48,7 +48,7 @@ public final class BlurEffectAdapter extends RecyclerView.Adapter {
     /**
      * While true, taps on items are ignored completely: no reselection and no listener call.
      */
-    public boolean enabled = false;
+    public boolean rendering = false;
     public Listener listener = null;
 
     public final class EffectViewHolder extends RecyclerView.ViewHolder {
@@ -70,21 +70,18 @@ public final class BlurEffectAdapter extends RecyclerView.Adapter {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View clickedView) {
-                    BlurEffectAdapter outer = EffectViewHolder.this.getOuter();
-                    if (outer.enabled) {
+                    BlurEffectAdapter adapter = EffectViewHolder.this.getOuter();
+                    if (adapter.rendering) {
                         return;
                     }
-                    BlurItem clickedItem = outer.items.get(EffectViewHolder.this.getLayoutPosition());
-                    BlurEffectAdapter adapter = BlurEffectAdapter.this;
+                    BlurItem clickedItem = adapter.items.get(EffectViewHolder.this.getLayoutPosition());
                     if (adapter.selectedItem != clickedItem) {
                         // The old index is taken before selectedItem is replaced, so that both the
                         // old row and the new row get rebound.
                         int previousIndex = adapter.items.indexOf(adapter.selectedItem);
-                        BlurEffectAdapter selectAdapter = BlurEffectAdapter.this;
-                        selectAdapter.selectedItem = clickedItem;
-                        selectAdapter.notifyItemChanged(previousIndex);
-                        EffectViewHolder effectViewHolder = EffectViewHolder.this;
-                        effectViewHolder.getOuter().notifyItemChanged(effectViewHolder.getAdapterPosition());
+                        adapter.selectedItem = clickedItem;
+                        adapter.notifyItemChanged(previousIndex);
+                        adapter.notifyItemChanged(EffectViewHolder.this.getAdapterPosition());
                     }
                     Listener listener = BlurEffectAdapter.this.listener;
                     if (listener != null) {
@@ -139,9 +136,8 @@ public final class BlurEffectAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         EffectViewHolder effectHolder = (EffectViewHolder) viewHolder;
-        List<BlurItem> list = this.items;
         Objects.requireNonNull(effectHolder);
-        BlurItem item = list.get(position);
+        BlurItem item = items.get(position);
         // A selectedType of 0 means no badges. Otherwise only items whose type equals it show one.
         int type = BlurEffectAdapter.this.selectedType;
         if (type != 0 && type == item.type) {
@@ -155,11 +151,10 @@ public final class BlurEffectAdapter extends RecyclerView.Adapter {
         request.apply(new RequestOptions().transform(transformation));
         request.into(effectHolder.thumb);
         effectHolder.nameText.setText(item.name);
-        BlurEffectAdapter adapter = BlurEffectAdapter.this;
         // The default selection is chosen lazily during binding. With an empty list no row binds,
         // so this never runs on an empty list.
-        if (adapter.selectedItem == null) {
-            adapter.selectedItem = adapter.items.get(0);
+        if (selectedItem == null) {
+            selectedItem = items.get(0);
         }
         if (item == BlurEffectAdapter.this.selectedItem) {
             effectHolder.selectedMark.setVisibility(View.VISIBLE);

@@ -9,7 +9,6 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Shader;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.melrabex.backgrounderaser.effect.activity.BgBlurActivity;
 import com.melrabex.backgrounderaser.view.BlurEffectRenderView;
@@ -46,20 +45,20 @@ public final class MagnifierRenderListener implements BlurEffectRenderView.Touch
       Canvas canvas = new Canvas(canvasBitmap);
 
       // 计算将原始图片等比缩放到画布中的位置
-      float scaleX = (float) bmp.getWidth() / bmp.getHeight();
-      float scaleY = (float) bmp.getHeight() / bmp.getWidth();
+      float widthToHeight = (float) bmp.getWidth() / bmp.getHeight();
+      float heightToWidth = (float) bmp.getHeight() / bmp.getWidth();
       // Example: a 1000x500 image in a 1080x1920 view gives 0.5 * 1080 = 540 < 1920. That leaves
       // (1920 - 540) / 2 = 690 px bands above and below.
-      if (scaleY * viewWidth < viewHeight) {
+      if (heightToWidth * viewWidth < viewHeight) {
          // 需要上下留出空白
-         int blank = (int) ((viewHeight - scaleY * viewWidth) / 2);
+         int blank = (int) ((viewHeight - heightToWidth * viewWidth) / 2);
          Rect rect = new Rect(0, 0, bmp.getWidth(), bmp.getHeight());
          RectF dst = new RectF(0, blank, canvas.getWidth(), canvas.getHeight() - blank);
          Paint paint = new Paint();
          canvas.drawBitmap(bmp, rect, dst, paint);
-      } else if (scaleX * viewHeight < viewWidth) {
+      } else if (widthToHeight * viewHeight < viewWidth) {
          // 需要左右留出空白
-         int blank = (int) ((viewWidth - scaleX * viewHeight) / 2);
+         int blank = (int) ((viewWidth - widthToHeight * viewHeight) / 2);
          Rect rect = new Rect(0, 0, bmp.getWidth(), bmp.getHeight());
          RectF dst = new RectF(blank, 0, canvas.getWidth() - blank, canvas.getHeight());
          Paint paint = new Paint();
@@ -73,9 +72,9 @@ public final class MagnifierRenderListener implements BlurEffectRenderView.Touch
       }
 
 
-      Bitmap newBmp = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-      Canvas newCanvas = new Canvas(newBmp);
-      newCanvas.drawColor(Color.BLACK);
+      Bitmap zoomBitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+      Canvas zoomCanvas = new Canvas(zoomBitmap);
+      zoomCanvas.drawColor(Color.BLACK);
 
       Rect srcRect = new Rect();
       // The source square reaches 150 px each side of the touch, so 300x300 px go into the 200x200
@@ -88,25 +87,23 @@ public final class MagnifierRenderListener implements BlurEffectRenderView.Touch
 
       RectF dstRect = new RectF();
       dstRect.left = 0;
-      dstRect.right = newCanvas.getWidth();
+      dstRect.right = zoomCanvas.getWidth();
       dstRect.top = 0;
-      dstRect.bottom = newCanvas.getHeight();
+      dstRect.bottom = zoomCanvas.getHeight();
 
       // 绘制图片
-      newCanvas.drawBitmap(canvasBitmap, srcRect, dstRect, new Paint());
+      zoomCanvas.drawBitmap(canvasBitmap, srcRect, dstRect, new Paint());
 
-      BgBlurActivity.drawMagnifierBorder(newCanvas, dstRect);
+      BgBlurActivity.drawMagnifierBorder(zoomCanvas, dstRect);
 
-
-      ImageView imageView = this.activity.sliderHandle;
 
       // 裁剪成带白色边框的圆形图片
-      int size = Math.min(newBmp.getWidth(), newBmp.getHeight());
+      int size = Math.min(zoomBitmap.getWidth(), zoomBitmap.getHeight());
       Paint shaderPaint = new Paint();
       shaderPaint.setAntiAlias(true);
       Bitmap imageBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
       Canvas roundCanvas = new Canvas(imageBitmap);
-      shaderPaint.setShader(new BitmapShader(newBmp, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+      shaderPaint.setShader(new BitmapShader(zoomBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
       Paint borderPaint = new Paint();
       borderPaint.setColor(Color.WHITE);
       borderPaint.setStrokeWidth(5.0F);
@@ -117,23 +114,23 @@ public final class MagnifierRenderListener implements BlurEffectRenderView.Touch
       roundCanvas.drawCircle(radius, radius, radius, borderPaint);
       roundCanvas.drawCircle(radius, radius, radius - 3, shaderPaint);
 
-      imageView.setImageBitmap(imageBitmap);
+      this.activity.magnifierView.setImageBitmap(imageBitmap);
 
-      // Integer thirds: with a 1080x1920 view, a touch counts when x < 360 and y < 640. ready
-      // holds the current side, so the slide animation only runs when the side changes, and never
-      // while loading is shown.
+      // Integer thirds: with a 1080x1920 view, a touch counts when x < 360 and y < 640.
+      // magnifierAside holds the current side, so the slide animation only runs when the side
+      // changes, and never while loading is shown.
       if(x < viewWidth / 3 && y < viewHeight / 3) {
          if (!this.activity.loadingVisible) {
-            if(!this.activity.ready) {
-               this.activity.ready = true;
-               BgBlurActivity.animateSlider(this.activity, 0, (viewWidth - DensityUtil.dp2px(this.activity, 120.0F)));
+            if(!this.activity.magnifierAside) {
+               this.activity.magnifierAside = true;
+               BgBlurActivity.animateMagnifier(this.activity, 0, (viewWidth - DensityUtil.dp2px(this.activity, 120.0F)));
             }
          }
       } else {
          if (!this.activity.loadingVisible) {
-            if(this.activity.ready) {
-               this.activity.ready = false;
-               BgBlurActivity.animateSlider(this.activity, (viewWidth - DensityUtil.dp2px(this.activity, 120.0F)), 0);
+            if(this.activity.magnifierAside) {
+               this.activity.magnifierAside = false;
+               BgBlurActivity.animateMagnifier(this.activity, (viewWidth - DensityUtil.dp2px(this.activity, 120.0F)), 0);
             }
          }
       }
@@ -145,12 +142,12 @@ public final class MagnifierRenderListener implements BlurEffectRenderView.Touch
       // The preview appears only while touching and not loading. On release its animation is
       // cleared and it is hidden.
       if (isTouching) {
-         if (this.activity.sliderHandle != null && !this.activity.loadingVisible) {
-            this.activity.sliderHandle.setVisibility(View.VISIBLE);
+         if (this.activity.magnifierView != null && !this.activity.loadingVisible) {
+            this.activity.magnifierView.setVisibility(View.VISIBLE);
          }
-      } else if (this.activity.sliderHandle != null) {
-         this.activity.sliderHandle.clearAnimation();
-         this.activity.sliderHandle.setVisibility(View.GONE);
+      } else if (this.activity.magnifierView != null) {
+         this.activity.magnifierView.clearAnimation();
+         this.activity.magnifierView.setVisibility(View.GONE);
       }
    }
 }

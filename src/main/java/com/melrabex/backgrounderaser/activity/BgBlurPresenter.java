@@ -63,8 +63,8 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
     public FilterGroup filterChain;
     public FilterGroup tempFilterChain;
     public RealSizeFilter blurLayer;
-    public ColorOverlayFilter textTool;
-    public DividerFilter dividerTool;
+    public ColorOverlayFilter colorOverlay;
+    public DividerFilter dividerFilter;
 
     public int progress = 50;
     public CopyOnWriteArrayList<String> paletteColors = new CopyOnWriteArrayList<>();
@@ -157,25 +157,24 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
     }
 
     public final void refreshBrush(){
-        MaskPainter maskPainter = this.brushRenderer;
-        if (maskPainter != null) {
-            maskPainter.setEraseMode(false);
+        if (brushRenderer != null) {
+            brushRenderer.setEraseMode(false);
         }
     }
 
     public final void addDividerPart(FilterGroup filterGroup) {
-        if (this.dividerTool == null) {
-            this.dividerTool = new DividerFilter();
+        if (this.dividerFilter == null) {
+            this.dividerFilter = new DividerFilter();
         }
-        this.dividerTool.setDividePartLine(true);
-        filterGroup.append(this.dividerTool);
+        this.dividerFilter.setDividePartLine(true);
+        filterGroup.append(this.dividerFilter);
     }
 
-    public final void addTextPart(FilterGroup filterGroup) {
-        if (this.textTool == null) {
-            this.textTool = new ColorOverlayFilter(ResourceText.get(this.context, R.raw.color_overlay));
+    public final void addColorOverlayPart(FilterGroup filterGroup) {
+        if (this.colorOverlay == null) {
+            this.colorOverlay = new ColorOverlayFilter(ResourceText.get(this.context, R.raw.color_overlay));
         }
-        filterGroup.append(this.textTool);
+        filterGroup.append(this.colorOverlay);
     }
 
     /**
@@ -189,10 +188,9 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
                 shader = ResourceText.get(this.context, R.raw.real_size_mask);
             }
             this.blurLayer = new RealSizeFilter(this.sourceBitmap.getWidth(), this.sourceBitmap.getHeight(), shader);
-            Bitmap bitmap = this.maskBitmap;
             // With no usable mask, a 100x100 opaque black placeholder is supplied so the filter
             // always has a mask.
-            if (bitmap == null || bitmap.isRecycled()) {
+            if (maskBitmap == null || maskBitmap.isRecycled()) {
                 this.maskBitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
                 new Canvas(this.maskBitmap).drawColor(Color.BLACK);
             }
@@ -207,9 +205,8 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
      * so it keeps that stage.
      */
     public final void reset() {
-        ColorAnimator colorAnimator = this.view;
-        if (colorAnimator != null) {
-            colorAnimator.onLoadingFinished();
+        if (view != null) {
+            view.onLoadingFinished();
         }
         this.dirty = true;
         this.stage = ClearMode.ALL;
@@ -227,9 +224,8 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
      * Returns false until a painter exists.
      */
     public final boolean isReady() {
-        MaskPainter maskPainter = this.brushRenderer;
-        if (maskPainter != null) {
-            return !maskPainter.erasing;
+        if (brushRenderer != null) {
+            return !brushRenderer.erasing;
         }
         return false;
     }
@@ -243,9 +239,8 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
         this.filterChain = filterGroup;
         rebuildFilters(false);
         this.stage = ClearMode.ALL;
-        ColorAnimator colorAnimator = this.view;
-        if (colorAnimator != null) {
-            colorAnimator.onLoadingFinished();
+        if (view != null) {
+            view.onLoadingFinished();
         }
         this.progress = 50;
         this.filterChain = buildStrengthChain();
@@ -260,7 +255,7 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
         FilterGroup chain = new FilterGroup(parts);
         chain.append(BlurFilters.create((int) (this.progress * 0.01f * 32.0f)));
         addDividerPart(chain);
-        addTextPart(chain);
+        addColorOverlayPart(chain);
         addBlurPart(chain, false);
         return chain;
     }
@@ -283,14 +278,12 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
     }
 
     public final void notifyUndoState(boolean canUndo) {
-        EditStateCallback callback = this.callback;
         if (callback != null) {
             callback.onUndoStateChanged(canUndo);
         }
     }
 
     public final void notifySaveState(boolean empty) {
-        EditStateCallback callback = this.callback;
         if (callback != null) {
             callback.onSaveStateChanged(empty);
         }
@@ -305,32 +298,28 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
             if (ordinal != 1) {
                 if (ordinal != 2) {
                     if (ordinal == 3) {
-                        MaskPainter maskPainter = this.brushRenderer;
-                        if (maskPainter != null) {
-                            maskPainter.hardness = 4;
+                        if (brushRenderer != null) {
+                            brushRenderer.hardness = 4;
                             return;
                         }
                         return;
                     }
                     return;
                 }
-                MaskPainter maskPainter = this.brushRenderer;
-                if (maskPainter != null) {
-                    maskPainter.hardness = 3;
+                if (brushRenderer != null) {
+                    brushRenderer.hardness = 3;
                     return;
                 }
                 return;
             }
-            MaskPainter maskPainter = this.brushRenderer;
-            if (maskPainter != null) {
-                maskPainter.hardness = 2;
+            if (brushRenderer != null) {
+                brushRenderer.hardness = 2;
                 return;
             }
             return;
         }
-        MaskPainter maskPainter = this.brushRenderer;
-        if (maskPainter != null) {
-            maskPainter.hardness = 1;
+        if (brushRenderer != null) {
+            brushRenderer.hardness = 1;
         }
     }
 
@@ -356,9 +345,8 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
                         presenter.dirty = false;
                     }
                     if (presenter.view != null) {
-                        ColorAnimator colorAnimator = BgBlurPresenter.this.view;
-                        if (colorAnimator != null) {
-                            colorAnimator.onLoadingFinished();
+                        if (view != null) {
+                            view.onLoadingFinished();
                         }
                         BgBlurPresenter.this.refreshView(false);
                     }
@@ -377,14 +365,12 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
     public final void setStrength(int progress, boolean keepStage) {
         this.progress = progress;
         if (this.progress < 3) {
-            ColorAnimator colorAnimator = this.view;
-            if (colorAnimator != null) {
-                colorAnimator.onToggleBlur(true);
+            if (view != null) {
+                view.onToggleBlur(true);
             }
         } else {
-            ColorAnimator colorAnimator = this.view;
-            if (colorAnimator != null) {
-                colorAnimator.onToggleBlur(false);
+            if (view != null) {
+                view.onToggleBlur(false);
             }
         }
         if (!keepStage) {
@@ -400,9 +386,8 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
             this.filterChain = buildStrengthChain();
             this.dirty = true;
         }
-        ColorAnimator colorAnimator = this.view;
-        if (colorAnimator != null) {
-            colorAnimator.onLoadingFinished();
+        if (view != null) {
+            view.onLoadingFinished();
         }
         refreshView(false);
     }
@@ -498,10 +483,10 @@ public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implemen
         this.tempFilters.clear();
         this.tempFilterChain = new FilterGroup(this.tempFilters);
         addDividerPart(this.tempFilterChain);
-        addTextPart(this.tempFilterChain);
+        addColorOverlayPart(this.tempFilterChain);
         addBlurPart(this.tempFilterChain, rebuildBlur);
         addDividerPart(this.filterChain);
-        addTextPart(this.filterChain);
+        addColorOverlayPart(this.filterChain);
         addBlurPart(this.filterChain, false);
     }
 

@@ -37,16 +37,15 @@ import com.melrabex.backgrounderaser.view.BlurBrushView;
 import com.melrabex.backgrounderaser.view.BlurEffectRenderView;
 import com.melrabex.backgrounderaser.view.BlurImageView;
 
-import mvp.BasePresenter;
 import mvp.ColorAnimator;
 
 import app.blur.AiCutoutTask;
-import app.blur.CompareNoopListener;
+import app.blur.NoopEditStateCallback;
 import app.blur.CompareTouchListener;
 import blurhelper.CutoutFailureRunnable;
-import app.blur.CutoutResultCallback;
+import app.blur.SourceLoadCallback;
 import blurhelper.CutoutSuccessRunnable;
-import app.blur.EffectTagTouchListener;
+import app.blur.PanelCloseTouchListener;
 import app.blur.HideTipRunnable;
 import app.blur.MagnifierRenderListener;
 import app.blur.NoopAnimationListener;
@@ -88,7 +87,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
     public static long lastClickTime;
     public static BgBlurActivity instance;
     public boolean resumed;
-    public ImageView revertIcon;
+    public ImageView compareIcon;
     public ShadowView resultView;
     public MaterialItem effectParam;
     public String imagePath = "";
@@ -104,7 +103,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
     public NormalBottomBar bottomBar;
     public FrameLayout toolContainer, previewContainer, stageContainer;
     public FrameLayout progressLayout;
-    public ImageView sliderHandle, eraseIcon, loadingIcon;
+    public ImageView magnifierView, eraseIcon, cutoutGuide;
     public BgBlurPresenter presenter;
     /**
      * alignUnit sets the multiple that loaded images are trimmed to, and maxSize is set in
@@ -122,24 +121,24 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
      * activity, which is the main thread.
      */
     public Handler handler = new Handler();
-    public CompareNoopListener effectData;
+    public NoopEditStateCallback editStateCallback;
     public boolean showRedPoint = false, showTips = false;
     public View tipView;
-    public TextView tipText;
-    public View tipContainer;
+    public TextView promptText;
+    public View promptView;
     /**
      * These tags tell the shared confirm prompt which action its confirm button performs.
      */
     public String resetTag = "showResetPromptDialog";
     public String backTag = "showBackNativeAd";
-    public LinearLayout bottomLayout;
-    public boolean ready = false, loadingVisible = false;
+    public LinearLayout titleBar;
+    public boolean magnifierAside = false, loadingVisible = false;
     public ArrayList actions = new ArrayList();
     public Call requestCall;
     public boolean showEraseIcon = true;
     public MaterialItem lastEffect;
     public int canvasHeight = 1080, canvasWidth = 1080;
-    public BrushSettings effectView = new BrushSettings(this);
+    public BrushSettings brushSettings = new BrushSettings(this);
 
     /**
      * The cut-out panel's listener: a brush style tap sets the presenter's brush.
@@ -308,12 +307,12 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                                 int color = level << 16 | 0xffff0000 | level << 8 | level;
                                 int row = y * 2;
                                 int col = x * 2;
-                                int index = row * dstWidth + col;
-                                grays[index] = color;
-                                int index2 = (row + 1) * dstWidth + col;
-                                grays[index2] = color;
-                                grays[index + 1] = color;
-                                grays[index2 + 1] = color;
+                                int firstRow = row * dstWidth + col;
+                                grays[firstRow] = color;
+                                int secondRow = (row + 1) * dstWidth + col;
+                                grays[secondRow] = color;
+                                grays[firstRow + 1] = color;
+                                grays[secondRow + 1] = color;
                             }
                         } else {
                             if (scale != 3) {
@@ -326,18 +325,18 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                                 int color = level << 16 | 0xffff0000 | level << 8 | level;
                                 int row = y * 3;
                                 int col = x * 3;
-                                int index = row * dstWidth + col;
-                                grays[index] = color;
-                                int index2 = (row + 1) * dstWidth + col;
-                                grays[index2] = color;
-                                int index3 = (row + 2) * dstWidth + col;
-                                grays[index3] = color;
-                                grays[index + 1] = color;
-                                grays[index + 2] = color;
-                                grays[index2 + 1] = color;
-                                grays[index2 + 2] = color;
-                                grays[index3 + 1] = color;
-                                grays[index3 + 2] = color;
+                                int firstRow = row * dstWidth + col;
+                                grays[firstRow] = color;
+                                int secondRow = (row + 1) * dstWidth + col;
+                                grays[secondRow] = color;
+                                int thirdRow = (row + 2) * dstWidth + col;
+                                grays[thirdRow] = color;
+                                grays[firstRow + 1] = color;
+                                grays[firstRow + 2] = color;
+                                grays[secondRow + 1] = color;
+                                grays[secondRow + 2] = color;
+                                grays[thirdRow + 1] = color;
+                                grays[thirdRow + 2] = color;
                             }
                         }
                         bitmap = Bitmap.createBitmap(dstWidth, dstHeight, Bitmap.Config.ARGB_8888);
@@ -374,12 +373,12 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                                 int color = (pixels[i] ^ 0xff) << 24 | 0xff0000;
                                 int row = y * 2;
                                 int col = x * 2;
-                                int index = row * dstWidth + col;
-                                colors[index] = color;
-                                int index2 = (row + 1) * dstWidth + col;
-                                colors[index2] = color;
-                                colors[index + 1] = color;
-                                colors[index2 + 1] = color;
+                                int firstRow = row * dstWidth + col;
+                                colors[firstRow] = color;
+                                int secondRow = (row + 1) * dstWidth + col;
+                                colors[secondRow] = color;
+                                colors[firstRow + 1] = color;
+                                colors[secondRow + 1] = color;
                             }
                         } else {
                             if (scale != 3) {
@@ -392,18 +391,18 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                                 int color = alpha | 0xff0000;
                                 int row = y * 3;
                                 int col = x * 3;
-                                int index = row * dstWidth + col;
-                                colors[index] = color;
-                                int index2 = (row + 1) * dstWidth + col;
-                                colors[index2] = color;
-                                int index3 = (row + 2) * dstWidth + col;
-                                colors[index3] = color;
-                                colors[index + 1] = color;
-                                colors[index + 2] = color;
-                                colors[index2 + 1] = color;
-                                colors[index2 + 2] = color;
-                                colors[index3 + 1] = color;
-                                colors[index3 + 2] = color;
+                                int firstRow = row * dstWidth + col;
+                                colors[firstRow] = color;
+                                int secondRow = (row + 1) * dstWidth + col;
+                                colors[secondRow] = color;
+                                int thirdRow = (row + 2) * dstWidth + col;
+                                colors[thirdRow] = color;
+                                colors[firstRow + 1] = color;
+                                colors[firstRow + 2] = color;
+                                colors[secondRow + 1] = color;
+                                colors[secondRow + 2] = color;
+                                colors[thirdRow + 1] = color;
+                                colors[thirdRow + 2] = color;
                             }
                         }
                         bitmap = null;
@@ -445,7 +444,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
         canvas.drawCircle(cx, cy, halfSize / 3, circlePaint);
     }
 
-    public static void animateSlider(BgBlurActivity activity, int oldX, int newX) {
+    public static void animateMagnifier(BgBlurActivity activity, int oldX, int newX) {
         Objects.requireNonNull(activity);
         // Slides the handle horizontally over 500 ms. fillAfter keeps it drawn at newX afterwards,
         // although its layout position does not change.
@@ -453,7 +452,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
         translateAnim.setDuration(500);
         translateAnim.setFillAfter(true);
         translateAnim.setAnimationListener(new NoopAnimationListener());
-        activity.sliderHandle.startAnimation(translateAnim);
+        activity.magnifierView.startAnimation(translateAnim);
     }
 
     @Override
@@ -523,12 +522,11 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
 
     @Override
     public final void onToggleBlur(boolean enabled) {
-        BlurEffectRenderView blurEffectRenderView = renderView;
-        BlurImageView imageView = blurEffectRenderView.imageView;
+        BlurImageView imageView = renderView.imageView;
         if (imageView != null) {
             // The render view's source bitmap serves as the mask layer that this toggle shows or
             // hides.
-            Bitmap srcBitmap = blurEffectRenderView.sourceBitmap;
+            Bitmap srcBitmap = renderView.sourceBitmap;
             imageView.maskVisible = enabled;
             imageView.maskBitmap = srcBitmap;
         }
@@ -537,14 +535,14 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
     @Override
     public final void setIdle(boolean toggled) {
         if (toggled) {
-            if (revertIcon != null) {
-                revertIcon.setVisibility(View.VISIBLE);
+            if (compareIcon != null) {
+                compareIcon.setVisibility(View.VISIBLE);
             }
             if (showRedPoint && bottomBar != null) {
                 bottomBar.setShouldShowRedPointActionItem(EffectType.BACKGROUND);
             }
         } else {
-            hideRevertIcon();
+            hideCompareIcon();
         }
         // Which of the two actions is logged depends on the presenter's state at the moment of the
         // change.
@@ -644,13 +642,13 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                                         // and an 800x1200 image gives scale about 0.896 and an
                                         // 893x1340 canvas.
                                         if (((float) bmpW) / canvasWidth > ((float) bmpH) / canvasHeight) {
-                                            float scale = ((float) bmpW) / ((float) canvasWidth);
-                                            canvasWidth = (int) (((float) bmpW) / scale);
-                                            canvasHeight = (int) (((float) bmpH) / scale);
+                                            float scale = ((float) bmpW) / canvasWidth;
+                                            canvasWidth = (int) (bmpW / scale);
+                                            canvasHeight = (int) (bmpH / scale);
                                         } else {
-                                            float scale = ((float) bmpH) / ((float) canvasHeight);
-                                            canvasWidth = (int) (((float) bmpW) / scale);
-                                            canvasHeight = (int) (((float) bmpH) / scale);
+                                            float scale = ((float) bmpH) / canvasHeight;
+                                            canvasWidth = (int) (bmpW / scale);
+                                            canvasHeight = (int) (bmpH / scale);
                                         }
                                     }
                                 }
@@ -673,13 +671,13 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
     public final void onBackPressed() {
         // Back only toggles the confirm prompt; the activity closes only when the prompt is
         // confirmed.
-        if (tipContainer.getVisibility() == View.VISIBLE) {
-            tipContainer.setVisibility(View.GONE);
+        if (promptView.getVisibility() == View.VISIBLE) {
+            promptView.setVisibility(View.GONE);
             return;
         }
-        tipContainer.setVisibility(View.VISIBLE);
-        tipContainer.setTag(backTag);
-        tipText.setText(getString(R.string.blur_back_prompt));
+        promptView.setVisibility(View.VISIBLE);
+        promptView.setTag(backTag);
+        promptText.setText(getString(R.string.blur_back_prompt));
     }
 
     @Override
@@ -695,16 +693,16 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
         FrameLayout resetBtn = findViewById(R.id.ly_reset);
         FrameLayout undoBtn = findViewById(R.id.ly_undo);
         progressLayout = findViewById(R.id.ly_align_center);
-        FrameLayout doneBtn = findViewById(R.id.subBarContainer);
-        revertIcon = findViewById(R.id.ly_compare);
-        ImageView tipIcon = findViewById(R.id.ly_ai_cutout);
-        FrameLayout nextBtn = findViewById(R.id.ly_ad);
-        bottomLayout = findViewById(R.id.ll_title_bar);
+        FrameLayout subBar = findViewById(R.id.subBarContainer);
+        compareIcon = findViewById(R.id.ly_compare);
+        ImageView aiCutoutButton = findViewById(R.id.ly_ai_cutout);
+        FrameLayout adContainer = findViewById(R.id.ly_ad);
+        titleBar = findViewById(R.id.ll_title_bar);
         eraseIcon = findViewById(R.id.back_cut_out);
-        sliderHandle = findViewById(R.id.iv_preview);
-        loadingIcon = findViewById(R.id.ai_cutout_guide);
-        tipContainer = findViewById(R.id.backDialog);
-        tipText = findViewById(R.id.tipDialogContentTextView);
+        magnifierView = findViewById(R.id.iv_preview);
+        cutoutGuide = findViewById(R.id.ai_cutout_guide);
+        promptView = findViewById(R.id.backDialog);
+        promptText = findViewById(R.id.tipDialogContentTextView);
         findViewById(R.id.ly_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
@@ -746,12 +744,12 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
             public final void onClick(View v) {
                 // The shared prompt uses its tag to tell what is being confirmed: resetTag clears
                 // all edits, and backTag closes the activity.
-                if (resetTag.equals(tipContainer.getTag().toString())) {
+                if (resetTag.equals(promptView.getTag().toString())) {
                     presenter.clearAll();
-                    tipContainer.setVisibility(View.GONE);
+                    promptView.setVisibility(View.GONE);
                     return;
                 }
-                if (backTag.equals(tipContainer.getTag().toString())) {
+                if (backTag.equals(promptView.getTag().toString())) {
                     finish();
                 }
             }
@@ -759,18 +757,18 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
         findViewById(R.id.tipDialogCancelBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                tipContainer.setVisibility(View.GONE);
+                promptView.setVisibility(View.GONE);
             }
         });
         instance = this;
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
-        bottomLayout.setVisibility(View.VISIBLE);
+        titleBar.setVisibility(View.VISIBLE);
         int topBarHeight = LayoutHelper.getStatusBarHeight(this);
-        ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) bottomLayout.getLayoutParams();
+        ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) titleBar.getLayoutParams();
         lp.height = topBarHeight;
-        bottomLayout.setLayoutParams(lp);
+        titleBar.setLayoutParams(lp);
         int layoutMode = DeviceLayoutMode.getStatusBarMode();
         if (layoutMode == 1) {
             LayoutHelper.applyStatusBarMiui(this);
@@ -780,15 +778,15 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
             LayoutHelper.applyStatusBarAndroidM(this);
         }
 
-        presenter = new BgBlurPresenter(this, effectData);
+        presenter = new BgBlurPresenter(this, editStateCallback);
         presenter.view = this;
         bottomBar.setOnBottomEventListener(this);
         renderView.setBlurEffectRenderViewListener(this);
         renderView.setPresenter(presenter);
         renderView.editListener = this;
-        revertIcon.setOnTouchListener(new CompareTouchListener(this));
+        compareIcon.setOnTouchListener(new CompareTouchListener(this));
         // With the tips flag set, the tutorial view and its animation are shown. Otherwise, the
-        // loading icon animates and HideTipRunnable runs 6000 ms later.
+        // cutout guide animates and HideTipRunnable runs 6000 ms later.
         showTips = PrefHelper.hasFlag(this, "tips", "blurhelp");
         if (showTips) {
             tipView = findViewById(R.id.ly_tips);
@@ -796,11 +794,11 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
             this.tipView.setOnClickListener(new TutorialClickListener(this));
             this.tipView.setVisibility(View.VISIBLE);
         } else {
-            ((AnimationDrawable) loadingIcon.getDrawable()).start();
+            ((AnimationDrawable) cutoutGuide.getDrawable()).start();
             new Handler().postDelayed(new HideTipRunnable(this), 6000);
         }
         renderView.touchListener = new MagnifierRenderListener(this);
-        effectData = new CompareNoopListener();
+        editStateCallback = new NoopEditStateCallback();
         Intent intent = getIntent();
         if (intent != null) {
             imagePath = intent.getStringExtra("loca_image_uri");
@@ -813,7 +811,6 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
             Toast.makeText(this, "data wrong", Toast.LENGTH_LONG).show();
             finish();
         }
-        Uri fromFile = sourceUri;
         ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         int memoryClass = am.getMemoryClass();
         // The decode size limit follows the per-app heap class. Below 32 MB it is 480, below 64 it
@@ -821,7 +818,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
         // example, 192 MB gives 1440. The same limit is reused in onActivityResult.
         int sizeLimit = memoryClass < 32 ? 480 : memoryClass < 64 ? 720 : memoryClass < 128 ? 1080 : memoryClass < 256 ? 1440 : 1920;
         maxSize = sizeLimit;
-        BitmapLoader.load(this, fromFile, sizeLimit, new CutoutResultCallback(this));
+        BitmapLoader.load(this, sourceUri, sizeLimit, new SourceLoadCallback(this));
         showRedPoint = PrefHelper.hasFlag(this, "redpoint", "bluricon");
         progressLayout.setVisibility(View.INVISIBLE);
         if (showRedPoint && bottomBar != null) {
@@ -833,7 +830,6 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
     @Override
     protected final void onDestroy() {
         // Drops the presenter's reference to this activity before teardown.
-        BasePresenter presenter = this.presenter;
         if (presenter != null) {
             presenter.view = null;
         }
@@ -924,7 +920,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                     if (savedBitmap != null && getWindow() != null && getWindow().getDecorView() != null) {
                         Math.max(savedBitmap.getWidth(), savedBitmap.getHeight());
                         BitmapSaver.save(getWindow().getContext(), savedBitmap,
-                                getResources().getString(com.melrabex.backgrounderaser.R.string.app_name),
+                                getResources().getString(R.string.app_name),
                                 Bitmap.CompressFormat.PNG, new ShareCallback(this));
                     }
                 }
@@ -946,13 +942,13 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                 recordAction("reset");
                 // Reset asks first: a second tap hides the prompt, and only the confirm button
                 // clears everything.
-                if (tipContainer.getVisibility() == View.VISIBLE) {
-                    tipContainer.setVisibility(View.GONE);
+                if (promptView.getVisibility() == View.VISIBLE) {
+                    promptView.setVisibility(View.GONE);
                     return;
                 }
-                tipContainer.setVisibility(View.VISIBLE);
-                tipContainer.setTag(resetTag);
-                tipText.setText("Do you want to reset it?");
+                promptView.setVisibility(View.VISIBLE);
+                promptView.setTag(resetTag);
+                promptText.setText("Do you want to reset it?");
                 break;
             case R.id.ly_undo:
                 recordAction("undo");
@@ -969,9 +965,8 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
      */
     public final void recordAction(String action) {
         try {
-            ArrayList list = actions;
             // skips an action equal to the last one; an empty list throws and falls into the catch
-            if (list != null && !action.equals(list.get(list.size() - 1))) {
+            if (actions != null && !action.equals(actions.get(actions.size() - 1))) {
                 actions.add(action);
             }
         } catch (Exception e) {
@@ -992,9 +987,9 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
         }
     }
 
-    public final void hideRevertIcon() {
-        if (revertIcon != null) {
-            revertIcon.setVisibility(View.GONE);
+    public final void hideCompareIcon() {
+        if (compareIcon != null) {
+            compareIcon.setVisibility(View.GONE);
         }
     }
 
@@ -1007,7 +1002,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
         renderView.setVisibility(View.VISIBLE);
         renderView.cutoutListener = null;
 
-        hideRevertIcon();
+        hideCompareIcon();
         // The cases follow EffectType declaration order through ordinal(), so reordering that enum
         // changes which branch each item takes. Ordinal 7 has no case and only gets the reset done
         // above.
@@ -1058,7 +1053,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                 }
 
                 bottomBar.setClickItem(1);
-                hideRevertIcon();
+                hideCompareIcon();
 
                 break;
             case 4:
@@ -1078,7 +1073,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                     backgroundView = new BlurEffectListView(this, new SelectionCallback(this));
 
                     if (effectParam != null) {
-                        backgroundView.setIndex(effectParam);
+                        backgroundView.selectMaterial(effectParam);
                     }
                 }
 
@@ -1119,7 +1114,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                     int width = previewContainer.getWidth();
                     int height = previewContainer.getHeight();
                     resultView = new ShadowView(this);
-                    resultView.setOnTouchListener(new EffectTagTouchListener(this));
+                    resultView.setOnTouchListener(new PanelCloseTouchListener(this));
                     resultView.height = height;
                     resultView.width = width;
                     stageContainer.removeAllViews();
@@ -1197,7 +1192,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                     toolContainer.addView(brushView);
                     toolContainer.setTag(EffectType.BRUSH);
                 }
-                hideRevertIcon();
+                hideCompareIcon();
                 break;
             case 9:
                 recordAction("Color1");
@@ -1214,7 +1209,7 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                     toolContainer.addView(colorView);
                     toolContainer.setTag(EffectType.COLOR);
                 }
-                hideRevertIcon();
+                hideCompareIcon();
                 break;
             default:
                 break;
@@ -1244,9 +1239,9 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
                     // For example, a canvas width of 1020 and a 2040x1530 image give scale 2.0 and
                     // canvasHeight 765. If the image fails to load, the previous canvas size is kept.
                     if (effectBitmap.getWidth() > canvasWidth) {
-                        scale = ((float) effectBitmap.getWidth()) / ((float) canvasWidth);
+                        scale = ((float) effectBitmap.getWidth()) / canvasWidth;
                     } else {
-                        scale = ((float) canvasWidth) / ((float) effectBitmap.getWidth());
+                        scale = ((float) canvasWidth) / effectBitmap.getWidth();
                     }
 
                     canvasHeight = (int) (effectBitmap.getWidth() > canvasWidth ? effectBitmap.getHeight() / scale : effectBitmap.getHeight() * scale);
@@ -1306,12 +1301,12 @@ public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurE
     }
 
     /**
-     * Success needs both succeeded set and exactly this target mode; every other combination runs the
+     * Success needs both succeeded set and exactly this option id; every other combination runs the
      * failure runnable. A zero delay still queues the runnable on the handler's thread rather than
      * running it inline.
      */
-    public final void showDelayedNavigate(boolean succeeded, int targetMode) {
-        if (succeeded && targetMode == 1049238) {
+    public final void showDelayedNavigate(boolean succeeded, int optionId) {
+        if (succeeded && optionId == 1049238) {
             handler.postDelayed(new CutoutSuccessRunnable(this), 0);
         } else {
             handler.postDelayed(new CutoutFailureRunnable(this), 0);

@@ -24,7 +24,7 @@ import toastutil.ToastUtils;
  * therefore posted to owner.handler. On success it decodes the "scoremap" mask, applies it to the
  * original bitmap, passes the result to the presenter and saves it to the cutout directory.
  */
-public final class CutoutEditorCutoutCallback implements Callback {
+public final class CutoutEditorAiCutoutCallback implements Callback {
     @Override // okhttp3.Callback
     public final void onResponse(Call call, Response response) {
         // The scaled upload bitmap is freed unless it is the same object as originalBitmap, which
@@ -52,16 +52,16 @@ public final class CutoutEditorCutoutCallback implements Callback {
                 resultStr.length();
             }
             if (result != null) {
-                Bitmap bmp = BitmapFiles.decodeBase64(result);
-                if (bmp != null && !bmp.isRecycled()) {
-                    Bitmap newBmp = bmp;
-                    if (bmp != null && !bmp.isRecycled()) {
+                Bitmap scoreMap = BitmapFiles.decodeBase64(result);
+                if (scoreMap != null && !scoreMap.isRecycled()) {
+                    Bitmap fullMask = scoreMap;
+                    if (scoreMap != null && !scoreMap.isRecycled()) {
                         // The decoded mask replaces sourceBitmap. The previous one is recycled
                         // first.
                         if (this.owner.maskBitmap != null && !this.owner.maskBitmap.isRecycled()) {
                             this.owner.maskBitmap.recycle();
                         }
-                        this.owner.maskBitmap = bmp;
+                        this.owner.maskBitmap = scoreMap;
                         BgBlurActivity.updateCropRect(this.owner);
                         // A missing or empty crop rectangle after updateCropRect means the mask
                         // holds no person. This is reported as "nobody".
@@ -70,16 +70,16 @@ public final class CutoutEditorCutoutCallback implements Callback {
                             this.owner.handler.postDelayed(new Runnable() {
                                 @Override // java.lang.Runnable
                                 public void run() {
-                                    ToastUtils.show(CutoutEditorCutoutCallback.this.owner, "No portrait found!", CutoutEditorCutoutCallback.this.owner.screenHeight);
+                                    ToastUtils.show(CutoutEditorAiCutoutCallback.this.owner, "No portrait found!", CutoutEditorAiCutoutCallback.this.owner.screenHeight);
                                     Analytics.logEvent("AICutout", "failure", "nobody");
-                                    Analytics.logEvent(CutoutEditorCutoutCallback.this.owner, "AICutout_fail_nobody");
+                                    Analytics.logEvent(CutoutEditorAiCutoutCallback.this.owner, "AICutout_fail_nobody");
                                 }
                             }, 0);
                         } else {
                             // The mask is applied to originalBitmap at sampleStep. The result goes
                             // both to the presenter and to disk.
-                            newBmp = BgBlurActivity.buildMaskBitmap(this.owner, this.owner.originalBitmap, bmp, this.owner.alignUnit);
-                            this.owner.presenter.applyMaskBitmap(newBmp);
+                            fullMask = BgBlurActivity.buildMaskBitmap(this.owner, this.owner.originalBitmap, scoreMap, this.owner.alignUnit);
+                            this.owner.presenter.applyMaskBitmap(fullMask);
                             succeed = true;
                             this.owner.dismissLoading();
                             String dirPath = BitmapFiles.getCachePath(this.owner);
@@ -102,20 +102,20 @@ public final class CutoutEditorCutoutCallback implements Callback {
                                     e.printStackTrace();
                                 }
                             }
-                            BitmapFiles.saveBitmapAsPng(newBmp, maskFile);
+                            BitmapFiles.saveBitmapAsPng(fullMask, maskFile);
                             this.owner.handler.postDelayed(new Runnable() {
                                 @Override // java.lang.Runnable
                                 public void run() {
-                                    CutoutEditorCutoutCallback.this.owner.presenter.resetEditing();
-                                    ToastUtils.show(CutoutEditorCutoutCallback.this.owner.activity, "AI cutout successfully!", CutoutEditorCutoutCallback.this.owner.screenHeight);
+                                    CutoutEditorAiCutoutCallback.this.owner.presenter.resetEditing();
+                                    ToastUtils.show(CutoutEditorAiCutoutCallback.this.owner.activity, "AI cutout successfully!", CutoutEditorAiCutoutCallback.this.owner.screenHeight);
                                 }
                             }, 0);
                             Analytics.logEvent("AICutout", "success", "cutout");
                             Analytics.logEvent(this.owner, "AICutout_succ_cutout");
                         }
                     }
-                    if (!(bmp == null || bmp.isRecycled() || bmp == newBmp)) {
-                        bmp.recycle();
+                    if (!(scoreMap == null || scoreMap.isRecycled() || scoreMap == fullMask)) {
+                        scoreMap.recycle();
                     }
                     this.owner.dismissLoading();
                 }
@@ -123,9 +123,9 @@ public final class CutoutEditorCutoutCallback implements Callback {
                 this.owner.handler.postDelayed(new Runnable() {
                     @Override // java.lang.Runnable
                     public void run() {
-                        ToastUtils.show(CutoutEditorCutoutCallback.this.owner, "No portrait found!", CutoutEditorCutoutCallback.this.owner.screenHeight);
+                        ToastUtils.show(CutoutEditorAiCutoutCallback.this.owner, "No portrait found!", CutoutEditorAiCutoutCallback.this.owner.screenHeight);
                         Analytics.logEvent("AICutout", "failure", "nobody");
-                        Analytics.logEvent(CutoutEditorCutoutCallback.this.owner, "AICutout_fail_nobody");
+                        Analytics.logEvent(CutoutEditorAiCutoutCallback.this.owner, "AICutout_fail_nobody");
                     }
                 }, 0);
             }
@@ -135,17 +135,17 @@ public final class CutoutEditorCutoutCallback implements Callback {
             this.owner.handler.postDelayed(new Runnable() {
                 @Override // java.lang.Runnable
                 public void run() {
-                    ToastUtils.show(CutoutEditorCutoutCallback.this.owner, "No portrait found!", CutoutEditorCutoutCallback.this.owner.screenHeight);
+                    ToastUtils.show(CutoutEditorAiCutoutCallback.this.owner, "No portrait found!", CutoutEditorAiCutoutCallback.this.owner.screenHeight);
                     Analytics.logEvent("AICutout", "failure", "nonetwork");
-                    Analytics.logEvent(CutoutEditorCutoutCallback.this.owner, "AICutout_fail_nonetwork");
+                    Analytics.logEvent(CutoutEditorAiCutoutCallback.this.owner, "AICutout_fail_nonetwork");
                 }
             }, 0);
         }
         Logger.debug("Test", "Request onLoadCacheDataFailure !");
-        // Whatever the outcome in onResponse, loading is hidden and onCutoutFinished receives
-        // succeed with the key and mode given at construction.
+        // Whatever the outcome in onResponse, loading is hidden and showDelayedNavigate receives
+        // succeed with the option id given at construction.
         this.owner.dismissLoading();
-        this.owner.showDelayedNavigate(succeed, this.mode);
+        this.owner.showDelayedNavigate(succeed, this.optionId);
     }
 
     @Override // okhttp3.Callback
@@ -156,22 +156,22 @@ public final class CutoutEditorCutoutCallback implements Callback {
             @Override // java.lang.Runnable
             public void run() {
                 Analytics.logEvent("AICutout", "failure", "timeout");
-                Analytics.logEvent(CutoutEditorCutoutCallback.this.owner, "AICutout_fail_timeout");
-                ToastUtils.show(CutoutEditorCutoutCallback.this.owner, "No portrait found!", CutoutEditorCutoutCallback.this.owner.screenHeight);
+                Analytics.logEvent(CutoutEditorAiCutoutCallback.this.owner, "AICutout_fail_timeout");
+                ToastUtils.show(CutoutEditorAiCutoutCallback.this.owner, "No portrait found!", CutoutEditorAiCutoutCallback.this.owner.screenHeight);
             }
         }, 0);
-        this.owner.showDelayedNavigate(false, this.mode);
+        this.owner.showDelayedNavigate(false, this.optionId);
     }
 
-    public CutoutEditorCutoutCallback(BgBlurActivity owner, String key, int mode) {
+    public CutoutEditorAiCutoutCallback(BgBlurActivity owner, String optionTitle, int optionId) {
         this.owner = owner;
-        this.key = key;
-        this.mode = mode;
+        this.optionTitle = optionTitle;
+        this.optionId = optionId;
     }
 
     final BgBlurActivity owner;
 
-    final String key;
+    final String optionTitle;
 
-    final int mode;
+    final int optionId;
 }
