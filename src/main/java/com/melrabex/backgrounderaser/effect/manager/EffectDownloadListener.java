@@ -5,7 +5,6 @@ import files.FileUtil;
 import java.io.File;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 import app.material.MaterialItem;
 import app.material.MaterialList;
@@ -45,7 +44,6 @@ public final class EffectDownloadListener implements FileDownloader.DownloadList
                 activity.updateProgress(state);
             }
         }
-        Objects.toString(progress);
     }
 
     @Override

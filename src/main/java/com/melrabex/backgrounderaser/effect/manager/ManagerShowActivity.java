@@ -59,7 +59,6 @@ public class ManagerShowActivity extends BaseActivity {
     public View loadingView;
     public IndicatorView indicatorView;
     public SimpleRoundProgress progressView;
-    public static final int ZERO_INDEX = 0;
     public LinearLayout statusBarLayout;
 
     @Override
@@ -78,35 +77,35 @@ public class ManagerShowActivity extends BaseActivity {
 
         findViewById(R.id.usage_button).setOnClickListener(v -> {
             int currentItem = viewPager.getCurrentItem();
-            MaterialList effectGroupBean = null;
+            MaterialList effectGroup = null;
             // This must resolve the group exactly as onCreate does, so that currentItem indexes
             // the same list the pager shows.
             if (tbaId != -1) {
                 if (tbaId == 0) {
-                    effectGroupBean = MaterialList.create(5200);
+                    effectGroup = MaterialList.create(5200);
                 } else {
-                    effectGroupBean = MaterialList.create(tbaId);
+                    effectGroup = MaterialList.create(tbaId);
                 }
             } else if ((ManagerShowActivity.this.getIntent().getBooleanExtra("main_intent_local", false))) {
-                effectGroupBean = MaterialList.create(5300);
+                effectGroup = MaterialList.create(5300);
             }
-            if (effectGroupBean != null) {
+            if (effectGroup != null) {
                 // A missing backPath file means the material is not on disk. Its zip URL is then
                 // looked up by name in the manager bean. When the file exists, the picker opens
                 // directly.
-                if (!(new File(effectGroupBean.getItem(currentItem).backPath).exists())) {
+                if (!(new File(effectGroup.getItem(currentItem).backPath).exists())) {
                     MyManagerBean manager = MainActivity.loadCachedManagerBean();
                     if (manager != null) {
                         if (manager.getData() != null && manager.getData().size() > 0) {
-                            for (int managerIndex = 0; managerIndex < manager.getData().size(); managerIndex++) {
-                                for (int j = 0; j < manager.getData().get(managerIndex).getConf().size(); j++) {
+                            for (int groupIndex = 0; groupIndex < manager.getData().size(); groupIndex++) {
+                                for (int j = 0; j < manager.getData().get(groupIndex).getConf().size(); j++) {
                                     // Every conf entry whose name matches starts its own
                                     // downloadMaterialWithAd call; matching does not stop at the
                                     // first hit.
-                                    if (effectGroupBean.getItem(currentItem).name
-                                            .equals(manager.getData().get(managerIndex).getConf().get(j).getMaterial().getName())) {
-                                        String downloadUrl = manager.getData().get(managerIndex).getConf().get(j).getMaterial().getData_zip();
-                                        downloadMaterialWithAd(downloadUrl, effectGroupBean.getItem(currentItem), currentItem, effectGroupBean);
+                                    if (effectGroup.getItem(currentItem).name
+                                            .equals(manager.getData().get(groupIndex).getConf().get(j).getMaterial().getName())) {
+                                        String downloadUrl = manager.getData().get(groupIndex).getConf().get(j).getMaterial().getData_zip();
+                                        downloadMaterialWithAd(downloadUrl, effectGroup.getItem(currentItem), currentItem, effectGroup);
                                     }
                                 }
                             }
@@ -115,7 +114,7 @@ public class ManagerShowActivity extends BaseActivity {
                 } else {
                     Intent intent = new Intent(ManagerShowActivity.this, SinglePicChoseActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("intent_effect_res", effectGroupBean.getItem(currentItem));
+                    bundle.putSerializable("intent_effect_res", effectGroup.getItem(currentItem));
                     intent.putExtra("intent_effect_build", bundle);
                     intent.putExtra("from_there", 4098);
                     startActivity(intent);
@@ -214,12 +213,11 @@ public class ManagerShowActivity extends BaseActivity {
                             new EffectDownloadListener(ManagerShowActivity.this, position, saveDir, fileName, material, effectGroup, keys, state));
                 }
             };
-            AdManager2 adManager = AdManager2.getInstance();
-            TPReward rewardAd = adManager.rewardAd;
+            TPReward rewardAd = AdManager2.getInstance().rewardAd;
             // If the reward ad is null or not ready here, the callback stays registered but
             // nothing is shown and no download starts.
             if (rewardAd != null && rewardAd.isReady()) {
-                adManager.rewardAd.showAd(this, null);
+                rewardAd.showAd(this, null);
             }
         } else {
             AdManager2.getInstance().rewardAd.loadAd();
@@ -343,8 +341,7 @@ public class ManagerShowActivity extends BaseActivity {
                     loadingView.setVisibility(View.GONE);
                     statusText.setText("");
                     sizeText.setText("");
-                    Intent intent;
-                    intent = new Intent(ManagerShowActivity.this, SinglePicChoseActivity.class);
+                    Intent intent = new Intent(ManagerShowActivity.this, SinglePicChoseActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("intent_effect_res", state.material);
                     intent.putExtra("intent_effect_build", bundle);
