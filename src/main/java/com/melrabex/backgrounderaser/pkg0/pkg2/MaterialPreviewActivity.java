@@ -68,8 +68,8 @@ public class MaterialPreviewActivity extends BaseActivity {
     private int itemId = -1;
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setTheme(R.style.cn_hs_GfxjFuuYmjrj);
         setContentView(R.layout.xml_hs_fhynanyd_rfsfljw_xmtb);
         ButterKnife.bind(this);
@@ -353,14 +353,14 @@ public class MaterialPreviewActivity extends BaseActivity {
      * Marks the item as downloading, shows the overlay, and fetches the zip into the app's Drip
      * folder, keyed by the item name.
      */
-    private void downloadItem(String url, final MaterialItem editItem, final int position, final MaterialList previewItemList) {
+    private void downloadItem(String url, final MaterialItem material, final int position, final MaterialList materials) {
         final List keys = new ArrayList();
-        keys.add(editItem.name);
-        // The list holds only editItem.name, so this flags the item at position only when its name equals that
+        keys.add(material.name);
+        // The list holds only material.name, so this flags the item at position only when its name equals that
         // name.
         for (int k = 0; k < keys.size(); k++) {
-            if (previewItemList.getItem(position).name.equals(keys.get(k))) {
-                previewItemList.getItem(position).enabled = true;
+            if (materials.getItem(position).name.equals(keys.get(k))) {
+                materials.getItem(position).enabled = true;
             }
         }
         final DownloadState downloadState = new DownloadState();
@@ -371,13 +371,13 @@ public class MaterialPreviewActivity extends BaseActivity {
         // '/', lastIndexOf returns -1 and the whole string is kept.
         final String fileName = url.substring(url.lastIndexOf("/") + 1);
         Logger.info("downloadZip dirName: " + saveDir + ",newFilename: " + fileName);
-        FileDownloader.getInstance().download(editItem.name, url, saveDir, fileName, new FileDownloader.DownloadListener() {
+        FileDownloader.getInstance().download(material.name, url, saveDir, fileName, new FileDownloader.DownloadListener() {
             @Override
             public final void onProgress(Map<String, Integer> progress) {
                 for (int k = 0; k < keys.size(); k++) {
-                    if (previewItemList.getItem(position).name.equals(keys.get(k))) {
+                    if (materials.getItem(position).name.equals(keys.get(k))) {
                         // Progress is looked up by item name, the same key passed to download().
-                        downloadState.status = progress.get(keys.get(k)).intValue();
+                        downloadState.status = progress.get(keys.get(k));
                         MaterialPreviewActivity.this.updateProgress(downloadState);
                     }
                 }
@@ -386,7 +386,7 @@ public class MaterialPreviewActivity extends BaseActivity {
 
             @Override
             public final void onError() {
-                previewItemList.getItem(position).enabled = false;
+                materials.getItem(position).enabled = false;
                 downloadState.status = -2;
                 MaterialPreviewActivity.this.updateProgress(downloadState);
             }
@@ -395,8 +395,8 @@ public class MaterialPreviewActivity extends BaseActivity {
             public final void onComplete() {
                 // Unpacks into a folder named after the item, beside the zip. The flag below
                 // changes only after unzipDownloadedItem returns.
-                unzipDownloadedItem(MaterialPreviewActivity.this, position, saveDir + fileName, saveDir + editItem.name, editItem);
-                previewItemList.getItem(position).enabled = false;
+                unzipDownloadedItem(MaterialPreviewActivity.this, position, saveDir + fileName, saveDir + material.name, material);
+                materials.getItem(position).enabled = false;
             }
         });
     }
