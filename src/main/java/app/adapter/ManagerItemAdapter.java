@@ -32,7 +32,7 @@ import java.lang.ref.WeakReference;
  * ManagerShowActivity, optionally pointing it at the tapped item.
  */
 public final class ManagerItemAdapter extends RecyclerView.Adapter {
-    public MaterialList categories;
+    public MaterialList materials;
     public ManagerViewHolder selectedHolder;
     public Listener listener;
     /**
@@ -50,21 +50,14 @@ public final class ManagerItemAdapter extends RecyclerView.Adapter {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View clickedView) {
                     int adapterPosition = ManagerViewHolder.this.getAdapterPosition();
-                    MaterialItem item = ManagerItemAdapter.this.categories.getItem(adapterPosition);
-                    ManagerViewHolder holder = ManagerViewHolder.this;
-                    ManagerItemAdapter adapter = holder.getOuter();
-                    adapter.selectedHolder = holder;
-                    adapter.selectedPosition = adapterPosition;
-                    Listener listener = adapter.listener;
-                    if (listener != null) {
-                        listener.onItemClick(item);
+                    MaterialItem item = ManagerItemAdapter.this.materials.getItem(adapterPosition);
+                    ManagerItemAdapter.this.selectedHolder = ManagerViewHolder.this;
+                    ManagerItemAdapter.this.selectedPosition = adapterPosition;
+                    if (ManagerItemAdapter.this.listener != null) {
+                        ManagerItemAdapter.this.listener.onItemClick(item);
                     }
                 }
             });
-        }
-
-        final ManagerItemAdapter getOuter() {
-            return ManagerItemAdapter.this;
         }
     }
 
@@ -74,24 +67,23 @@ public final class ManagerItemAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     @NonNull
-    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        return new ManagerViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_material, viewGroup, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ManagerViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_material, parent, false));
     }
 
     public ManagerItemAdapter(int tab) {
         if (tab == 0) {
             // An argument of 0 falls back to the list built from 5200.
-            this.categories = MaterialList.create(5200);
+            this.materials = MaterialList.create(5200);
         } else {
-            this.categories = MaterialList.create(tab);
+            this.materials = MaterialList.create(tab);
         }
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
-        MaterialList materialList = this.categories;
-        if (materialList != null) {
-            return materialList.getCount();
+        if (this.materials != null) {
+            return this.materials.getCount();
         }
         return 0;
     }
@@ -104,9 +96,8 @@ public final class ManagerItemAdapter extends RecyclerView.Adapter {
         if (this.selectedPosition == position) {
             this.selectedHolder = managerViewHolder;
         }
-        MaterialList materialList = this.categories;
-        if (materialList != null) {
-            MaterialItem item = materialList.getItem(position);
+        if (this.materials != null) {
+            MaterialItem item = this.materials.getItem(position);
             // A null item or an empty icon loads nothing and shows the placeholder, so a recycled
             // holder drops its previous image.
             if (!(item == null || TextUtils.isEmpty(item.icon))) {

@@ -25,7 +25,6 @@ public final class ViewPageAdapter extends PagerAdapter {
 
     @Override // androidx.viewpager.widget.PagerAdapter
     public final int getCount() {
-        List<View> pages = this.pages;
         if (pages == null) {
             return 0;
         }
@@ -33,10 +32,10 @@ public final class ViewPageAdapter extends PagerAdapter {
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter
-    public final Object instantiateItem(ViewGroup viewGroup, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         // A view can have only one parent. Adding a page still attached elsewhere throws
         // IllegalStateException.
-        viewGroup.addView(this.pages.get(position));
+        container.addView(this.pages.get(position));
         if (this.listener != null) {
             this.pages.get(position).setOnClickListener(view -> this.listener.onItemClick(position));
         }
@@ -44,8 +43,8 @@ public final class ViewPageAdapter extends PagerAdapter {
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter
-    public final void destroyItem(ViewGroup viewGroup, int position, Object object) {
-        viewGroup.removeView(this.pages.get(position));
+    public final void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView(this.pages.get(position));
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter
