@@ -44,26 +44,25 @@ import java.util.ArrayList;
 public class SelectionMaterialActivity extends BaseActivity {
     public RecyclerView recyclerView;
     public ViewPager viewPager;
-    public LinearLayout bottomPanel;
+    public LinearLayout statusBarLayout;
     public HandlerThread handlerThread;
     public TextTabAdapter tabAdapter;
 
     @Override
-    public final void onCreate(@Nullable Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_selection_material);
         this.recyclerView = findViewById(R.id.main_tab);
         this.viewPager = findViewById(R.id.main_home_entrance_vp);
-        findViewById(R.id.progressContainer);
-        this.bottomPanel = findViewById(R.id.ll_title_bar);
+        this.statusBarLayout = findViewById(R.id.ll_title_bar);
         findViewById(R.id.ly_back).setOnClickListener(view -> finish());
-        // The panel becomes a status-bar spacer: visible and exactly as tall as the status bar.
+        // The bar becomes a status-bar spacer: visible and exactly as tall as the status bar.
         // The cast requires a RelativeLayout parent.
-        this.bottomPanel.setVisibility(View.VISIBLE);
+        this.statusBarLayout.setVisibility(View.VISIBLE);
         int statusBarHeight = LayoutHelper.getStatusBarHeight(this);
-        RelativeLayout.LayoutParams panelParams = (RelativeLayout.LayoutParams) this.bottomPanel.getLayoutParams();
-        panelParams.height = statusBarHeight;
-        this.bottomPanel.setLayoutParams(panelParams);
+        RelativeLayout.LayoutParams statusBarParams = (RelativeLayout.LayoutParams) this.statusBarLayout.getLayoutParams();
+        statusBarParams.height = statusBarHeight;
+        this.statusBarLayout.setLayoutParams(statusBarParams);
         // Modes 1, 2 and 3 each pick their own status-bar call; any other mode changes nothing.
         int mode = DeviceLayoutMode.getMode();
         if (mode == 1) {
@@ -74,9 +73,8 @@ public class SelectionMaterialActivity extends BaseActivity {
             LayoutHelper.applyStatusBarAndroidM(this);
         }
         // The thread must be started before getLooper(), which waits for the looper to exist.
-        HandlerThread handlerThread = new HandlerThread("handlerThread");
-        this.handlerThread = handlerThread;
-        handlerThread.start();
+        this.handlerThread = new HandlerThread("handlerThread");
+        this.handlerThread.start();
         new SelectionHandler(this.handlerThread.getLooper());
         // Tab titles: "All", then one per group.
         this.tabAdapter = new TextTabAdapter(this, MaterialFactory.getCategories());
