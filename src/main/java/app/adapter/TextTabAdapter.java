@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -35,42 +34,31 @@ public final class TextTabAdapter extends RecyclerView.Adapter {
         public TabViewHolder(@NonNull View view) {
             super(view);
             this.titleText = view.findViewById(R.id.textView);
-            ImageView imageView = view.findViewById(R.id.ly_back);
             this.titleText.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View clickedView) {
                     int adapterPosition = TabViewHolder.this.getAdapterPosition();
-                    TextTabAdapter textTabAdapter = TextTabAdapter.this;
                     // The old tab is restyled through notifyItemChanged, not through its holder,
                     // which may show another tab since it was scrolled off.
-                    if (textTabAdapter.selectedPosition != -1) {
-                        textTabAdapter.notifyItemChanged(textTabAdapter.selectedPosition);
+                    if (TextTabAdapter.this.selectedPosition != -1) {
+                        TextTabAdapter.this.notifyItemChanged(TextTabAdapter.this.selectedPosition);
                     }
-                    TabViewHolder clickedHolder = TabViewHolder.this;
-                    TextTabAdapter.this.selectedHolder = clickedHolder;
-                    TextView clickedText = clickedHolder.titleText;
-                    clickedText.setTextColor(textTabAdapter.context.getResources().getColor(R.color.white));
-                    TabViewHolder currentHolder = TabViewHolder.this;
-                    currentHolder.titleText.setBackground(currentHolder.getOuter().context.getResources().getDrawable(R.drawable.tab_selected_bg));
-                    TextTabAdapter selectAdapter = TextTabAdapter.this;
-                    selectAdapter.selectedPosition = adapterPosition;
-                    TabListener tabListener = selectAdapter.listener;
-                    if (tabListener != null) {
+                    TextTabAdapter.this.selectedHolder = TabViewHolder.this;
+                    TabViewHolder.this.titleText.setTextColor(TextTabAdapter.this.context.getResources().getColor(R.color.white));
+                    TabViewHolder.this.titleText.setBackground(TextTabAdapter.this.context.getResources().getDrawable(R.drawable.tab_selected_bg));
+                    TextTabAdapter.this.selectedPosition = adapterPosition;
+                    if (TextTabAdapter.this.listener != null) {
                         // Throws JSONException when the index has no value, in which case the
                         // listener is not told.
                         try {
-                            selectAdapter.titles.getString(adapterPosition);
-                            tabListener.onCategorySelected(adapterPosition);
+                            TextTabAdapter.this.titles.getString(adapterPosition);
+                            TextTabAdapter.this.listener.onCategorySelected(adapterPosition);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
                 }
             });
-        }
-
-        final TextTabAdapter getOuter() {
-            return TextTabAdapter.this;
         }
     }
 
@@ -80,8 +68,8 @@ public final class TextTabAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     @NonNull
-    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        return new TabViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_text_tab, viewGroup, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new TabViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text_tab, parent, false));
     }
 
     public TextTabAdapter(Context context, JSONArray titles) {
@@ -113,9 +101,8 @@ public final class TextTabAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
-        JSONArray titles = this.titles;
-        if (titles != null) {
-            return titles.length();
+        if (this.titles != null) {
+            return this.titles.length();
         }
         return 0;
     }
