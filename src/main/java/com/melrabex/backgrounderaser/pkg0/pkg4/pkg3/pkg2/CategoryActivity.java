@@ -1,6 +1,7 @@
 package com.melrabex.backgrounderaser.pkg0.pkg4.pkg3.pkg2;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.os.Build;
 import android.os.Bundle;
@@ -75,7 +76,7 @@ public class CategoryActivity extends BaseActivity {
         // gets an opaque black background.
         if (Build.VERSION.SDK_INT < 23) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            rootLayout.setBackgroundColor(0xFF000000);
+            rootLayout.setBackgroundColor(Color.BLACK);
         }
         LayoutHelper.fitStatusBar(this, rootLayout);
 
@@ -111,8 +112,8 @@ public class CategoryActivity extends BaseActivity {
         categoryAdapter = new TextTabAdapter(this, MaterialFactory.getCategories());
         categoryAdapter.listener = new TextTabAdapter.TabListener() {
             @Override
-            public final void onCategorySelected(int pos) {
-                viewPager.setCurrentItem(pos);
+            public final void onCategorySelected(int position) {
+                viewPager.setCurrentItem(position);
             }
         };
 
@@ -124,7 +125,6 @@ public class CategoryActivity extends BaseActivity {
             Point size = new Point();
             display.getSize(size);
             int width = size.x;
-            int height = size.y;
 
             SpacingDecoration itemDecoration = new SpacingDecoration(width);
             categoryList.addItemDecoration(itemDecoration);
@@ -193,9 +193,9 @@ public class CategoryActivity extends BaseActivity {
             ManagerItemAdapter adapter = new ManagerItemAdapter(i);
             adapter.listener = new ManagerItemAdapter.Listener() {
                 @Override
-                public void onItemClick(MaterialItem info) {
-                    if (info != null) {
-                        Analytics.logEvent("pCategory_itmClick", "items", info.name);
+                public void onItemClick(MaterialItem item) {
+                    if (item != null) {
+                        Analytics.logEvent("pCategory_itmClick", "items", item.name);
                     }
                     Intent intent = new Intent(CategoryActivity.this, ManagerShowActivity.class);
                     // catPos is -1 only when there is no category adapter. In that case no item
@@ -210,12 +210,12 @@ public class CategoryActivity extends BaseActivity {
                         // A non-empty ID list must hold at least two entries, sent as "tba_-ID"
                         // and "item_-ID". An empty list marks the item as local and sends its
                         // local ID instead.
-                        if (MaterialFactory.findPosition(info).size() != 0) {
-                            intent.putExtra("tba_-ID", MaterialFactory.findPosition(info).get(0));
-                            intent.putExtra("item_-ID", MaterialFactory.findPosition(info).get(1));
+                        if (MaterialFactory.findPosition(item).size() != 0) {
+                            intent.putExtra("tba_-ID", MaterialFactory.findPosition(item).get(0));
+                            intent.putExtra("item_-ID", MaterialFactory.findPosition(item).get(1));
                         } else {
                             intent.putExtra("main_intent_local", true);
-                            intent.putExtra("item_-ID", MaterialFactory.getLocalItemId(info));
+                            intent.putExtra("item_-ID", MaterialFactory.getLocalItemId(item));
                         }
                     }
                     startActivity(intent);
