@@ -38,8 +38,8 @@ public final class MaterialFactory {
 						position.clear();
 						// The group is stored one-based to match MaterialList.load, where selector - 1
 						// selects the group. For example, group 0 and index 3 give [1, 3].
-						position.add(Integer.valueOf(group + 1));
-						position.add(Integer.valueOf(index));
+						position.add(group + 1);
+						position.add(index);
 					}
 
 					++index;
