@@ -345,8 +345,8 @@ public class MainActivity extends BaseActivity {
      */
     public static MyManagerBean loadCachedManagerBean() {
         MyManagerBean share = null;
-        com.lzy.okgo.db.BaseDao sQLite = com.lzy.okgo.db.CacheManager.CacheManagerHolder.getInstance();
-        List<com.lzy.okgo.cache.CacheEntity> dripMaterialCache = sQLite.query(null, null);
+        com.lzy.okgo.db.BaseDao cache = com.lzy.okgo.db.CacheManager.CacheManagerHolder.getInstance();
+        List<com.lzy.okgo.cache.CacheEntity> dripMaterialCache = cache.query(null, null);
         com.lzy.okgo.cache.CacheEntity myCache;
         if (dripMaterialCache.size() > 0) {
             for (int i = 0; i < dripMaterialCache.size(); i++) {
