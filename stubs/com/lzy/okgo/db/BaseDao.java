@@ -1,9 +1,8 @@
 /*
- * Stand-in for the OkGo HTTP client (com.lzy.okgo): its cache, a SQLite table of key, time and body.
+ * Stand-in for the OkGo HTTP client (com.lzy.okgo): the SQLite table under its cache, of key, time and body.
  */
 package com.lzy.okgo.db;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -18,7 +17,7 @@ public class BaseDao extends SQLiteOpenHelper {
 
     final Context context;
 
-    BaseDao(Context context) {
+    protected BaseDao(Context context) {
         super(context, "http_cache.db", null, 1);
         this.context = context;
     }
@@ -45,20 +44,5 @@ public class BaseDao extends SQLiteOpenHelper {
             }
         }
         return entries;
-    }
-
-    /** The entry under the key, or null. */
-    public CacheEntity get(String key) {
-        List<CacheEntity> entries = query("key = ?", new String[]{key});
-        return entries.isEmpty() ? null : entries.get(0);
-    }
-
-    /** Stores the body under the key, replacing an older one. */
-    public synchronized void replace(String key, String body) {
-        ContentValues values = new ContentValues();
-        values.put("key", key);
-        values.put("time", System.currentTimeMillis());
-        values.put("data", body);
-        getWritableDatabase().replace("cache", null, values);
     }
 }

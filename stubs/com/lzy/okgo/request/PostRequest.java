@@ -11,7 +11,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheEntity;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.db.BaseDao;
 import com.lzy.okgo.db.CacheManager;
 
 import java.io.IOException;
@@ -69,7 +68,7 @@ public class PostRequest {
      */
     public void execute(final StringCallback callback) {
         final Handler main = new Handler(Looper.getMainLooper());
-        final BaseDao cache = CacheManager.CacheManagerHolder.getInstance();
+        final CacheManager cache = CacheManager.getInstance();
         if (cacheMode == CacheMode.FIRST_CACHE_THEN_REQUEST && cacheKey != null) {
             CacheEntity cached = cache.get(cacheKey);
             if (cached != null && (cacheTime < 0 || System.currentTimeMillis() - cached.localExpire <= cacheTime)) {

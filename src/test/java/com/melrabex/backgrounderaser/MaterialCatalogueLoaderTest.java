@@ -26,11 +26,11 @@ public class MaterialCatalogueLoaderTest {
     public final MaterialTestSupport.Server server = new MaterialTestSupport.Server();
 
     private static List<com.lzy.okgo.cache.CacheEntity> cache() {
-        return com.lzy.okgo.db.CacheManager.CacheManagerHolder.getInstance().query(null, null);
+        return com.lzy.okgo.db.CacheManager.getInstance().query(null, null);
     }
 
     private static void cache(String body) {
-        com.lzy.okgo.db.CacheManager.CacheManagerHolder.getInstance().replace("drip_material_cache", body);
+        com.lzy.okgo.db.CacheManager.getInstance().replace("drip_material_cache", body);
     }
 
     @Test

@@ -78,7 +78,7 @@ public class MaterialScreensTest {
             public void onError(com.lzy.okgo.model.Response<String> response) {
             }
         });
-        MaterialTestSupport.await(() -> !com.lzy.okgo.db.CacheManager.CacheManagerHolder.getInstance().query(null, null).isEmpty());
+        MaterialTestSupport.await(() -> !com.lzy.okgo.db.CacheManager.getInstance().query(null, null).isEmpty());
         drip = new File(RuntimeEnvironment.getApplication().getFilesDir().getParent(), "Drip");
     }
 
@@ -262,7 +262,7 @@ public class MaterialScreensTest {
     @Test
     public void theOtherDetailHidesItsOverlayAndSaysSoForAZipThatTheServerDoesNotHaveOrThatIsNoZip() throws Exception {
         // the cached catalogue names a missing zip for sky, then sky's picture in place of its zip
-        com.lzy.okgo.db.BaseDao cache = com.lzy.okgo.db.CacheManager.CacheManagerHolder.getInstance();
+        com.lzy.okgo.db.CacheManager cache = com.lzy.okgo.db.CacheManager.getInstance();
         JSONObject body = JSONObject.parseObject((String) cache.get("drip_material_cache").data);
         String groups = new String(Base64.getDecoder().decode(body.getString("data").substring(5)));
         for (String zip : new String[]{"/zip/Nature/none.zip", "/icon/Nature/sky.png"}) {

@@ -227,9 +227,9 @@ public class BgBlurActivityTest {
                 public void onError(com.lzy.okgo.model.Response<String> response) {
                 }
             });
-            EditingSupport.waitFor(() -> !com.lzy.okgo.db.CacheManager.CacheManagerHolder.getInstance().query(null, null).isEmpty());
+            EditingSupport.waitFor(() -> !com.lzy.okgo.db.CacheManager.getInstance().query(null, null).isEmpty());
             // sky's picture in place of its zip
-            com.lzy.okgo.db.BaseDao cache = com.lzy.okgo.db.CacheManager.CacheManagerHolder.getInstance();
+            com.lzy.okgo.db.CacheManager cache = com.lzy.okgo.db.CacheManager.getInstance();
             JSONObject body = JSONObject.parseObject((String) cache.get("drip_material_cache").data);
             String groups = new String(Base64.getDecoder().decode(body.getString("data").substring(5)));
             body.put("data", "a1b2c" + Base64.getEncoder().encodeToString(groups.replace("/zip/Nature/sky.zip", "/icon/Nature/sky.png").getBytes()));

@@ -345,7 +345,7 @@ public class MainActivity extends BaseActivity {
      */
     public static MyManagerBean loadCachedManagerBean() {
         MyManagerBean share = null;
-        com.lzy.okgo.db.BaseDao cache = com.lzy.okgo.db.CacheManager.CacheManagerHolder.getInstance();
+        com.lzy.okgo.db.BaseDao cache = com.lzy.okgo.db.CacheManager.getInstance();
         List<com.lzy.okgo.cache.CacheEntity> dripMaterialCache = cache.query(null, null);
         com.lzy.okgo.cache.CacheEntity myCache;
         if (dripMaterialCache.size() > 0) {
