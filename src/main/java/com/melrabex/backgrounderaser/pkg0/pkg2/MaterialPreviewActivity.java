@@ -74,7 +74,7 @@ public class MaterialPreviewActivity extends BaseActivity {
         setContentView(R.layout.xml_hs_fhynanyd_rfsfljw_xmtb);
         ButterKnife.bind(this);
         // Before API 23 the bar behind the status bar is painted black.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             member_hs_qq_ynyqj_gfw.setBackgroundColor(Color.BLACK);
         }
         LayoutHelper.fitStatusBar(this, member_hs_qq_ynyqj_gfw);

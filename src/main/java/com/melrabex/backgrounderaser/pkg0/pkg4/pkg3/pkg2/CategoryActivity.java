@@ -74,7 +74,7 @@ public class CategoryActivity extends BaseActivity {
 
         // On API levels below 23 the window draws under a translucent status bar, and the root
         // gets an opaque black background.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             rootLayout.setBackgroundColor(Color.BLACK);
         }
