@@ -36,7 +36,7 @@ import com.melrabex.backgrounderaser.activity.BgBlurPresenter;
 import util.DensityUtil;
 import imageutil.PrefHelper;
 import toastutil.ToastUtils;
-import mvp.ColorAnimator;
+import mvp.EditorView;
 import com.melrabex.backgrounderaser.ui.panel.effect.SliderOptionsPanel;
 import com.melrabex.backgrounderaser.ui.effect.Logger;
 import imageutil.LayoutHelper;
@@ -77,7 +77,7 @@ import org.json.JSONObject;
  * the canvas view's listener. The canvas and the presenter each hold a reference back to it, and
  * onDestroy clears the presenter's one.
  */
-public class EraserActivity extends BaseActivity implements ColorAnimator, BlurEffectRenderView.RenderViewListener, BlurEffectRenderView.EditListener {
+public class EraserActivity extends BaseActivity implements EditorView, BlurEffectRenderView.RenderViewListener, BlurEffectRenderView.EditListener {
     @BindView(R.id.id_hs_gqzwJkkjhyWjsijwAnjb)
     BlurEffectRenderView canvasView;
 

@@ -45,14 +45,14 @@ import jp.co.cyberagent.android.gpuimage.gpu.father.GPUImageFilter;
 import logging.Logger;
 
 import mvp.BasePresenter;
-import mvp.ColorAnimator;
+import mvp.EditorView;
 
 /**
  * Presenter for the blur editor. It keeps a full-image filter chain and a masked-brush chain
  * (tempFilterChain), and feeds the brush mask into blurLayer. Call setSourceBitmap before any
  * brush method, because it creates brushRenderer.
  */
-public final class BgBlurPresenter extends BasePresenter<ColorAnimator> implements MaskPainter.StrokeListener
+public final class BgBlurPresenter extends BasePresenter<EditorView> implements MaskPainter.StrokeListener
 {
     public Context context;
     public Bitmap        maskBitmap;

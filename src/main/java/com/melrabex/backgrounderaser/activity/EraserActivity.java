@@ -33,7 +33,7 @@ import com.melrabex.backgrounderaser.view.BlurEffectRenderView;
 import com.melrabex.backgrounderaser.view.BlurImageView;
 import com.tradplus.ads.open.interstitial.TPInterstitial;
 
-import mvp.ColorAnimator;
+import mvp.EditorView;
 
 import app.eraser.EmptyAnimationListener;
 import app.eraser.EraserBitmapCallback;
@@ -65,7 +65,7 @@ import okhttp3.Call;
 
 import ui.ToastUtils;
 
-public class EraserActivity extends BaseActivity implements ColorAnimator, BlurEffectRenderView.RenderViewListener, BlurEffectRenderView.EditListener {
+public class EraserActivity extends BaseActivity implements EditorView, BlurEffectRenderView.RenderViewListener, BlurEffectRenderView.EditListener {
 
     public static final int DEFAULT_MODE = 0;
     public View progressLayout;

@@ -27,14 +27,14 @@ import java.util.function.BooleanSupplier;
 
 import app.gl.ClearMode;
 import jp.co.cyberagent.android.gpuimage.gpu.father.GPUImageFilter;
-import mvp.ColorAnimator;
+import mvp.EditorView;
 import segmentserver.SegmentServer;
 
 /**
  * The editing core joined as the two screens join it: a render view, its presenter, and a screen that
  * hands the presenter's calls to the view as BgBlurActivity does.
  */
-public final class EditingSupport implements ColorAnimator, BlurEffectRenderView.EditListener {
+public final class EditingSupport implements EditorView, BlurEffectRenderView.EditListener {
     public static final int SIZE = 120;
     /** The subject: a solid square in the middle of a striped background. */
     public static final int SUBJECT = Color.rgb(200, 40, 40);

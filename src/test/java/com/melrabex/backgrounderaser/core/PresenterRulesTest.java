@@ -32,7 +32,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.gl.ClearMode;
 import imageutil.BitmapLoader;
-import mvp.ColorAnimator;
+import mvp.EditorView;
 
 /** The rules that the brush, the undo and the loading rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,8 +111,8 @@ public class PresenterRulesTest {
     public void maskUpdatesReachTheViewInOrderOnTheMainThread() {
         EditingSupport core = ready();
         List<Thread> threads = new CopyOnWriteArrayList<>();
-        core.presenter.view = (ColorAnimator) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] {ColorAnimator.class}, (proxy, method, args) -> {
+        core.presenter.view = (EditorView) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {EditorView.class}, (proxy, method, args) -> {
                     threads.add(Thread.currentThread());
                     return null;
                 });

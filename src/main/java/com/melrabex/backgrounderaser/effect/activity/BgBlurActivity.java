@@ -37,7 +37,7 @@ import com.melrabex.backgrounderaser.view.BlurBrushView;
 import com.melrabex.backgrounderaser.view.BlurEffectRenderView;
 import com.melrabex.backgrounderaser.view.BlurImageView;
 
-import mvp.ColorAnimator;
+import mvp.EditorView;
 
 import app.blur.AiCutoutTask;
 import app.blur.NoopEditStateCallback;
@@ -81,7 +81,7 @@ import jp.co.cyberagent.android.gpuimage.gpu.father.GPUImageFilter;
 
 import okhttp3.Call;
 
-public class BgBlurActivity extends BaseActivity implements ColorAnimator, BlurEffectRenderView.RenderViewListener,
+public class BgBlurActivity extends BaseActivity implements EditorView, BlurEffectRenderView.RenderViewListener,
         BlurEffectRenderView.EditListener, NormalBottomBar.BottomEventListener {
 
     public static long lastClickTime;

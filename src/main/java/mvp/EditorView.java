@@ -9,7 +9,7 @@ import jp.co.cyberagent.android.gpuimage.gpu.father.GPUImageFilter;
 /**
  * The screen as the editing presenter and its renderer see it.
  */
-public interface ColorAnimator {
+public interface EditorView {
     /** A render is about to be requested: stop holding renders back for the loading screen. */
     void onLoadingFinished();
 
